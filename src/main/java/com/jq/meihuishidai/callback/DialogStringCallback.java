@@ -1,0 +1,148 @@
+package com.jq.meihuishidai.callback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+
+import com.jq.meihuishidai.R;
+import com.jq.meihuishidai.util.Logger;
+import com.jq.meihuishidai.util.SharedPreferencesUtil;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
+import com.bravafen.library.kprogresshud.KProgressHUD;
+import com.bravafen.library.kprogresshud.KProgressHUDInterface;
+import com.bravafen.library.utils.ToastUtils;
+
+import java.net.ConnectException;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class DialogStringCallback<T> extends JsonStringCallback<T> {
+
+    private Context mContext;
+    private KProgressHUD mHud;
+
+    public DialogStringCallback(Activity activity) {
+        initDialog(activity);
+    }
+
+    public DialogStringCallback(Context activity) {
+        initDialog(activity);
+    }
+
+    public DialogStringCallback(Fragment fragment) {
+        initFragmentDialog(fragment);
+    }
+
+    /**
+     * With isShow false the HUD is never created, so mHud stays null and both onBefore and onAfter
+     * skip showing or dismissing it.
+     */
+    public DialogStringCallback(Activity activity, boolean isShow) {
+        mContext = activity;
+        if (isShow) {
+            initDialog(activity);
+        }
+    }
+
+    public DialogStringCallback(Fragment fragment, boolean isShow) {
+        mContext = fragment.getActivity();
+        if (isShow) {
+            initFragmentDialog(fragment);
+        }
+    }
+
+    private void initDialog(Activity activity) {
+        // Order matters here. initKProgressHUD reads mContext for the loading label and the cancel
+        // tag, so mContext is set first.
+        mContext = activity;
+        initKProgressHUD(activity);
+    }
+
+    private void initDialog(Context activity) {
+        mContext = activity;
+        initKProgressHUD(activity);
+    }
+
+    private void initFragmentDialog(Fragment fragment) {
+        // getActivity() is null for a fragment that is not attached, so create the callback while
+        // the fragment is attached.
+        mContext = fragment.getActivity();
+        initKProgressHUD(mContext);
+    }
+
+    /**
+     * 加载进度框的设置
+     *
+     */
+    private void initKProgressHUD(Context context) {
+
+        mHud = KProgressHUD.create(context);
+        mHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        mHud.setLabel(mContext.getResources().getString(R.string.dialog_loading));
+        mHud.setCancellable(true);
+        mHud.setAutoDismiss(false);
+        mHud.setDimAmount(0.5f);
+        mHud.setListener(new KProgressHUDInterface() {
+            @Override
+            public void onCancel() {               }
+
+            @Override
+            public void onDismiss() {
+                // Cancels all OkGo requests tagged with mContext when the HUD goes away, including
+                // other calls from the same screen.
+                OkGo.getInstance().cancelTag(mContext);
+            }
+        });
+
+    }
+
+    @Override
+    public void onBefore(BaseRequest request) {
+        super.onBefore(request);
+        String token = SharedPreferencesUtil.getInstance(mContext).getString(SharedPreferencesUtil.TOKEN);
+        if (!TextUtils.isEmpty(token))
+            request.params("uid",token);
+        // Showing is skipped if the HUD is already up. Any exception from show() is logged and
+        // does not stop the request.
+        try {
+            if (mHud != null && !mHud.isShowing()) {
+                mHud.show();
+            }
+        } catch (Exception e) {
+            Logger.e(e);
+        }
+    }
+
+    @Override
+    public void onAfter(@Nullable T t, @Nullable Exception e) {
+        super.onAfter(t, e);
+        if(e instanceof ConnectException){
+            ToastUtils.showShortToast(mContext, "网络连接不可用，请稍后重试");
+        }else if (e != null && !TextUtils.isEmpty(e.getMessage()))
+        {
+
+        }
+        // Only a request that ended without an exception clears RELOGIN_LOCK.
+        if(e == null){
+            SharedPreferencesUtil.getInstance(mContext).putBoolean(SharedPreferencesUtil.RELOGIN_LOCK,false);
+        }
+        try {
+            if (mHud != null && mHud.isShowing()) {
+                mHud.dismiss();
+            }
+        } catch (Exception exception) {
+            Logger.e(exception);
+        }
+    }
+
+    @Override
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
+        if(e.getMessage() != null && e.getMessage().contains("会话超时")){
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.jq.meihuishidai.evenbus;
+
+/**
+ * 设置称谓
+ */
+public class AppellationEven {
+
+	public AppellationEven() {
+	};
+}

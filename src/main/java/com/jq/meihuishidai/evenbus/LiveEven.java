@@ -1,0 +1,10 @@
+package com.jq.meihuishidai.evenbus;
+
+/**
+ *直播
+ */
+public class LiveEven {
+
+	public LiveEven() {
+	};
+}

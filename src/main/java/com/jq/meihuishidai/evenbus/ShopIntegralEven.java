@@ -1,0 +1,7 @@
+package com.jq.meihuishidai.evenbus;
+
+public class ShopIntegralEven {
+
+	public ShopIntegralEven() {
+	};
+}

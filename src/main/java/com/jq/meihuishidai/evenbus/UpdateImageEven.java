@@ -1,0 +1,9 @@
+package com.jq.meihuishidai.evenbus;
+
+/**
+ * 更新图片
+ */
+public class UpdateImageEven {
+	public String path;
+	public UpdateImageEven(){}
+}
