@@ -1,0 +1,205 @@
+/*
+ * Stand-in for the app's backend (api.example, api.shop.example, goldapi.example and the other hosts
+ * that the code calls). It is not the real service: a small HTTP server on 127.0.0.1 (the JDK's
+ * HttpServer and Gson) that the app reaches through the JVM's proxy settings (http.proxyHost,
+ * http.proxyPort), so that the URLs in the code stay as written. Each route of seed.json reads or
+ * writes one collection of seed.json's data; replies come in the envelope that the app's
+ * callbacks parse: {"code":0,"msg":"请求成功","data":...}.
+ *
+ * A route is {"op": ..., "of": collection} with these ops:
+ *   list   the items whose fields equal the request's parameters of the same names, paged by
+ *          start/limit (an offset), pageNo/pageSize or page/rows (1-based); "wrap": "list" puts
+ *          the page under that key of a map.
+ *   one    the first such item.
+ *   add    stores the parameters as a new item (with an "id") and returns it.
+ *   update the items matching the route's "key" parameters get the other parameters.
+ *   delete removes the items matching the route's "key" parameters.
+ * A route may also give "fail": {"code":..., "msg":...} when a "need"ed parameter is missing.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class StubServer {
+
+    private final JsonObject routes;
+    private final JsonObject data;
+    private final HttpServer http;
+    private int nextId = 1000;
+
+    public StubServer(int port) throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream("seed.json");
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        routes = seed.getAsJsonObject("routes");
+        data = seed.getAsJsonObject("data");
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts serving and points this JVM's HTTP proxy at the server. */
+    public StubServer start() {
+        http.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port()));
+        return this;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The collection named, as the routes read and write it. */
+    public synchronized JsonArray collection(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(ex.getRequestURI().getRawQuery(), params);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(ex.getRequestBody());
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(body, StandardCharsets.UTF_8), params);
+        }
+        JsonObject route = routes.has(path) ? routes.getAsJsonObject(path) : null;
+        JsonObject reply = new JsonObject();
+        if (route == null) {
+            reply.addProperty("code", 404);
+            reply.addProperty("msg", "no such endpoint: " + path);
+        } else {
+            synchronized (this) {
+                answer(route, params, reply);
+            }
+        }
+        System.out.println("[server] " + ex.getRequestMethod() + " " + path + " " + params + " -> " + reply.get("code"));
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(route == null ? 404 : 200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private void answer(JsonObject route, Map<String, String> params, JsonObject reply) {
+        if (route.has("need")) {
+            for (JsonElement need : route.getAsJsonArray("need")) {
+                String v = params.get(need.getAsString());
+                if (v == null || v.isEmpty()) {
+                    JsonObject fail = route.getAsJsonObject("fail");
+                    reply.addProperty("code", fail.get("code").getAsInt());
+                    reply.addProperty("msg", fail.get("msg").getAsString());
+                    return;
+                }
+            }
+        }
+        JsonArray items = collection(route.get("of").getAsString());
+        String op = route.get("op").getAsString();
+        JsonElement result;
+        if (op.equals("add")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", String.valueOf(nextId++));
+            for (Map.Entry<String, String> e : params.entrySet()) item.addProperty(e.getKey(), e.getValue());
+            items.add(item);
+            result = item;
+        } else if (op.equals("update") || op.equals("delete")) {
+            Map<String, String> key = new LinkedHashMap<>();
+            for (JsonElement k : route.getAsJsonArray("key")) key.put(k.getAsString(), params.get(k.getAsString()));
+            JsonArray hit = new JsonArray();
+            for (int i = items.size() - 1; i >= 0; i--) {
+                JsonObject item = items.get(i).getAsJsonObject();
+                if (!matches(item, key)) continue;
+                hit.add(item);
+                if (op.equals("delete")) items.remove(i);
+                else for (Map.Entry<String, String> e : params.entrySet()) item.addProperty(e.getKey(), e.getValue());
+            }
+            result = hit;
+        } else {
+            JsonArray found = new JsonArray();
+            for (JsonElement item : items) if (matches(item.getAsJsonObject(), params)) found.add(item);
+            if (op.equals("one")) {
+                result = found.size() > 0 ? found.get(0) : null;
+            } else {
+                result = page(found, params);
+                if (route.has("wrap")) {
+                    JsonObject map = new JsonObject();
+                    map.add(route.get("wrap").getAsString(), result);
+                    result = map;
+                }
+            }
+        }
+        reply.addProperty("code", 0);
+        reply.addProperty("msg", "请求成功");
+        reply.add("data", result);
+    }
+
+    /** An item matches when each parameter that names one of its fields has that field's value. */
+    private static boolean matches(JsonObject item, Map<String, String> params) {
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            JsonElement v = item.get(e.getKey());
+            if (v != null && v.isJsonPrimitive() && !v.getAsString().equals(e.getValue())) return false;
+        }
+        return true;
+    }
+
+    private static JsonArray page(JsonArray all, Map<String, String> p) {
+        int from = 0, size = all.size();
+        if (p.containsKey("start") && p.containsKey("limit")) {
+            from = Integer.parseInt(p.get("start"));
+            size = Integer.parseInt(p.get("limit"));
+        } else if (p.containsKey("pageNo") && p.containsKey("pageSize")) {
+            size = Integer.parseInt(p.get("pageSize"));
+            from = (Integer.parseInt(p.get("pageNo")) - 1) * size;
+        } else if (p.containsKey("page") && p.containsKey("rows")) {
+            size = Integer.parseInt(p.get("rows"));
+            from = (Integer.parseInt(p.get("page")) - 1) * size;
+        }
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) out.add(all.get(i));
+        return out;
+    }
+
+    private static void parse(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) return;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089).start();
+        System.out.println("stand-in server on 127.0.0.1:" + server.port());
+    }
+}
