@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven (initialize): unpacks the AARs that target/aar holds, puts their classes in
 # target/classes (on the compile and test class paths), runs aapt over src/main/res and each AAR's res (R sources and the resources
-# apk), and writes the test config that Robolectric reads.
+# apk, with src/main/assets), and writes the test config that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")"
 t=target
@@ -24,9 +24,10 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}"):com.bravafen.library
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages "$extra" -F $t/resources.ap_
+  -A src/main/assets --extra-packages "$extra" -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$t/resources.ap_
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.jq.meihuishidai
 PROPS

@@ -237,7 +237,7 @@ public class BrandIndexFragment extends BaseFragment implements ProductDetailScr
     }
 
     void setViewPager() {
-        adViewPager = new CustomViewPager<CommonViewPagerAdapter>(getContext());
+        adViewPager = new CustomViewPager(getContext());
         // The banner is two-thirds of the screen width tall. A 1080 px wide screen gives 720 px.
         adViewPager.setLayoutParams(new ViewGroup.LayoutParams(dm.widthPixels, (int) (dm.widthPixels * 2 / 3)));
         viewpager_parent.addView(adViewPager);

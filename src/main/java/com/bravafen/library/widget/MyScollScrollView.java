@@ -1,0 +1,37 @@
+package com.bravafen.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The home page's scroll view. When a slide stops it tells the StopCall whether the page is
+ * more than one screen down (1) or not (0), so a back-to-top button can follow.
+ */
+public class MyScollScrollView extends SlideScrollView {
+
+    public interface StopCall {
+        void stopSlide(int isStop);
+    }
+
+    /** One callback for the class, shared by every instance. */
+    private static StopCall sCallback;
+
+    public MyScollScrollView(Context context) {
+        super(context);
+    }
+
+    public MyScollScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static void setCallback(StopCall callback) {
+        sCallback = callback;
+    }
+
+    @Override
+    void onSlide(boolean sliding) {
+        if (!sliding && sCallback != null) {
+            sCallback.stopSlide(getScrollY() > getHeight() ? 1 : 0);
+        }
+    }
+}

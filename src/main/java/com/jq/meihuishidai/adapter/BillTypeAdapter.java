@@ -1,0 +1,36 @@
+package com.jq.meihuishidai.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravafen.library.adapter.BaseAbsAdapter;
+import com.jq.meihuishidai.R;
+import com.jq.meihuishidai.bean.IntegralBillTypeBean;
+
+/**
+ * 账单查询的类型格子，selectIndex 为选中项，-1 表示未选
+ */
+public class BillTypeAdapter extends BaseAbsAdapter<IntegralBillTypeBean> {
+    public int selectIndex = -1;
+
+    public BillTypeAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = mInflater.inflate(R.layout.item_text_tag, parent, false);
+        }
+        TextView textView = (TextView) convertView;
+        textView.setText(getItem(position).getName());
+        if (position == selectIndex) {
+            textView.setTextColor(mContext.getResources().getColor(R.color.button_onclick));
+        } else {
+            textView.setTextColor(mContext.getResources().getColor(R.color.button_onclick_text));
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,64 @@
+package com.jq.meihuishidai.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.jq.meihuishidai.R;
+import com.jq.meihuishidai.bean.JdCatoryBean;
+
+import java.util.List;
+
+/**
+ * 京东分类格子，选中项用选中色
+ */
+public class JdAdapter extends BaseAdapter {
+    Context context;
+    List<JdCatoryBean> list;
+    LayoutInflater inflater;
+    int chooseId = 0;
+
+    public JdAdapter(Context context, List<JdCatoryBean> list) {
+        this.context = context;
+        this.list = list;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public void setChooseId(int chooseId) {
+        this.chooseId = chooseId;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return list.get(position).hashCode();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_text_tag, parent, false);
+        }
+        TextView textView = (TextView) convertView;
+        textView.setText(list.get(position).getName());
+        if (position == chooseId) {
+            textView.setTextColor(context.getResources().getColor(R.color.button_onclick));
+        } else {
+            textView.setTextColor(context.getResources().getColor(R.color.button_onclick_text));
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,4 @@
+package com.jq.meihuishidai.bean;
+
+public class MBTaskBean {
+}

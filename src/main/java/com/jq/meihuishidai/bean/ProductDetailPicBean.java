@@ -1,0 +1,9 @@
+package com.jq.meihuishidai.bean;
+
+public class ProductDetailPicBean {
+    String pcDescContent;
+
+    public String getPcDescContent() {
+        return pcDescContent;
+    }
+}

@@ -1,0 +1,9 @@
+package com.jq.meihuishidai.bean;
+
+public class ShopPicBean {
+    String photoUrl;
+
+    public String getPhotoUrl() {
+        return photoUrl;
+    }
+}

@@ -1,0 +1,10 @@
+package com.jq.meihuishidai.widget.recyclerlibrary.listener;
+
+/**
+ * Pull-to-refresh and load-more requests of a ScrollWrapRecycler.
+ */
+public interface IScrollListener {
+    void loadMore();
+
+    void refresh();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Alibaba Baichuan's com.alibaba.baichuan.android.trade.page.AlibcBasePage: a Taobao
+// page that AlibcTrade.openByBizCode opens.
+package com.alibaba.baichuan.android.trade.page;
+
+public abstract class AlibcBasePage {
+}
