@@ -2,13 +2,14 @@
  * Stand-in for the app's backend (api.example, api.shop.example, goldapi.example and the other hosts
  * that the code calls). It is not the real service: a small HTTP server on 127.0.0.1 (the JDK's
  * HttpServer and Gson) that the app reaches through the JVM's proxy settings (http.proxyHost,
- * http.proxyPort), so that the URLs in the code stay as written. Each route of seed.json reads or
- * writes one collection of seed.json's data; replies come in the envelope that the app's
+ * http.proxyPort), so that the URLs in the code stay as written. Each route of seed.json (and of
+ * the files that its "include" names, one for each part of the app) reads or writes one
+ * collection of their data; replies come in the envelope that the app's
  * callbacks parse: {"code":0,"msg":"请求成功","data":...}.
  *
  * A route is {"op": ..., "of": collection} with these ops:
  *   list   the items whose fields equal the request's parameters of the same names, paged by
- *          start/limit (an offset), pageNo/pageSize or page/rows (1-based); "wrap": "list" puts
+ *          start/limit, pageNo/pageSize or page/rows (pages from 1); "wrap": "list" puts
  *          the page under that key of a map.
  *   one    the first such item.
  *   add    stores the parameters as a new item (with an "id") and returns it.
@@ -45,12 +46,21 @@ public class StubServer {
     private int nextId = 1000;
 
     public StubServer(int port) throws IOException {
-        InputStream in = StubServer.class.getResourceAsStream("seed.json");
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = read("seed.json");
         routes = seed.getAsJsonObject("routes");
         data = seed.getAsJsonObject("data");
+        for (JsonElement part : seed.getAsJsonArray("include")) {
+            JsonObject more = read(part.getAsString());
+            for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("routes").entrySet()) routes.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+    }
+
+    private static JsonObject read(String name) {
+        InputStream in = StubServer.class.getResourceAsStream(name);
+        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Starts serving and points this JVM's HTTP proxy at the server. */
@@ -167,8 +177,8 @@ public class StubServer {
     private static JsonArray page(JsonArray all, Map<String, String> p) {
         int from = 0, size = all.size();
         if (p.containsKey("start") && p.containsKey("limit")) {
-            from = Integer.parseInt(p.get("start"));
             size = Integer.parseInt(p.get("limit"));
+            from = (Integer.parseInt(p.get("start")) - 1) * size;
         } else if (p.containsKey("pageNo") && p.containsKey("pageSize")) {
             size = Integer.parseInt(p.get("pageSize"));
             from = (Integer.parseInt(p.get("pageNo")) - 1) * size;
