@@ -3,19 +3,24 @@ package com.jq.meihuishidai;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+import com.jq.meihuishidai.activity.AdvertisementActivity;
 import com.jq.meihuishidai.activity.GuideActivity;
 import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.activity.SplashActivity;
+import com.jq.meihuishidai.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -50,5 +55,36 @@ public class StartTest {
         Activity m = Run.open(main);
         Run.until(() -> false);
         Run.print(m);
+    }
+
+    /** A later launch: the splash asks the server's ADVERTISING_PAGE/SWITCH entry where to go. */
+    private Intent laterLaunch(String advertisingSwitch) throws Exception {
+        for (com.google.gson.JsonElement e : server.collection("dataDict")) {
+            JsonObject entry = e.getAsJsonObject();
+            if (entry.get("code").getAsString().equals("ADVERTISING_PAGE")) entry.addProperty("dict_value", advertisingSwitch);
+        }
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putBoolean(SharedPreferencesUtil.IF_FIRST, false);
+        Run.open(SplashActivity.class);
+        Run.idle(2100);
+        Intent[] next = new Intent[1];
+        assertTrue(Run.until(() -> (next[0] = Run.next()) != null));
+        return next[0];
+    }
+
+    @Test
+    public void laterLaunchWithTheSwitchOnShowsTheAdvertisementThenTheMainScreen() throws Exception {
+        Intent ad = laterLaunch("1");
+        assertEquals(AdvertisementActivity.class.getName(), ad.getComponent().getClassName());
+        Activity a = Run.open(ad);
+        assertTrue(Run.until(() -> Run.shows(a).contains("跳过5s")));
+        Run.print(a);
+        Run.idle(5100);
+        Run.print(a);
+        assertEquals(MainActivity.class.getName(), Run.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterLaunchWithTheSwitchOffGoesStraightToTheMainScreen() throws Exception {
+        assertEquals(MainActivity.class.getName(), laterLaunch("0").getComponent().getClassName());
     }
 }
