@@ -11,7 +11,8 @@
  *   list   the items whose fields equal the request's parameters of the same names, paged by
  *          start/limit, pageNo/pageSize or page/rows (pages from 1); "wrap": "list" puts
  *          the page under that key of a map.
- *   one    the first such item.
+ *   one    the first such item; "fields": [...] keeps only those of its fields (the ones that
+ *          the app reads, not the ones that select the item).
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
  *   delete removes the items matching the route's "key" parameters.
@@ -151,6 +152,11 @@ public class StubServer {
             for (JsonElement item : items) if (matches(item.getAsJsonObject(), params)) found.add(item);
             if (op.equals("one")) {
                 result = found.size() > 0 ? found.get(0) : null;
+                if (result != null && route.has("fields")) {
+                    JsonObject picked = new JsonObject();
+                    for (JsonElement f : route.getAsJsonArray("fields")) picked.add(f.getAsString(), result.getAsJsonObject().get(f.getAsString()));
+                    result = picked;
+                }
             } else {
                 result = page(found, params);
                 if (route.has("wrap")) {
