@@ -10,7 +10,8 @@
  * A route is {"op": ..., "of": collection} with these ops:
  *   list   the items whose fields equal the request's parameters of the same names, paged by
  *          start/limit, pageNo/pageSize or page/rows (pages from 1); "wrap": "list" puts
- *          the page under that key of a map.
+ *          the page under that key of a map, and "also": {"key": collection} adds, under each
+ *          key of that map, the other collection's matching items (not paged).
  *   one    the first such item.
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
@@ -156,6 +157,13 @@ public class StubServer {
                 if (route.has("wrap")) {
                     JsonObject map = new JsonObject();
                     map.add(route.get("wrap").getAsString(), result);
+                    if (route.has("also")) {
+                        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("also").entrySet()) {
+                            JsonArray more = new JsonArray();
+                            for (JsonElement item : collection(e.getValue().getAsString())) if (matches(item.getAsJsonObject(), params)) more.add(item);
+                            map.add(e.getKey(), more);
+                        }
+                    }
                     result = map;
                 }
             }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Process;
 
 import com.bravafen.library.utils.BaseAppManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Application base: onCreate runs the subclass's init(); onTerminate and exitApplication run its
@@ -20,6 +22,7 @@ public abstract class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         init();
     }
 
