@@ -9,9 +9,9 @@
  *
  * A route is {"op": ..., "of": collection} with these ops:
  *   list   the items whose fields equal the request's parameters of the same names, paged by
- *          start/limit, pageNo/pageSize or page/rows (pages from 1); "wrap": "list" puts
+ *          start/limit, pageNo/pageSize or page/rows (pages from 1, lower counts as 1); "wrap": "list" puts
  *          the page under that key of a map.
- *   one    the first such item.
+ *   one    the first such item ("wrap" as for list).
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
  *   delete removes the items matching the route's "key" parameters.
@@ -153,11 +153,11 @@ public class StubServer {
                 result = found.size() > 0 ? found.get(0) : null;
             } else {
                 result = page(found, params);
-                if (route.has("wrap")) {
-                    JsonObject map = new JsonObject();
-                    map.add(route.get("wrap").getAsString(), result);
-                    result = map;
-                }
+            }
+            if (route.has("wrap")) {
+                JsonObject map = new JsonObject();
+                map.add(route.get("wrap").getAsString(), result);
+                result = map;
             }
         }
         reply.addProperty("code", 0);
@@ -186,8 +186,9 @@ public class StubServer {
             size = Integer.parseInt(p.get("rows"));
             from = (Integer.parseInt(p.get("page")) - 1) * size;
         }
+        from = Math.max(from, 0);
         JsonArray out = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) out.add(all.get(i));
+        for (int i = from; i < Math.min(from + size, all.size()); i++) out.add(all.get(i));
         return out;
     }
 

@@ -27,6 +27,8 @@ import com.kepler.jd.login.KeplerApiManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.cookie.store.PersistentCookieStore;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
@@ -165,6 +167,7 @@ public class App extends BaseApplication {
         UMShareAPI.get(this);
         //必须调用初始化
         OkGo.init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         // Config errors are only printed, so startup goes on even if this chain fails partway.
         // Each timeout is 1 * 60 * 1000 = 60000 ms, which is 60 seconds.

@@ -1,0 +1,96 @@
+package com.jq.meihuishidai;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.jq.meihuishidai.activity.LoginFirstPageAcitivity;
+import com.jq.meihuishidai.activity.MainActivity;
+import com.jq.meihuishidai.activity.fragment.NoticeDialogFragment;
+import com.jq.meihuishidai.util.SharedPreferencesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Run.server();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** What a phone sign-in of u1 stores at once (LoginFirstPageAcitivity.loginSuccess). */
+    private static void signIn() {
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString(SharedPreferencesUtil.TOKEN, "u1");
+        prefs.putString(SharedPreferencesUtil.CHAT_ID, "c1001");
+        prefs.putString(SharedPreferencesUtil.FIRST_LOGIN, "0");
+        prefs.putString(SharedPreferencesUtil.BINDWX, "false");
+        prefs.putString(SharedPreferencesUtil.CREATE_TIME, "2018-01-15 09:30:00");
+        prefs.putString(SharedPreferencesUtil.PHONE, "13800138000");
+    }
+
+    @Test
+    public void signedInMyTabShowsTheUsersDataAndEarnings() throws Exception {
+        signIn();
+        Activity main = Run.open(MainActivity.class);
+        Run.click(main.getWindow().getDecorView(), R.id.my_rb);
+        boolean shows = Run.until(() -> Run.shows(main).contains("小美爱省钱") && Run.shows(main).contains("52.30"));
+        Run.print(main);
+        assertTrue(shows);
+        String shown = Run.shows(main);
+        assertTrue(shown, shown.contains("邀请码： u1"));
+        assertTrue(shown, shown.contains("128.60"));
+    }
+
+    @Test
+    public void myTabWithoutSessionAsksForSignIn() throws Exception {
+        Activity main = Run.open(MainActivity.class);
+        while (Run.next() != null) {
+        }
+        Run.click(main.getWindow().getDecorView(), R.id.my_rb);
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = Run.next()) != null; ) started.add(next.getComponent().getClassName());
+        assertTrue(started.toString(), started.contains(LoginFirstPageAcitivity.class.getName()));
+        assertTrue(((MainActivity) main).favorableRb.isChecked());
+    }
+
+    @Test
+    public void unreadNoticeOpensTheNoticeDialog() throws Exception {
+        // The seed's notices are read, so MainActivity opens without a dialog; here the newest is unread.
+        for (JsonElement notice : server.collection("my_notices")) {
+            if (notice.getAsJsonObject().get("blbl_id").getAsString().equals("21")) {
+                notice.getAsJsonObject().addProperty("read_flag", "0");
+            }
+        }
+        signIn();
+        Activity main = Run.open(MainActivity.class);
+        assertTrue(Run.until(() -> main.getFragmentManager().findFragmentByTag(NoticeDialogFragment.TAG) != null));
+        Run.idle(0);
+        DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag(NoticeDialogFragment.TAG);
+        TextView title = dialog.getView().findViewById(R.id.dialog_notice_title_tv);
+        assertEquals("五一活动公告", title.getText().toString());
+    }
+}
