@@ -9,11 +9,11 @@
  *
  * A route is {"op": ..., "of": collection} with these ops:
  *   list   the items whose fields equal the request's parameters of the same names, paged by
- *          start/limit, pageNo/pageSize or page/rows (pages from 1); "wrap": "list" puts
- *          the page under that key of a map, and "also": {"key": collection} adds, under each
- *          key of that map, the other collection's matching items (not paged).
- *   one    the first such item; "fields": [...] keeps only those of its fields (the ones that
- *          the app reads, not the ones that select the item).
+ *          start/limit, pageNo/pageSize or page/rows (pages from 1, lower counts as 1); "wrap":
+ *          "list" puts the page under that key of a map, and "also": {"key": collection} adds,
+ *          under each key of that map, the other collection's matching items (not paged).
+ *   one    the first such item ("wrap" as for list); "fields": [...] keeps only those of its
+ *          fields (the ones that the app reads, not the ones that select the item).
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
  *   delete removes the items matching the route's "key" parameters.
@@ -160,18 +160,18 @@ public class StubServer {
                 }
             } else {
                 result = page(found, params);
-                if (route.has("wrap")) {
-                    JsonObject map = new JsonObject();
-                    map.add(route.get("wrap").getAsString(), result);
-                    if (route.has("also")) {
-                        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("also").entrySet()) {
-                            JsonArray more = new JsonArray();
-                            for (JsonElement item : collection(e.getValue().getAsString())) if (matches(item.getAsJsonObject(), params)) more.add(item);
-                            map.add(e.getKey(), more);
-                        }
+            }
+            if (route.has("wrap")) {
+                JsonObject map = new JsonObject();
+                map.add(route.get("wrap").getAsString(), result);
+                if (route.has("also")) {
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("also").entrySet()) {
+                        JsonArray more = new JsonArray();
+                        for (JsonElement item : collection(e.getValue().getAsString())) if (matches(item.getAsJsonObject(), params)) more.add(item);
+                        map.add(e.getKey(), more);
                     }
-                    result = map;
                 }
+                result = map;
             }
         }
         reply.addProperty("code", 0);
@@ -200,8 +200,9 @@ public class StubServer {
             size = Integer.parseInt(p.get("rows"));
             from = (Integer.parseInt(p.get("page")) - 1) * size;
         }
+        from = Math.max(from, 0);
         JsonArray out = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) out.add(all.get(i));
+        for (int i = from; i < Math.min(from + size, all.size()); i++) out.add(all.get(i));
         return out;
     }
 
