@@ -719,8 +719,8 @@ public class IndexFragment extends BaseFragment implements PullToRefreshForIndex
                             if(createtime==null){
                                 Toast.makeText(getContext(),"请重新登录后再操作",Toast.LENGTH_LONG).show();
                             }else {
-                                Date currentDate = DateHelper.getCurrentDateWithFormat("yyyy-mm-dd hh:mm:ss");
-                                Date createDate = DateHelper.stringToDate(createtime,"yyyy-mm-dd hh:mm:ss");
+                                Date currentDate = DateHelper.getCurrentDateWithFormat("yyyy-MM-dd HH:mm:ss");
+                                Date createDate = DateHelper.stringToDate(createtime,"yyyy-MM-dd HH:mm:ss");
                                 // Only opens when DateHelper reports the creation date and now as
                                 // the same day; otherwise a toast is shown.
                                 boolean if24H = DateHelper.ifSameDay(createDate,currentDate);
@@ -1322,8 +1322,8 @@ public class IndexFragment extends BaseFragment implements PullToRefreshForIndex
             createtime = App.getInstance().getUser_2().createTime;
         }
         if(createtime!=null){
-            Date currentDate = DateHelper.getCurrentDateWithFormat("yyyy-mm-dd hh:mm:ss");
-            Date createDate = DateHelper.stringToDate(createtime,"yyyy-mm-dd hh:mm:ss");
+            Date currentDate = DateHelper.getCurrentDateWithFormat("yyyy-MM-dd HH:mm:ss");
+            Date createDate = DateHelper.stringToDate(createtime,"yyyy-MM-dd HH:mm:ss");
             int someDays = DateHelper.differentDays(currentDate,createDate);//两个时间相差的天数
             //如果账号距离现在不超过7天
             if(someDays<=7){
