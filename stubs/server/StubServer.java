@@ -17,7 +17,9 @@
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
  *   delete removes the items matching the route's "key" parameters.
- * A route may also give "fail": {"code":..., "msg":...} when a "need"ed parameter is missing.
+ * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
+ * session token) must be the uid of an item of "users"; otherwise it answers code 1203, which the
+ * app reads as an expired session.
  */
 package server;
 
@@ -116,16 +118,10 @@ public class StubServer {
     }
 
     private void answer(JsonObject route, Map<String, String> params, JsonObject reply) {
-        if (route.has("need")) {
-            for (JsonElement need : route.getAsJsonArray("need")) {
-                String v = params.get(need.getAsString());
-                if (v == null || v.isEmpty()) {
-                    JsonObject fail = route.getAsJsonObject("fail");
-                    reply.addProperty("code", fail.get("code").getAsInt());
-                    reply.addProperty("msg", fail.get("msg").getAsString());
-                    return;
-                }
-            }
+        if (route.has("session") && !signedIn(params.get("uid"))) {
+            reply.addProperty("code", 1203);
+            reply.addProperty("msg", "会话超时");
+            return;
         }
         JsonArray items = collection(route.get("of").getAsString());
         String op = route.get("op").getAsString();
@@ -177,6 +173,13 @@ public class StubServer {
         reply.addProperty("code", 0);
         reply.addProperty("msg", "请求成功");
         reply.add("data", result);
+    }
+
+    private boolean signedIn(String uid) {
+        for (JsonElement user : collection("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) return true;
+        }
+        return false;
     }
 
     /** An item matches when each parameter that names one of its fields has that field's value. */

@@ -93,4 +93,18 @@ public class MyTabTest {
         TextView title = dialog.getView().findViewById(R.id.dialog_notice_title_tv);
         assertEquals("五一活动公告", title.getText().toString());
     }
+
+    @Test
+    public void expiredSessionSendsTheUserBackToSignIn() throws Exception {
+        signIn();
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString(SharedPreferencesUtil.TOKEN, "u-expired");
+        Activity main = Run.open(MainActivity.class);
+        Intent[] login = new Intent[1];
+        assertTrue(Run.until(() -> (login[0] = Run.next()) != null
+                && login[0].getComponent().getClassName().equals(LoginFirstPageAcitivity.class.getName())));
+        assertTrue(login[0].getBooleanExtra("reLogin", false));
+        assertEquals("", prefs.getString(SharedPreferencesUtil.TOKEN));
+        assertTrue(main.isFinishing());
+    }
 }

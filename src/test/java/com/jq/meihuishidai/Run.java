@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -59,7 +60,7 @@ public final class Run {
         return false;
     }
 
-    /** The texts that the screen shows, in view order. */
+    /** The texts that the screen shows, in view order, with [image] for each image shown. */
     public static String shows(Activity activity) {
         StringBuilder out = new StringBuilder();
         collect(activity.getWindow().getDecorView(), out);
@@ -71,6 +72,7 @@ public final class Run {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append(" | ");
         }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) out.append("[image] | ");
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);

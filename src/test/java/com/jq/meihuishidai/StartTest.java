@@ -53,16 +53,20 @@ public class StartTest {
         Intent main = Run.next();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         Activity m = Run.open(main);
-        Run.until(() -> false);
+        assertTrue(Run.until(() -> Run.shows(m).contains("纯棉宽松T恤")));
         Run.print(m);
     }
 
-    /** A later launch: the splash asks the server's ADVERTISING_PAGE/SWITCH entry where to go. */
-    private Intent laterLaunch(String advertisingSwitch) throws Exception {
+    /** The server's ADVERTISING_PAGE/SWITCH entry, which a later launch asks where to go. */
+    private void advertisingSwitch(String value) {
         for (com.google.gson.JsonElement e : server.collection("dataDict")) {
             JsonObject entry = e.getAsJsonObject();
-            if (entry.get("code").getAsString().equals("ADVERTISING_PAGE")) entry.addProperty("dict_value", advertisingSwitch);
+            if (entry.get("code").getAsString().equals("ADVERTISING_PAGE")) entry.addProperty("dict_value", value);
         }
+    }
+
+    /** A later launch: the screen that the splash goes on to. */
+    private Intent laterLaunch() throws Exception {
         SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putBoolean(SharedPreferencesUtil.IF_FIRST, false);
         Run.open(SplashActivity.class);
         Run.idle(2100);
@@ -73,7 +77,8 @@ public class StartTest {
 
     @Test
     public void laterLaunchWithTheSwitchOnShowsTheAdvertisementThenTheMainScreen() throws Exception {
-        Intent ad = laterLaunch("1");
+        advertisingSwitch("1");
+        Intent ad = laterLaunch();
         assertEquals(AdvertisementActivity.class.getName(), ad.getComponent().getClassName());
         Activity a = Run.open(ad);
         assertTrue(Run.until(() -> Run.shows(a).contains("跳过5s")));
@@ -85,6 +90,13 @@ public class StartTest {
 
     @Test
     public void laterLaunchWithTheSwitchOffGoesStraightToTheMainScreen() throws Exception {
-        assertEquals(MainActivity.class.getName(), laterLaunch("0").getComponent().getClassName());
+        advertisingSwitch("0");
+        assertEquals(MainActivity.class.getName(), laterLaunch().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterLaunchWithTheServerUnreachableGoesToTheMainScreen() throws Exception {
+        server.stop();
+        assertEquals(MainActivity.class.getName(), laterLaunch().getComponent().getClassName());
     }
 }
