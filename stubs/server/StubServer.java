@@ -16,7 +16,6 @@
  *          fields (the ones that the app reads, not the ones that select the item).
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
- *   delete removes the items matching the route's "key" parameters.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
  * session token) must be the uid of an item of "users"; otherwise it answers code 1203, which the
  * app reads as an expired session.
@@ -132,16 +131,15 @@ public class StubServer {
             for (Map.Entry<String, String> e : params.entrySet()) item.addProperty(e.getKey(), e.getValue());
             items.add(item);
             result = item;
-        } else if (op.equals("update") || op.equals("delete")) {
+        } else if (op.equals("update")) {
             Map<String, String> key = new LinkedHashMap<>();
             for (JsonElement k : route.getAsJsonArray("key")) key.put(k.getAsString(), params.get(k.getAsString()));
             JsonArray hit = new JsonArray();
-            for (int i = items.size() - 1; i >= 0; i--) {
-                JsonObject item = items.get(i).getAsJsonObject();
+            for (JsonElement e : items) {
+                JsonObject item = e.getAsJsonObject();
                 if (!matches(item, key)) continue;
                 hit.add(item);
-                if (op.equals("delete")) items.remove(i);
-                else for (Map.Entry<String, String> e : params.entrySet()) item.addProperty(e.getKey(), e.getValue());
+                for (Map.Entry<String, String> p : params.entrySet()) item.addProperty(p.getKey(), p.getValue());
             }
             result = hit;
         } else {
