@@ -12,32 +12,9 @@ public class HttpParams {
         urlParamsMap.putAll(params.urlParamsMap);
     }
 
-    public void put(String key, String value) {
+    /** Numbers, characters and booleans travel as their text. */
+    public void put(String key, Object value) {
         if (value == null) urlParamsMap.remove(key);
-        else urlParamsMap.put(key, value);
-    }
-
-    public void put(String key, int value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, long value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, float value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, double value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, char value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, boolean value) {
-        put(key, String.valueOf(value));
+        else urlParamsMap.put(key, String.valueOf(value));
     }
 }

@@ -50,37 +50,7 @@ public abstract class BaseRequest<T, R extends BaseRequest> {
         return (R) this;
     }
 
-    public R params(String key, String value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
-    public R params(String key, int value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
-    public R params(String key, long value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
-    public R params(String key, float value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
-    public R params(String key, double value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
-    public R params(String key, char value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
-    public R params(String key, boolean value) {
+    public R params(String key, Object value) {
         params.put(key, value);
         return (R) this;
     }

@@ -1,12 +1,10 @@
 package com.jq.meihuishidai.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.jq.meihuishidai.R;
 import com.jq.meihuishidai.bean.BcGoodCatogeryBean;
@@ -50,18 +48,6 @@ public class BcCatogeryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_text_row, parent, false);
-        }
-        TextView textView = (TextView) convertView;
-        textView.setText(list.get(position).getProductCategoryName());
-        if (position == chooseId) {
-            textView.setBackgroundColor(Color.parseColor("#ffffff"));
-            textView.setTextColor(context.getResources().getColor(R.color.button_onclick));
-        } else {
-            textView.setBackgroundColor(Color.parseColor("#f2f2f2"));
-            textView.setTextColor(context.getResources().getColor(R.color.button_onclick_text));
-        }
-        return convertView;
+        return TextCell.bindRow(inflater, convertView, parent, list.get(position).getProductCategoryName(), position == chooseId);
     }
 }

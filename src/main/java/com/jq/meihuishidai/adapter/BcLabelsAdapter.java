@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.jq.meihuishidai.R;
 import com.jq.meihuishidai.bean.LabelBean;
@@ -43,17 +42,7 @@ public class BcLabelsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_text_tag, parent, false);
-        }
-        TextView textView = (TextView) convertView;
         LabelBean bean = list.get(position);
-        textView.setText(bean.getLabelName());
-        if (bean.isChoose()) {
-            textView.setTextColor(context.getResources().getColor(R.color.button_onclick));
-        } else {
-            textView.setTextColor(context.getResources().getColor(R.color.button_onclick_text));
-        }
-        return convertView;
+        return TextCell.bind(inflater, convertView, parent, R.layout.item_text_tag, bean.getLabelName(), bean.isChoose());
     }
 }

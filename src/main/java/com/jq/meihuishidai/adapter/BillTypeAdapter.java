@@ -3,7 +3,6 @@ package com.jq.meihuishidai.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bravafen.library.adapter.BaseAbsAdapter;
 import com.jq.meihuishidai.R;
@@ -21,16 +20,6 @@ public class BillTypeAdapter extends BaseAbsAdapter<IntegralBillTypeBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.item_text_tag, parent, false);
-        }
-        TextView textView = (TextView) convertView;
-        textView.setText(getItem(position).getName());
-        if (position == selectIndex) {
-            textView.setTextColor(mContext.getResources().getColor(R.color.button_onclick));
-        } else {
-            textView.setTextColor(mContext.getResources().getColor(R.color.button_onclick_text));
-        }
-        return convertView;
+        return TextCell.bind(mInflater, convertView, parent, R.layout.item_text_tag, getItem(position).getName(), position == selectIndex);
     }
 }

@@ -1,12 +1,10 @@
 package com.jq.meihuishidai.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.jq.meihuishidai.R;
 import com.jq.meihuishidai.bean.CatogeryMenuBean;
@@ -57,16 +55,10 @@ public class CatogeryMenuAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_text_row, parent, false);
-        }
-        TextView textView = (TextView) convertView;
-        textView.setText(list.get(position).getName());
+        String name = list.get(position).getName();
         boolean choose = position == chooseid;
-        textView.setTextColor(context.getResources().getColor(choose ? R.color.button_onclick : R.color.button_onclick_text));
-        if (type == 2) {
-            textView.setBackgroundColor(Color.parseColor(choose ? "#ffffff" : "#f2f2f2"));
-        }
-        return convertView;
+        // type 2: 选中行白底，其它行灰底
+        return type == 2 ? TextCell.bindRow(inflater, convertView, parent, name, choose)
+                : TextCell.bind(inflater, convertView, parent, R.layout.item_text_row, name, choose);
     }
 }

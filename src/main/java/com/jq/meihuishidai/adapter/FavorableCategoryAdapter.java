@@ -3,7 +3,6 @@ package com.jq.meihuishidai.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bravafen.library.adapter.BaseAbsAdapter;
 import com.jq.meihuishidai.R;
@@ -29,16 +28,6 @@ public class FavorableCategoryAdapter extends BaseAbsAdapter<CategoryBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.item_text_tag, parent, false);
-        }
-        TextView textView = (TextView) convertView;
-        textView.setText(getItem(position).getName());
-        if (position == currentIndex) {
-            textView.setTextColor(mContext.getResources().getColor(R.color.button_onclick));
-        } else {
-            textView.setTextColor(mContext.getResources().getColor(R.color.button_onclick_text));
-        }
-        return convertView;
+        return TextCell.bind(mInflater, convertView, parent, R.layout.item_text_tag, getItem(position).getName(), position == currentIndex);
     }
 }

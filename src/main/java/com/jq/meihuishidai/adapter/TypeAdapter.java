@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.jq.meihuishidai.R;
 import com.jq.meihuishidai.bean.ProductSpecVo;
@@ -53,17 +52,7 @@ public class TypeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_text_tag, parent, false);
-        }
-        TextView textView = (TextView) convertView;
         ProductSpecVo bean = list.get(position);
-        textView.setText(bean.getSpecName());
-        if (bean.getSpecId() != null && bean.getSpecId().equals(chooseId)) {
-            textView.setTextColor(context.getResources().getColor(R.color.button_onclick));
-        } else {
-            textView.setTextColor(context.getResources().getColor(R.color.button_onclick_text));
-        }
-        return convertView;
+        return TextCell.bind(inflater, convertView, parent, R.layout.item_text_tag, bean.getSpecName(), bean.getSpecId() != null && bean.getSpecId().equals(chooseId));
     }
 }
