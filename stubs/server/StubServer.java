@@ -16,6 +16,8 @@
  *          fields (the ones that the app reads, not the ones that select the item).
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
+ * A path with no route that ends in an image's extension (the seed's picture URLs) gets
+ * placeholder.png, one plain image for all of them.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
  * session token) must be the uid of an item of "users"; otherwise it answers code 1203, which the
  * app reads as an expired session.
@@ -98,6 +100,15 @@ public class StubServer {
             parse(new String(body, StandardCharsets.UTF_8), params);
         }
         JsonObject route = routes.has(path) ? routes.getAsJsonObject(path) : null;
+        if (route == null && path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
+            byte[] image = readAll(StubServer.class.getResourceAsStream("placeholder.png"));
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, image.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(image);
+            }
+            return;
+        }
         JsonObject reply = new JsonObject();
         if (route == null) {
             reply.addProperty("code", 404);

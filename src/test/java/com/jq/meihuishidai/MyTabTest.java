@@ -41,20 +41,9 @@ public class MyTabTest {
         server.stop();
     }
 
-    /** What a phone sign-in of u1 stores at once (LoginFirstPageAcitivity.loginSuccess). */
-    private static void signIn() {
-        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putString(SharedPreferencesUtil.TOKEN, "u1");
-        prefs.putString(SharedPreferencesUtil.CHAT_ID, "c1001");
-        prefs.putString(SharedPreferencesUtil.FIRST_LOGIN, "0");
-        prefs.putString(SharedPreferencesUtil.BINDWX, "false");
-        prefs.putString(SharedPreferencesUtil.CREATE_TIME, "2018-01-15 09:30:00");
-        prefs.putString(SharedPreferencesUtil.PHONE, "13800138000");
-    }
-
     @Test
     public void signedInMyTabShowsTheUsersDataAndEarnings() throws Exception {
-        signIn();
+        Run.signIn();
         Activity main = Run.open(MainActivity.class);
         Run.click(main.getWindow().getDecorView(), R.id.my_rb);
         boolean shows = Run.until(() -> Run.shows(main).contains("小美爱省钱") && Run.shows(main).contains("52.30"));
@@ -85,7 +74,7 @@ public class MyTabTest {
                 notice.getAsJsonObject().addProperty("read_flag", "0");
             }
         }
-        signIn();
+        Run.signIn();
         Activity main = Run.open(MainActivity.class);
         assertTrue(Run.until(() -> main.getFragmentManager().findFragmentByTag(NoticeDialogFragment.TAG) != null));
         Run.idle(0);
@@ -96,7 +85,7 @@ public class MyTabTest {
 
     @Test
     public void expiredSessionSendsTheUserBackToSignIn() throws Exception {
-        signIn();
+        Run.signIn();
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString(SharedPreferencesUtil.TOKEN, "u-expired");
         Activity main = Run.open(MainActivity.class);

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jq.meihuishidai.util.SharedPreferencesUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +28,17 @@ public final class Run {
 
     public static StubServer server() throws Exception {
         return new StubServer(0).start();
+    }
+
+    /** What a phone sign-in of u1 stores at once (LoginFirstPageAcitivity.loginSuccess). */
+    public static void signIn() {
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString(SharedPreferencesUtil.TOKEN, "u1");
+        prefs.putString(SharedPreferencesUtil.CHAT_ID, "c1001");
+        prefs.putString(SharedPreferencesUtil.FIRST_LOGIN, "0");
+        prefs.putString(SharedPreferencesUtil.BINDWX, "false");
+        prefs.putString(SharedPreferencesUtil.CREATE_TIME, "2018-01-15 09:30:00");
+        prefs.putString(SharedPreferencesUtil.PHONE, "13800138000");
     }
 
     /** Opens the screen that the intent names, through its whole start-up. */
