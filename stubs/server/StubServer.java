@@ -15,7 +15,9 @@
  *   one    the first such item ("wrap" as for list); "fields": [...] keeps only those of its
  *          fields (the ones that the app reads, not the ones that select the item).
  *   add    stores the parameters as a new item (with an "id") and returns it.
- *   update the items matching the route's "key" parameters get the other parameters.
+ *   update the items matching the route's "key" parameters get the other parameters, and the
+ *          fields of the route's "set" (fixed values, e.g. a read flag).
+ *   file   the bytes of the file in this folder that the route's "file" names (a download).
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
  * placeholder.png, one plain image for all of them.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
@@ -100,12 +102,13 @@ public class StubServer {
             parse(new String(body, StandardCharsets.UTF_8), params);
         }
         JsonObject route = routes.has(path) ? routes.getAsJsonObject(path) : null;
-        if (route == null && path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
-            byte[] image = readAll(StubServer.class.getResourceAsStream("placeholder.png"));
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, image.length);
+        boolean image = route == null && path.matches("(?i).*\\.(png|jpe?g|gif|webp)$");
+        if (image || route != null && route.get("op").getAsString().equals("file")) {
+            byte[] file = readAll(StubServer.class.getResourceAsStream(image ? "placeholder.png" : route.get("file").getAsString()));
+            ex.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/octet-stream");
+            ex.sendResponseHeaders(200, file.length);
             try (OutputStream os = ex.getResponseBody()) {
-                os.write(image);
+                os.write(file);
             }
             return;
         }
@@ -151,6 +154,7 @@ public class StubServer {
                 if (!matches(item, key)) continue;
                 hit.add(item);
                 for (Map.Entry<String, String> p : params.entrySet()) item.addProperty(p.getKey(), p.getValue());
+                if (route.has("set")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) item.add(f.getKey(), f.getValue());
             }
             result = hit;
         } else {

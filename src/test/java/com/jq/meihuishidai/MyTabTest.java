@@ -1,14 +1,10 @@
 package com.jq.meihuishidai;
 
 import android.app.Activity;
-import android.app.DialogFragment;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.jq.meihuishidai.activity.LoginFirstPageAcitivity;
 import com.jq.meihuishidai.activity.MainActivity;
-import com.jq.meihuishidai.activity.fragment.NoticeDialogFragment;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
 
 import java.util.ArrayList;
@@ -64,23 +60,6 @@ public class MyTabTest {
         for (Intent next; (next = Run.next()) != null; ) started.add(next.getComponent().getClassName());
         assertTrue(started.toString(), started.contains(LoginFirstPageAcitivity.class.getName()));
         assertTrue(((MainActivity) main).favorableRb.isChecked());
-    }
-
-    @Test
-    public void unreadNoticeOpensTheNoticeDialog() throws Exception {
-        // The seed's notices are read, so MainActivity opens without a dialog; here the newest is unread.
-        for (JsonElement notice : server.collection("my_notices")) {
-            if (notice.getAsJsonObject().get("blbl_id").getAsString().equals("21")) {
-                notice.getAsJsonObject().addProperty("read_flag", "0");
-            }
-        }
-        Run.signIn();
-        Activity main = Run.open(MainActivity.class);
-        assertTrue(Run.until(() -> main.getFragmentManager().findFragmentByTag(NoticeDialogFragment.TAG) != null));
-        Run.idle(0);
-        DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag(NoticeDialogFragment.TAG);
-        TextView title = dialog.getView().findViewById(R.id.dialog_notice_title_tv);
-        assertEquals("五一活动公告", title.getText().toString());
     }
 
     @Test

@@ -90,6 +90,8 @@ public class UpdateManager {
             }
         });
         dialog.show(((Activity) mContext).getFragmentManager(), VersionUpdateDialogFragment.TAG);
+        // 立即提交，使再次检查（如授权后）时 isAdded 已为 true
+        ((Activity) mContext).getFragmentManager().executePendingTransactions();
     }
 
     private void download(AppInfoBean info) {

@@ -38,7 +38,7 @@ public class NoticeDialogFragment extends DialogFragment {
      * Seconds left. Each countDown tick lowers it by one and dismisses the dialog when it reaches
      * 0.
      */
-    private int limitTime = 10;
+    private int limitTime = 5;
 
     @Override
     public void onStart() {
@@ -71,7 +71,8 @@ public class NoticeDialogFragment extends DialogFragment {
         contentTV.setText(Html.fromHtml("<html><body>" + noticeBean.content + "</body></html>"));
 
         countDownTv = (TextView) view.findViewById(R.id.dialog_notice_countDown_tv);
-        countDownTv.setText(5 + "s后关闭");
+        countDownTv.setText(limitTime + "s后关闭");
+        countDown();
 
         view.findViewById(R.id.dialog_notice_close_img).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,8 +89,8 @@ public class NoticeDialogFragment extends DialogFragment {
     }
 
     /**
-     * Each tick re-posts itself one second later. Starting from 10, the dialog closes on the tenth
-     * tick, about 10 s after the first call.
+     * Each tick re-posts itself one second later. Starting from 5, the dialog closes on the fifth
+     * tick, about 5 s after the first call.
      */
     private void countDown() {
         mHandler.postDelayed(new Runnable() {
