@@ -18,6 +18,32 @@
  *   update the items matching the route's "key" parameters get the other parameters, and the
  *          fields of the route's "set" (fixed values, e.g. a read flag).
  *   file   the bytes of the file in this folder that the route's "file" names (a download).
+ *   remove the items matching the route's "key" parameters are deleted; answers how many.
+ *   spend  the item matching the "key" parameters has its numeric "field" lowered by the parameter
+ *          that "amount" names; a balance too short for it is refused (code 1, "msg").
+ *   group  the matching items, grouped by their "by" field: each group has the "keep" fields
+ *          ({name: field of its first item}), its items under "into" and the "sums".
+ *   order  makes an item of "of" from the lines of "from": those whose field ("pick": {parameter:
+ *          field}) is among the parameter's comma-separated values, or else the items matching
+ *          the parameters, "count" (a parameter) of each. It gets fresh "serial" numbers, the
+ *          "set" fields, the parameters, its lines under "into", the "sums" and "embed"; with
+ *          "gold" ({"when", "sum", "of", "field"}) the sum named is taken from the user's balance
+ *          (when the parameters match "when"; else it is 0), and "pay" = "total" less it; "consume"
+ *          removes the picked lines.
+ *   split  for "amount" (a parameter) at the "rate" field of the item matching "key", the part
+ *          paid from the user's "balance" {"of", "field"} (at most that balance) and the rest.
+ * A JSON body's fields are parameters too (objects and arrays as their JSON text).
+ * Route options: "each": parameter runs the route once for each element of that JSON array
+ * parameter, with the element's fields added to the parameters; "rename" {parameter: field} renames
+ * parameters before anything else; "where" {field: value} adds fixed parameters; "alias"
+ * {parameter: {value: [field values]}} matches any of those values (a value not listed matches
+ * all); "join" {"of", "key", "as"} gives each line (of list, group, order) the fields of the other
+ * collection's item with the same "key" that it lacks, and the "as" copies {name: field}; "embed"
+ * {name: {"of", "key"}} puts that other item under name; "with" {name: {"of", "key", "field"}} adds
+ * to a "wrap" map that field of the other collection's item whose key is the parameter's; "lists"
+ * [parameters] stores those parameters split at commas; "before" [routes] runs those routes first
+ * with the same parameters (an error stops the request); "answer": field answers with that field of
+ * the result (of its first item, for a list) alone.
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
  * placeholder.png, one plain image for all of them.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
@@ -42,7 +68,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StubServer {
@@ -100,6 +128,10 @@ public class StubServer {
         byte[] body = readAll(ex.getRequestBody());
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type != null && type.startsWith("application/json")) {
+            for (Map.Entry<String, JsonElement> f : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                params.put(f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString());
+            }
         }
         JsonObject route = routes.has(path) ? routes.getAsJsonObject(path) : null;
         boolean image = route == null && path.matches("(?i).*\\.(png|jpe?g|gif|webp)$");
@@ -136,6 +168,30 @@ public class StubServer {
             reply.addProperty("msg", "会话超时");
             return;
         }
+        if (route.has("each")) {
+            JsonObject one = route.deepCopy();
+            one.remove("each");
+            for (JsonElement e : JsonParser.parseString(params.remove(route.get("each").getAsString())).getAsJsonArray()) {
+                Map<String, String> each = new LinkedHashMap<>(params);
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) if (f.getValue().isJsonPrimitive()) each.put(f.getKey(), f.getValue().getAsString());
+                answer(one, each, reply);
+                if (reply.get("code").getAsInt() != 0) return;
+            }
+            return;
+        }
+        if (route.has("rename")) for (Map.Entry<String, JsonElement> r : route.getAsJsonObject("rename").entrySet()) {
+            if (params.containsKey(r.getKey())) params.put(r.getValue().getAsString(), params.remove(r.getKey()));
+        }
+        if (route.has("where")) for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("where").entrySet()) params.put(w.getKey(), w.getValue().getAsString());
+        Map<String, JsonArray> alias = new LinkedHashMap<>();
+        if (route.has("alias")) for (Map.Entry<String, JsonElement> a : route.getAsJsonObject("alias").entrySet()) {
+            String value = params.remove(a.getKey());
+            if (value != null && a.getValue().getAsJsonObject().has(value)) alias.put(a.getKey(), a.getValue().getAsJsonObject().getAsJsonArray(value));
+        }
+        if (route.has("before")) for (JsonElement before : route.getAsJsonArray("before")) {
+            answer(before.getAsJsonObject(), new LinkedHashMap<>(params), reply);
+            if (reply.get("code").getAsInt() != 0) return;
+        }
         JsonArray items = collection(route.get("of").getAsString());
         String op = route.get("op").getAsString();
         JsonElement result;
@@ -143,8 +199,96 @@ public class StubServer {
             JsonObject item = new JsonObject();
             item.addProperty("id", String.valueOf(nextId++));
             for (Map.Entry<String, String> e : params.entrySet()) item.addProperty(e.getKey(), e.getValue());
+            fill(route, item, params);
             items.add(item);
             result = item;
+        } else if (op.equals("remove")) {
+            int before = items.size();
+            for (int i = items.size() - 1; i >= 0; i--) if (matches(items.get(i).getAsJsonObject(), key(route, params))) items.remove(i);
+            result = new com.google.gson.JsonPrimitive(before - items.size());
+        } else if (op.equals("spend")) {
+            JsonObject item = first(items, key(route, params));
+            String field = route.get("field").getAsString();
+            double amount = Double.parseDouble(params.getOrDefault(route.get("amount").getAsString(), "0"));
+            if (item == null || item.get(field).getAsDouble() < amount) {
+                reply.addProperty("code", 1);
+                reply.addProperty("msg", route.get("msg").getAsString());
+                return;
+            }
+            item.addProperty(field, item.get(field).getAsDouble() - amount);
+            result = item;
+        } else if (op.equals("group")) {
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            for (JsonObject line : lines(route, items, params, alias)) groups.computeIfAbsent(line.get(route.get("by").getAsString()).getAsString(), g -> new JsonArray()).add(line);
+            JsonArray all = new JsonArray();
+            for (JsonArray lines : groups.values()) {
+                JsonObject group = new JsonObject();
+                for (Map.Entry<String, JsonElement> k : route.getAsJsonObject("keep").entrySet()) group.add(k.getKey(), lines.get(0).getAsJsonObject().get(k.getValue().getAsString()));
+                group.add(route.get("into").getAsString(), lines);
+                sums(route, group, lines);
+                all.add(group);
+            }
+            result = all;
+        } else if (op.equals("order")) {
+            JsonArray lines = new JsonArray();
+            JsonArray picked = new JsonArray();
+            if (route.has("pick")) {
+                Map.Entry<String, JsonElement> pick = route.getAsJsonObject("pick").entrySet().iterator().next();
+                List<String> wanted = List.of(params.getOrDefault(pick.getKey(), "").split(","));
+                for (JsonElement line : collection(route.get("from").getAsString())) {
+                    JsonObject item = line.getAsJsonObject();
+                    if (matches(item, Map.of("uid", params.getOrDefault("uid", ""))) && wanted.contains(item.get(pick.getValue().getAsString()).getAsString())) picked.add(item);
+                }
+                for (JsonObject line : lines(route, picked, Map.of(), alias)) lines.add(line);
+            } else {
+                for (JsonObject line : lines(route, collection(route.get("from").getAsString()), params, alias)) {
+                    JsonObject copy = line.deepCopy();
+                    copy.addProperty(route.get("count").getAsString(), params.get(route.get("count").getAsString()));
+                    lines.add(copy);
+                }
+            }
+            if (lines.size() == 0) {
+                reply.addProperty("code", 1);
+                reply.addProperty("msg", "没有可下单的商品");
+                return;
+            }
+            JsonObject order = new JsonObject();
+            for (Map.Entry<String, String> e : params.entrySet()) order.addProperty(e.getKey(), e.getValue());
+            order.add(route.get("into").getAsString(), lines);
+            sums(route, order, lines);
+            fill(route, order, lines.get(0).getAsJsonObject());
+            JsonObject gold = route.getAsJsonObject("gold");
+            String sum = gold.get("sum").getAsString();
+            boolean use = true;
+            for (Map.Entry<String, JsonElement> w : gold.getAsJsonObject("when").entrySet()) use &= w.getValue().getAsString().equals(params.get(w.getKey()));
+            if (use) {
+                JsonObject user = first(collection(gold.get("of").getAsString()), Map.of("uid", params.getOrDefault("uid", "")));
+                String field = gold.get("field").getAsString();
+                if (user == null || user.get(field).getAsDouble() < order.get(sum).getAsDouble()) {
+                    reply.addProperty("code", 1);
+                    reply.addProperty("msg", "金币不足");
+                    return;
+                }
+                user.addProperty(field, user.get(field).getAsDouble() - order.get(sum).getAsDouble());
+            } else {
+                order.addProperty(sum, 0);
+            }
+            order.addProperty(gold.get("pay").getAsString(), java.math.BigDecimal.valueOf(order.get(gold.get("total").getAsString()).getAsDouble() - order.get(sum).getAsDouble()).setScale(2, java.math.RoundingMode.HALF_UP).doubleValue());
+            items.add(order);
+            if (route.has("consume")) for (JsonElement line : picked) collection(route.get("from").getAsString()).remove(line);
+            result = order;
+        } else if (op.equals("split")) {
+            JsonObject item = first(items, key(route, params));
+            JsonObject balance = route.getAsJsonObject("balance");
+            JsonObject user = first(collection(balance.get("of").getAsString()), Map.of("uid", params.getOrDefault("uid", "")));
+            double amount = params.get(route.get("amount").getAsString()).isEmpty() ? 0 : Double.parseDouble(params.get(route.get("amount").getAsString()));
+            double gold = Math.min(Math.floor(amount * item.get(route.get("rate").getAsString()).getAsDouble()), user == null ? 0 : user.get(balance.get("field").getAsString()).getAsDouble());
+            JsonObject split = new JsonObject();
+            split.addProperty("orderAmount", amount);
+            split.addProperty("goldAmount", gold);
+            split.addProperty("consumeGold", gold);
+            split.addProperty("orderPayAmount", java.math.BigDecimal.valueOf(amount - gold).setScale(2, java.math.RoundingMode.HALF_UP).doubleValue());
+            result = split;
         } else if (op.equals("update")) {
             Map<String, String> key = new LinkedHashMap<>();
             for (JsonElement k : route.getAsJsonArray("key")) key.put(k.getAsString(), params.get(k.getAsString()));
@@ -154,12 +298,12 @@ public class StubServer {
                 if (!matches(item, key)) continue;
                 hit.add(item);
                 for (Map.Entry<String, String> p : params.entrySet()) item.addProperty(p.getKey(), p.getValue());
-                if (route.has("set")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) item.add(f.getKey(), f.getValue());
+                fill(route, item, params);
             }
             result = hit;
         } else {
             JsonArray found = new JsonArray();
-            for (JsonElement item : items) if (matches(item.getAsJsonObject(), params)) found.add(item);
+            for (JsonObject item : lines(route, items, params, alias)) found.add(item);
             if (op.equals("one")) {
                 result = found.size() > 0 ? found.get(0) : null;
                 if (result != null && route.has("fields")) {
@@ -170,22 +314,99 @@ public class StubServer {
             } else {
                 result = page(found, params);
             }
-            if (route.has("wrap")) {
-                JsonObject map = new JsonObject();
-                map.add(route.get("wrap").getAsString(), result);
-                if (route.has("also")) {
-                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("also").entrySet()) {
-                        JsonArray more = new JsonArray();
-                        for (JsonElement item : collection(e.getValue().getAsString())) if (matches(item.getAsJsonObject(), params)) more.add(item);
-                        map.add(e.getKey(), more);
-                    }
+        }
+        if (route.has("wrap")) {
+            JsonObject map = new JsonObject();
+            map.add(route.get("wrap").getAsString(), result);
+            if (route.has("also")) {
+                for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("also").entrySet()) {
+                    JsonArray more = new JsonArray();
+                    for (JsonElement item : collection(e.getValue().getAsString())) if (matches(item.getAsJsonObject(), params)) more.add(item);
+                    map.add(e.getKey(), more);
                 }
-                result = map;
             }
+            if (route.has("with")) for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
+                JsonObject with = w.getValue().getAsJsonObject();
+                String key = with.get("key").getAsString();
+                JsonObject other = first(collection(with.get("of").getAsString()), Map.of(key, params.getOrDefault(key, "")));
+                map.add(w.getKey(), other == null ? null : other.get(with.get("field").getAsString()));
+            }
+            result = map;
+        }
+        if (route.has("answer")) {
+            JsonElement of = result.isJsonArray() && result.getAsJsonArray().size() > 0 ? result.getAsJsonArray().get(0) : result;
+            result = of.isJsonObject() ? of.getAsJsonObject().get(route.get("answer").getAsString()) : null;
         }
         reply.addProperty("code", 0);
         reply.addProperty("msg", "请求成功");
         reply.add("data", result);
+    }
+
+    /** The request's values of the route's "key" parameters. */
+    private static Map<String, String> key(JsonObject route, Map<String, String> params) {
+        Map<String, String> key = new LinkedHashMap<>();
+        for (JsonElement k : route.getAsJsonArray("key")) key.put(k.getAsString(), params.get(k.getAsString()));
+        return key;
+    }
+
+    private static JsonObject first(JsonArray items, Map<String, String> params) {
+        for (JsonElement item : items) if (matches(item.getAsJsonObject(), params)) return item.getAsJsonObject();
+        return null;
+    }
+
+    /** The items matching the parameters and the aliases, each with the fields that "join" gives it. */
+    private List<JsonObject> lines(JsonObject route, JsonArray items, Map<String, String> params, Map<String, JsonArray> alias) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            boolean aliased = true;
+            for (Map.Entry<String, JsonArray> a : alias.entrySet()) aliased &= item.has(a.getKey()) && a.getValue().contains(new com.google.gson.JsonPrimitive(item.get(a.getKey()).getAsString()));
+            if (!aliased || !matches(item, params)) continue;
+            if (route.has("join")) {
+                JsonObject join = route.getAsJsonObject("join");
+                String key = join.get("key").getAsString();
+                JsonObject other = item.has(key) ? first(collection(join.get("of").getAsString()), Map.of(key, item.get(key).getAsString())) : null;
+                item = item.deepCopy();
+                if (other != null) for (Map.Entry<String, JsonElement> f : other.entrySet()) if (!item.has(f.getKey())) item.add(f.getKey(), f.getValue());
+                if (join.has("as")) for (Map.Entry<String, JsonElement> f : join.getAsJsonObject("as").entrySet()) item.add(f.getKey(), item.get(f.getValue().getAsString()));
+            }
+            found.add(item);
+        }
+        return found;
+    }
+
+    /** The route's "sums" {name: [field, factor field]}: over the lines, field times factor. */
+    private static void sums(JsonObject route, JsonObject into, JsonArray lines) {
+        if (!route.has("sums")) return;
+        for (Map.Entry<String, JsonElement> sum : route.getAsJsonObject("sums").entrySet()) {
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            JsonArray fields = sum.getValue().getAsJsonArray();
+            for (JsonElement line : lines) {
+                JsonObject item = line.getAsJsonObject();
+                java.math.BigDecimal value = new java.math.BigDecimal(item.get(fields.get(0).getAsString()).getAsString());
+                if (fields.size() > 1) value = value.multiply(new java.math.BigDecimal(item.get(fields.get(1).getAsString()).getAsString()));
+                total = total.add(value);
+            }
+            into.addProperty(sum.getKey(), total.setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros());
+        }
+    }
+
+    /** A new item's "serial" numbers, "set" fields, "lists" and "embed"s; "embed" keys are read from source. */
+    private void fill(JsonObject route, JsonObject item, Object source) {
+        if (route.has("serial")) for (JsonElement f : route.getAsJsonArray("serial")) item.addProperty(f.getAsString(), "20" + (nextId++));
+        if (route.has("set")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) item.add(f.getKey(), f.getValue());
+        if (route.has("lists")) for (JsonElement f : route.getAsJsonArray("lists")) {
+            JsonArray list = new JsonArray();
+            String value = item.has(f.getAsString()) ? item.get(f.getAsString()).getAsString() : "";
+            for (String part : value.split(",")) if (!part.isEmpty()) list.add(part);
+            item.add(f.getAsString(), list);
+        }
+        if (route.has("embed")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("embed").entrySet()) {
+            String key = e.getValue().getAsJsonObject().get("key").getAsString();
+            JsonElement value = source instanceof JsonObject ? ((JsonObject) source).get(key) : null;
+            if (value == null && source instanceof Map) value = new com.google.gson.JsonPrimitive(String.valueOf(((Map<?, ?>) source).get(key)));
+            item.add(e.getKey(), value == null ? null : first(collection(e.getValue().getAsJsonObject().get("of").getAsString()), Map.of(key, value.getAsString())));
+        }
     }
 
     private boolean signedIn(String uid) {

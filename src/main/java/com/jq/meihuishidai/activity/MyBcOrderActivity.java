@@ -43,11 +43,11 @@ public class MyBcOrderActivity extends BaseActivity {
     BcOrderAdapter adapter;
 
     /**
-     * Page numbering on this screen starts at 2. getOrders treats page == 2 as a fresh first load
+     * Page numbering on this screen starts at 1. getOrders treats page == 1 as a fresh first load
      * and clears list before adding results. Every tab switch and every refresh event resets it to
-     * 2.
+     * 1.
      */
-    int page = 2;
+    int page = 1;
     /**
      * This is the order status sent with each request and also the currently highlighted tab.
      * changeView reads it as the previously selected tab, and it starts at 2, the value the
@@ -120,7 +120,7 @@ public class MyBcOrderActivity extends BaseActivity {
             }
         });
 
-        // The first load uses the defaults, page 2 and type 2.
+        // The first load uses the defaults, page 1 and type 2.
         getOrders(MyBcOrderActivity.this, type);
 
         allorder.setOnClickListener(this);
@@ -133,7 +133,7 @@ public class MyBcOrderActivity extends BaseActivity {
             @Override
             public void onLastItemVisible() {
                 // Each time the last row becomes visible, page advances by one and the next page
-                // of the current type is appended, e.g. 2 -> 3. Here the request tag is this
+                // of the current type is appended, e.g. 1 -> 2. Here the request tag is this
                 // listener object, not the activity.
                 myorderlistview.setMode(PullToRefreshBase.Mode.BOTH);
                 page += 1;
@@ -155,31 +155,31 @@ public class MyBcOrderActivity extends BaseActivity {
                 type = 2;
                 // Resetting page makes the response replace the previous tab's rows instead of
                 // being appended to them.
-                page = 2;
+                page = 1;
                 getOrders(MyBcOrderActivity.this, 2);
                 break;
             case R.id.paidorder:
                 changeView(1);
                 type = 1;
-                page = 2;
+                page = 1;
                 getOrders(MyBcOrderActivity.this, 1);
                 break;
             case R.id.balanceorder:
                 changeView(0);
                 type = 0;
-                page = 2;
+                page = 1;
                 getOrders(MyBcOrderActivity.this, 0);
                 break;
             case R.id.loseefficacy:
                 changeView(3);
                 type = 3;
-                page = 2;
+                page = 1;
                 getOrders(MyBcOrderActivity.this, 3);
                 break;
             case R.id.protectrights:
                 changeView(4);
                 type = 4;
-                page = 2;
+                page = 1;
                 getOrders(MyBcOrderActivity.this, 4);
                 break;
             case R.id.ivback:
@@ -292,12 +292,12 @@ public class MyBcOrderActivity extends BaseActivity {
                 // request does not leave it spinning.
                 myorderlistview.onRefreshComplete();
                     List<BcOrderBean> newList = listLzyResponse.data;
-                    // Page 2 is a first page, so rows from an earlier load or another tab are
+                    // Page 1 is a first page, so rows from an earlier load or another tab are
                     // dropped. Any later page adds to the end.
-                    if (page == 2) {
+                    if (page == 1) {
                         list.clear();
                     }
-                    // A null or empty page leaves list as it is. If this was page 2, the list was
+                    // A null or empty page leaves list as it is. If this was page 1, the list was
                     // already cleared and the screen shows no rows.
                     if (newList != null && newList.size() > 0) {
                         list.addAll(newList);
@@ -337,7 +337,7 @@ public class MyBcOrderActivity extends BaseActivity {
     public void changeOrders(BcOrderRefreshEven bcOrderRefreshEven) {
         if (bcOrderRefreshEven.isRefresh()) {
             list.clear();
-            page = 2;
+            page = 1;
             getOrders(MyBcOrderActivity.this, type);
         }
     }

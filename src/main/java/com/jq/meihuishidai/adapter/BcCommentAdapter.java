@@ -66,7 +66,7 @@ public class BcCommentAdapter extends BaseAdapter {
         }
         viewHolder.name.setText(bean.getShopName());
         viewHolder.time.setText(bean.getCreateTime());
-        // 与订单列表"去评论"传同样的参数
+        // 与订单列表"去评论"传同样的参数；评论成功后（结果 1）待评论列表刷新
         viewHolder.comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class BcCommentAdapter extends BaseAdapter {
                 intent.putExtra("orderId", bean.getOrderId());
                 intent.putExtra("shopCategoryId", bean.getShopCategoryId());
                 intent.putExtra("shopName", bean.getShopName());
-                activity.startActivity(intent);
+                activity.startActivityForResult(intent, 1);
             }
         });
         return convertView;

@@ -1,0 +1,379 @@
+package com.jq.meihuishidai;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jq.meihuishidai.activity.BcConfirmeOrderActivity;
+import com.jq.meihuishidai.activity.BcOrderDetailActivity;
+import com.jq.meihuishidai.activity.BcPayActivity;
+import com.jq.meihuishidai.activity.BcPayCompleteActivity;
+import com.jq.meihuishidai.activity.BcRefundActivity;
+import com.jq.meihuishidai.activity.BcShopCartActivity;
+import com.jq.meihuishidai.activity.BcShoppingCartComfireActivity;
+import com.jq.meihuishidai.activity.ConfirmeToPayActivity;
+import com.jq.meihuishidai.activity.ElectricChangeCodeActivity;
+import com.jq.meihuishidai.activity.MyBcCommentActivity;
+import com.jq.meihuishidai.activity.MyBcOrderActivity;
+import com.jq.meihuishidai.activity.RefundApplySucessActivity;
+import com.jq.meihuishidai.activity.WiteCommentActivity;
+import com.jq.meihuishidai.bean.BcGoodBean;
+import com.jq.meihuishidai.bean.BcShopBean;
+import com.jq.meihuishidai.evenbus.BcCartChangeEven;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Part J: the business circle's cart, checkout, payment, orders, refunds and comments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class CircleOrdersTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Run.server();
+        Run.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Alipay answering paid: set by the tests alone (the stand-in answers unpaid). */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
+    }
+
+    private JsonObject item(String collection, String field, String value) {
+        for (JsonElement e : server.collection(collection)) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.has(field) && item.get(field).getAsString().equals(value)) return item;
+        }
+        return null;
+    }
+
+    private JsonObject user() {
+        return item("users", "uid", "u1");
+    }
+
+    /** The shown views with the id, in view order. */
+    private static List<View> all(View view, int id) {
+        List<View> found = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return found;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(all(((ViewGroup) view).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The screen that the app started last, of the class given, skipping others. */
+    private static Intent started(Class<?> cls) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        assertTrue(cls.getSimpleName(), Run.until(() -> {
+            for (Intent next; (next = Run.next()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) found[0] = next;
+            }
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    private static void clear() {
+        while (Run.next() != null) {
+        }
+    }
+
+    @Test
+    public void cartShowsLinesByShopChangesACountAndClears() throws Exception {
+        Activity cart = Run.open(BcShopCartActivity.class);
+        assertTrue(Run.until(() -> Run.shows(cart).contains("茶点时光")));
+        Run.print(cart);
+        assertTrue(Run.shows(cart).contains("粤味小馆 | 清空购物车 | 30元 | - | 2 | + | 白切鸡套餐"));
+        assertTrue(Run.shows(cart).contains("85.5 | 3 |"));
+        assertTrue(Run.shows(cart).contains("54.0 | 3 |"));
+
+        all(root(cart), R.id.increasebtn).get(0).performClick();
+        assertTrue(Run.until(() -> Run.shows(cart).contains("115.5 | 4 |")));
+        assertEquals("3", item("bc_cart", "id", "701").get("productNums").getAsString());
+
+        Run.click(root(cart), R.id.clearcart);
+        assertTrue(Run.until(() -> !Run.shows(cart).contains("粤味小馆")));
+        assertEquals(0, server.collection("bc_cart").size());
+    }
+
+    @Test
+    public void checkingOutAShopMakesTheOrderFromItsCartLinesWithGold() throws Exception {
+        Activity cart = Run.open(BcShopCartActivity.class);
+        assertTrue(Run.until(() -> Run.shows(cart).contains("茶点时光")));
+        clear();
+        all(root(cart), R.id.submitbtn).get(1).performClick();
+        Activity confirm = Run.open(started(BcShoppingCartComfireActivity.class));
+        assertTrue(Run.until(() -> Run.shows(confirm).contains("当前金币50")));
+        assertTrue(Run.shows(confirm), Run.shows(confirm).contains("54.0元"));
+        Run.click(root(confirm), R.id.usegold);
+        assertTrue(Run.shows(confirm), Run.shows(confirm).contains("51.0元"));
+        assertTrue(Run.shows(confirm).contains("当前金币47"));
+
+        Run.click(root(confirm), R.id.confirme);
+        Intent pay = started(ConfirmeToPayActivity.class);
+        JsonObject order = item("bc_orders", "paySerialNo", pay.getStringExtra("searNo"));
+        assertEquals(54, order.get("totalAmount").getAsDouble(), 0);
+        assertEquals(3, order.get("totalGoldDeduAmount").getAsDouble(), 0);
+        assertEquals(51, order.get("totalPayAmount").getAsDouble(), 0);
+        assertEquals(51, pay.getDoubleExtra("money", 0), 0);
+        assertEquals("虾饺皇", order.getAsJsonArray("productVo").get(0).getAsJsonObject().get("productName").getAsString());
+        assertEquals(47, user().get("accountGold").getAsDouble(), 0);
+        assertNull(item("bc_cart", "id", "703"));
+        assertEquals(2, server.collection("bc_cart").size());
+    }
+
+    private Intent buyIntent(String productId) {
+        BcGoodBean good = new BcGoodBean();
+        good.setProductId(productId);
+        good.setProductName("白切鸡套餐");
+        good.setProductPrice("38");
+        good.setDeduGold(3);
+        good.setGiveGold(2);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("goods", good);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcConfirmeOrderActivity.class);
+        intent.putExtra("goodbean", bundle);
+        return intent;
+    }
+
+    @Test
+    public void buyingOneProductKeepsTheQuantityWithinTheLimitAndSubmits() throws Exception {
+        Activity buy = Run.open(buyIntent("601"));
+        assertTrue(Run.until(() -> Run.shows(buy).contains("限3份")));
+        assertTrue(Run.shows(buy).contains("粤味小馆"));
+        for (int i = 0; i < 4; i++) Run.click(root(buy), R.id.increasebtn);
+        assertTrue(Run.shows(buy), Run.shows(buy).contains("90.0元"));
+        Run.click(root(buy), R.id.reducenum);
+        assertTrue(Run.shows(buy).contains("60.0元"));
+        for (int i = 0; i < 3; i++) Run.click(root(buy), R.id.reducenum);
+        assertTrue(Run.shows(buy).contains("30.0元"));
+        Run.click(root(buy), R.id.increasebtn);
+        clear();
+
+        Run.click(root(buy), R.id.confirme);
+        Intent pay = started(ConfirmeToPayActivity.class);
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject order = item("bc_orders", "paySerialNo", pay.getStringExtra("searNo"));
+        assertEquals("2", order.get("productNum").getAsString());
+        assertEquals(60, order.get("totalPayAmount").getAsDouble(), 0);
+        assertEquals(60, pay.getDoubleExtra("money", 0), 0);
+        assertEquals(50, user().get("accountGold").getAsDouble(), 0);
+    }
+
+    @Test
+    public void payingAShopBillSplitsEachAmountIntoGoldAndTheRest() throws Exception {
+        BcShopBean shop = new com.google.gson.Gson().fromJson("{\"shopId\":\"501\",\"shopName\":\"粤味小馆\"}", BcShopBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcPayActivity.class);
+        intent.putExtra("shop", shop);
+        Activity pay = Run.open(intent);
+        ((EditText) pay.findViewById(R.id.orderpay)).setText("200");
+        assertTrue(Run.until(() -> Run.shows(pay).contains("180.0")));
+        assertTrue(Run.shows(pay).contains("20.0"));
+        ((EditText) pay.findViewById(R.id.orderpay)).setText("1000");
+        assertTrue(Run.until(() -> Run.shows(pay).contains("950.0")));
+
+        clear();
+        Run.click(root(pay), R.id.submit);
+        Intent next = started(ConfirmeToPayActivity.class);
+        JsonObject order = item("bc_orders", "paySerialNo", next.getStringExtra("searNo"));
+        assertEquals("1000.0", order.get("totalAmount").getAsString());
+        assertEquals(950, next.getDoubleExtra("money", 0), 0);
+        assertEquals(0, user().get("accountGold").getAsDouble(), 0);
+        assertEquals("粤味小馆", order.getAsJsonObject("shopVo").get("shopName").getAsString());
+    }
+
+    private Intent payIntent(String serial, double money) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmeToPayActivity.class);
+        intent.putExtra("searNo", serial);
+        intent.putExtra("money", money);
+        intent.putExtra("isCart", true);
+        return intent;
+    }
+
+    @Test
+    public void unpaidAlipayLeavesTheOrderUnpaidOnThePayScreen() throws Exception {
+        JsonObject order = item("bc_orders", "paySerialNo", "20180501");
+        order.addProperty("orderStatus", "0");
+        Activity pay = Run.open(payIntent("20180501", 30));
+        assertTrue(Run.shows(pay).contains("立即支付30.0元"));
+        clear();
+        Run.click(root(pay), R.id.paybtn);
+        Thread.sleep(500);
+        Run.idle(100);
+        assertFalse(pay.isFinishing());
+        assertNull(Run.next());
+        assertEquals("0", order.get("orderStatus").getAsString());
+    }
+
+    public static class CartEvents {
+        final List<BcCartChangeEven> seen = new ArrayList<>();
+
+        @Subscribe
+        public void on(BcCartChangeEven even) {
+            seen.add(even);
+        }
+    }
+
+    @Test
+    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
+    public void paidAlipayCompletesAndItsButtonsOpenTheOrdersAndTheCode() throws Exception {
+        CartEvents events = new CartEvents();
+        EventBus.getDefault().register(events);
+        Activity pay = Run.open(payIntent("20180501", 30));
+        clear();
+        Run.click(root(pay), R.id.paybtn);
+        Activity done = Run.open(started(BcPayCompleteActivity.class));
+        EventBus.getDefault().unregister(events);
+        assertTrue(events.seen.get(0).isRefresh());
+        assertTrue(pay.isFinishing());
+        Run.click(root(done), R.id.gotoorders);
+        started(MyBcOrderActivity.class);
+        Run.click(root(done), R.id.gotouse);
+        started(ElectricChangeCodeActivity.class);
+    }
+
+    @Test
+    public void myOrdersByTabFromTheFirstPageWithEachRowsAction() throws Exception {
+        Activity orders = Run.open(MyBcOrderActivity.class);
+        assertTrue(Run.until(() -> Run.shows(orders).contains("茶点时光")));
+        Run.print(orders);
+        assertTrue(Run.shows(orders).contains("粤味小馆 | 已付款"));
+        assertTrue(Run.shows(orders).contains("茶点时光 | 已完成"));
+
+        Run.click(root(orders), R.id.paidorder);
+        assertTrue(Run.until(() -> !Run.shows(orders).contains("茶点时光")));
+        assertTrue(Run.shows(orders).contains("粤味小馆"));
+        clear();
+        Run.click(root(orders), R.id.rightbt);
+        assertEquals("S20180501", started(ElectricChangeCodeActivity.class).getStringExtra("ordecode"));
+        Run.click(root(orders), R.id.rightbtleft);
+        started(BcRefundActivity.class);
+
+        Run.click(root(orders), R.id.balanceorder);
+        assertTrue(Run.until(() -> Run.shows(orders).contains("茶点时光") && !Run.shows(orders).contains("粤味小馆")));
+        Run.click(root(orders), R.id.rightbt);
+        assertEquals("301", started(WiteCommentActivity.class).getStringExtra("commentId"));
+
+        Run.click(root(orders), R.id.protectrights);
+        assertTrue(Run.until(() -> !Run.shows(orders).contains("茶点时光")));
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderAndCopiesItsNumbers() throws Exception {
+        Activity orders = Run.open(MyBcOrderActivity.class);
+        assertTrue(Run.until(() -> Run.shows(orders).contains("茶点时光")));
+        clear();
+        View row = all(root(orders), R.id.createtime).get(0);
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        row.performClick();
+        Activity detail = Run.open(started(BcOrderDetailActivity.class));
+        Run.print(detail);
+        assertTrue(Run.shows(detail).contains("S20180501"));
+        Run.click(root(detail), R.id.copyorderbtn);
+        assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refundNeedsAReasonThenMarksTheOrderRefunded() throws Exception {
+        Activity orders = Run.open(MyBcOrderActivity.class);
+        assertTrue(Run.until(() -> Run.shows(orders).contains("粤味小馆 | 已付款")));
+        clear();
+        Run.click(root(orders), R.id.rightbtleft);
+        Activity refund = Run.open(started(BcRefundActivity.class));
+        Run.click(root(refund), R.id.submit);
+        assertEquals("请选择退款原因再提交！", ShadowToast.getTextOfLatestToast());
+
+        Run.click(root(refund), R.id.choosereason);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView reasons = sheet.findViewById(R.id.reasonlistview);
+        assertTrue(Run.until(() -> reasons.getCount() == 2));
+        reasons.performItemClick(null, 1, 1);
+        Run.click(root(refund), R.id.submit);
+        Intent done = started(RefundApplySucessActivity.class);
+        assertEquals("020-38880001", done.getStringExtra("shopTel"));
+        JsonObject order = item("bc_orders", "paySerialNo", "20180501");
+        assertEquals("4", order.get("orderStatus").getAsString());
+        assertEquals("2", order.get("orderRefundCauseId").getAsString());
+        assertTrue(Run.until(() -> Run.shows(orders).contains("粤味小馆 | 已退款")));
+    }
+
+    @Test
+    public void aPendingCommentIsWrittenAndLeavesTheListAndMyCommentsCanBeDeleted() throws Exception {
+        Activity comments = Run.open(MyBcCommentActivity.class);
+        assertTrue(Run.until(() -> Run.shows(comments).contains("茶点时光")));
+        clear();
+        Run.click(root(comments), R.id.item_shop_comment_btn);
+        Intent write = started(WiteCommentActivity.class);
+        org.robolectric.android.controller.ActivityController<WiteCommentActivity> writer =
+                org.robolectric.Robolectric.buildActivity(WiteCommentActivity.class, write).setup();
+        WiteCommentActivity screen = writer.get();
+        Run.click(root(screen), R.id.submitcomments);
+        assertEquals("请点亮星星后再提交！", ShadowToast.getTextOfLatestToast());
+        Run.click(root(screen), R.id.all_start5);
+        Run.click(root(screen), R.id.sevice_start5);
+        Run.click(root(screen), R.id.envir_start5);
+        ((EditText) screen.findViewById(R.id.commentcontent)).setText("虾饺很鲜");
+        Run.click(root(screen), R.id.submitcomments);
+        assertTrue(Run.until(screen::isFinishing));
+        JsonObject comment = item("bc_comments", "commentId", "301");
+        assertEquals("1", comment.get("commentStatus").getAsString());
+        assertEquals("虾饺很鲜", comment.get("commentContent").getAsString());
+        assertEquals("1", item("bc_orders", "commentId", "301").get("commentStatus").getAsString());
+        org.robolectric.Shadows.shadowOf(comments).receiveResult(write, 1, null);
+        assertTrue(Run.until(() -> !Run.shows(comments).contains("茶点时光")));
+
+        Run.click(root(comments), R.id.hadcomment);
+        assertTrue(Run.until(() -> Run.shows(comments).contains("虾饺很鲜")));
+        Run.click(root(comments), R.id.delete);
+        assertTrue(Run.until(() -> "删除评论成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(item("bc_comments", "commentId", "301"));
+    }
+}
