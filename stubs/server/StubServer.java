@@ -16,6 +16,15 @@
  *          fields (the ones that the app reads, not the ones that select the item).
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
+ *   spend  buys "count" (or "amount" / price) of the item whose fields equal the "item" map's params: takes
+ *          count × "price" from the "payer" item's "balance" and count from the item's "stock" (raises "sold"),
+ *          refusing a short balance with the "short" message; stores each "record" template first in its
+ *          collection and answers the first record (or its "reply" field).
+ * A template value puts in "$param", "$item.field", "$cost", "$count", "$now" or "$id" (one new id a call).
+ * list and one take "as" (a parameter read as another field), "any" (a parameter's value that selects every
+ * item), "range" (a field between two parameters, either may be empty) and "with" (fields taken from the first
+ * item of another collection whose fields equal a template map, $item being the result; empty strings when
+ * none does).
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
  * placeholder.png, one plain image for all of them.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
@@ -40,8 +49,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
 
@@ -135,6 +148,7 @@ public class StubServer {
         }
         JsonArray items = collection(route.get("of").getAsString());
         String op = route.get("op").getAsString();
+        if (op.equals("spend")) { spend(route, params, items, reply); return; }
         JsonElement result;
         if (op.equals("add")) {
             JsonObject item = new JsonObject();
@@ -155,7 +169,8 @@ public class StubServer {
             result = hit;
         } else {
             JsonArray found = new JsonArray();
-            for (JsonElement item : items) if (matches(item.getAsJsonObject(), params)) found.add(item);
+            Map<String, String> select = selecting(route, params);
+            for (JsonElement item : items) if (matches(item.getAsJsonObject(), select) && inRange(route, item.getAsJsonObject(), params)) found.add(item);
             if (op.equals("one")) {
                 result = found.size() > 0 ? found.get(0) : null;
                 if (result != null && route.has("fields")) {
@@ -178,10 +193,163 @@ public class StubServer {
                 }
                 result = map;
             }
+            if (route.has("with") && result != null && result.isJsonObject()) with(route, params, result.getAsJsonObject());
         }
         reply.addProperty("code", 0);
         reply.addProperty("msg", "请求成功");
         reply.add("data", result);
+    }
+
+    /** The parameters that select items: "as" renames some to the fields they select; an "any" value selects all. */
+    private static Map<String, String> selecting(JsonObject route, Map<String, String> params) {
+        Map<String, String> select = new LinkedHashMap<>(params);
+        if (route.has("as")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) {
+                if (select.containsKey(e.getKey())) select.put(e.getValue().getAsString(), select.remove(e.getKey()));
+            }
+        }
+        if (route.has("any")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("any").entrySet()) {
+                if (e.getValue().getAsString().equals(select.get(e.getKey()))) select.remove(e.getKey());
+            }
+        }
+        return select;
+    }
+
+    /** Whether each "range" field of the item lies between its lowest and highest parameters (empty is no bound). */
+    private static boolean inRange(JsonObject route, JsonObject item, Map<String, String> params) {
+        if (!route.has("range")) return true;
+        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("range").entrySet()) {
+            double value = item.get(e.getKey()).getAsDouble();
+            String low = params.get(e.getValue().getAsJsonArray().get(0).getAsString());
+            String high = params.get(e.getValue().getAsJsonArray().get(1).getAsString());
+            if (low != null && !low.isEmpty() && value < Double.parseDouble(low)) return false;
+            if (high != null && !high.isEmpty() && value > Double.parseDouble(high)) return false;
+        }
+        return true;
+    }
+
+    /** Adds to the result, for each "with" entry, the named fields of the first matching item of its collection. */
+    private void with(JsonObject route, Map<String, String> params, JsonObject result) {
+        for (JsonElement w : route.getAsJsonArray("with")) {
+            JsonObject join = w.getAsJsonObject();
+            Map<String, String> key = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> k : join.getAsJsonObject("key").entrySet()) {
+                key.put(k.getKey(), fill(k.getValue().getAsString(), params, result, 0, 0, ""));
+            }
+            JsonObject hit = null;
+            for (JsonElement item : collection(join.get("of").getAsString())) {
+                if (hit == null && matchesAll(item.getAsJsonObject(), key)) hit = item.getAsJsonObject();
+            }
+            for (Map.Entry<String, JsonElement> f : join.getAsJsonObject("fields").entrySet()) {
+                JsonElement value = hit == null ? null : hit.get(f.getValue().getAsString());
+                if (value == null) result.addProperty(f.getKey(), "");
+                else result.add(f.getKey(), value);
+            }
+        }
+    }
+
+    /**
+     * The spend op: one purchase of count items (or of "amount" worth) by the signed-in payer, who pays count × price
+     * from the balance; a short balance, a short stock or a count below 1 is refused and changes nothing.
+     */
+    private void spend(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
+        Map<String, String> key = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> k : route.getAsJsonObject("item").entrySet()) key.put(k.getKey(), params.get(k.getValue().getAsString()));
+        JsonObject item = null;
+        for (JsonElement e : items) if (item == null && matchesAll(e.getAsJsonObject(), key)) item = e.getAsJsonObject();
+        JsonObject payerRoute = route.getAsJsonObject("payer");
+        Map<String, String> payerKey = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> k : payerRoute.getAsJsonObject("key").entrySet()) payerKey.put(k.getKey(), params.get(k.getValue().getAsString()));
+        JsonObject payer = null;
+        for (JsonElement e : collection(payerRoute.get("of").getAsString())) if (payer == null && matchesAll(e.getAsJsonObject(), payerKey)) payer = e.getAsJsonObject();
+        String refusal = null;
+        long price = 0, count = 0, cost = 0;
+        if (item == null || payer == null) {
+            refusal = "商品不存在";
+        } else {
+            price = item.get(route.get("price").getAsString()).getAsLong();
+            try {
+                if (route.has("count")) {
+                    count = Long.parseLong(params.get(route.get("count").getAsString()));
+                } else {
+                    long amount = Long.parseLong(params.get(route.get("amount").getAsString()));
+                    count = price > 0 && amount % price == 0 ? amount / price : 0;
+                }
+            } catch (RuntimeException e) {
+                count = 0;
+            }
+            cost = count * price;
+            String balance = payerRoute.get("balance").getAsString();
+            String stock = route.get("stock").getAsString();
+            if (count < 1) refusal = "数量有误";
+            else if (item.get(stock).getAsLong() < count) refusal = "库存不足";
+            else if (payer.get(balance).getAsLong() < cost) refusal = route.get("short").getAsString();
+            else {
+                put(payer, balance, payer.get(balance).getAsLong() - cost);
+                put(item, stock, item.get(stock).getAsLong() - count);
+                if (route.has("sold")) {
+                    String sold = route.get("sold").getAsString();
+                    put(item, sold, (item.has(sold) ? item.get(sold).getAsLong() : 0) + count);
+                }
+            }
+        }
+        if (refusal != null) {
+            reply.addProperty("code", 1);
+            reply.addProperty("msg", refusal);
+            return;
+        }
+        String id = String.valueOf(nextId++);
+        JsonObject first = null;
+        for (Map.Entry<String, JsonElement> r : route.getAsJsonObject("record").entrySet()) {
+            JsonObject record = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : r.getValue().getAsJsonObject().entrySet()) {
+                record.addProperty(f.getKey(), fill(f.getValue().getAsString(), params, item, cost, count, id));
+            }
+            JsonArray into = collection(r.getKey());
+            JsonArray newest = new JsonArray();
+            newest.add(record);
+            newest.addAll(into);
+            while (into.size() > 0) into.remove(0);
+            into.addAll(newest);
+            if (first == null) first = record;
+        }
+        reply.addProperty("code", 0);
+        reply.addProperty("msg", "请求成功");
+        reply.add("data", route.has("reply") ? first.get(route.get("reply").getAsString()) : first);
+    }
+
+    /** A template with its $-names put in: a parameter, $item.field, $cost, $count, $now or $id. */
+    private static String fill(String template, Map<String, String> params, JsonObject item, long cost, long count, String id) {
+        Matcher m = Pattern.compile("\\$(item\\.)?(\\w+)").matcher(template);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            String name = m.group(2), value;
+            if (m.group(1) != null) value = item.has(name) ? item.get(name).getAsString() : "";
+            else if (name.equals("cost")) value = String.valueOf(cost);
+            else if (name.equals("count")) value = String.valueOf(count);
+            else if (name.equals("now")) value = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            else if (name.equals("id")) value = id;
+            else value = params.getOrDefault(name, "");
+            m.appendReplacement(out, Matcher.quoteReplacement(value));
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+
+    /** Sets a number field, kept as text where the item holds it as text. */
+    private static void put(JsonObject item, String field, long value) {
+        if (item.has(field) && item.get(field).getAsJsonPrimitive().isString()) item.addProperty(field, String.valueOf(value));
+        else item.addProperty(field, value);
+    }
+
+    /** An item matches all when it has each of the fields with the value given. */
+    private static boolean matchesAll(JsonObject item, Map<String, String> fields) {
+        for (Map.Entry<String, String> e : fields.entrySet()) {
+            JsonElement v = item.get(e.getKey());
+            if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(e.getValue())) return false;
+        }
+        return true;
     }
 
     private boolean signedIn(String uid) {

@@ -96,6 +96,7 @@ public class IntegralMallActivity extends BaseActivity{
         integraldetail.setOnClickListener(this);
 
         iv_back.setOnClickListener(this);
+        EventBus.getDefault().register(this);
 
 
 
@@ -421,8 +422,8 @@ public class IntegralMallActivity extends BaseActivity{
                 // An address picked during this activity overrides the address id stored in the
                 // detail. Its numeric id is turned into a string for the request.
                 String addressId = detail.getAddress_id();
-                if(addressBean!=null)
-                    addressId = ""+addressBean.getId();
+                if(bean!=null)
+                    addressId = ""+bean.getId();
                 String goodsId = detail.getId();
                 // The count is sent exactly as it appears in the text field.
                 String buyCount = numtextview.getText().toString();
@@ -544,6 +545,7 @@ public class IntegralMallActivity extends BaseActivity{
         // Clears decoded images held in memory by the shared image loader when the page goes away.
         ImageLoader.getInstance().clearMemoryCache();
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
         // The dialog is cancelled so it does not stay attached to a window that is being
         // destroyed.

@@ -104,7 +104,14 @@ public class MyIntegralsActivity extends BaseActivity implements PullToRefreshBa
 
         detaillist.setOnLastItemVisibleListener(this);
         detaillist.setOnRefreshListener(this);
+        EventBus.getDefault().register(this);
         getUserIntegral(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
