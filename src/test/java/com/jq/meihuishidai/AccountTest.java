@@ -10,10 +10,15 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jq.meihuishidai.activity.BindAccountPageActivity;
+import com.jq.meihuishidai.activity.BindingActivity;
 import com.jq.meihuishidai.activity.LoginBindThirdActivity;
 import com.jq.meihuishidai.activity.LoginFirstPageAcitivity;
 import com.jq.meihuishidai.activity.LoginTwoRigisterActivity;
 import com.jq.meihuishidai.activity.MainActivity;
+import com.jq.meihuishidai.activity.MemberCenterActivity;
+import com.jq.meihuishidai.activity.ModifyPassWordActivity;
+import com.jq.meihuishidai.activity.SettingNewActivity;
+import com.jq.meihuishidai.activity.UnbindPhoneActivity;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -179,7 +184,113 @@ public class AccountTest {
         assertEquals("u1", prefs().getString(SharedPreferencesUtil.TOKEN));
     }
 
+    // The phone: bound once, then changed after the old one is proved.
+
+    @Test
+    public void changingThePhoneChecksACodeForEachAndStoresTheNewOne() throws Exception {
+        Run.signIn();
+        Activity center = Run.open(MemberCenterActivity.class);
+        Run.click(root(center), R.id.binding_layout);
+        Activity binding = Run.open(started(BindingActivity.class));
+        Run.click(root(binding), R.id.hb_btn);
+        Intent proof = started(UnbindPhoneActivity.class);
+        Activity unbind = Run.open(proof);
+        Run.click(root(unbind), R.id.unbind_get_code);
+        assertTrue(Run.until(() -> code("13800138000") != null));
+        type(unbind, R.id.unbind_code_et, code("13800138000"));
+        Run.click(root(unbind), R.id.unbind_next);
+        assertTrue(Run.until(unbind::isFinishing));
+        Shadows.shadowOf(binding).receiveResult(proof, Shadows.shadowOf(unbind).getResultCode(), null);
+        type(binding, R.id.phone_et, "13922223333");
+        Run.click(root(binding), R.id.get_code_btn);
+        assertTrue(Run.until(() -> code("13922223333") != null));
+        type(binding, R.id.code_et, code("13922223333"));
+        Run.click(root(binding), R.id.confirm_btn);
+        assertTrue(Run.until(binding::isFinishing));
+        assertEquals("u1", user("13922223333").get("uid").getAsString());
+        assertEquals("139*****333", ((TextView) center.findViewById(R.id.binding_tv)).getText().toString());
+    }
+
+    @Test
+    public void theNewPhoneMustDifferFromTheOld() throws Exception {
+        Run.signIn();
+        Activity binding = Run.open(BindingActivity.class);
+        Run.click(root(binding), R.id.hb_btn);
+        Shadows.shadowOf(binding).receiveResult(started(UnbindPhoneActivity.class), 2, null);
+        type(binding, R.id.phone_et, "13800138000");
+        type(binding, R.id.code_et, "1234");
+        Run.click(root(binding), R.id.confirm_btn);
+        assertEquals("新手机号码不能与旧手机号码相同。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aUserWithoutAPhoneBindsOne() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", "w20001");
+        server.collection("users").add(user);
+        prefs().putString(SharedPreferencesUtil.TOKEN, "w20001");
+        Activity binding = Run.open(BindingActivity.class);
+        type(binding, R.id.phone_et, "13944445555");
+        Run.click(root(binding), R.id.get_code_btn);
+        assertTrue(Run.until(() -> code("13944445555") != null));
+        type(binding, R.id.code_et, code("13944445555"));
+        Run.click(root(binding), R.id.confirm_btn);
+        assertTrue(Run.until(binding::isFinishing));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13944445555", user.get("phone").getAsString());
+    }
+
+    // The password reset, signed out from the sign-in screen and signed in from the settings.
+
+    @Test
+    public void passwordResetFromSignInLetsTheNewPasswordSignIn() throws Exception {
+        Activity login = signInScreen();
+        Run.click(root(login), R.id.forgetpassword);
+        Activity reset = Run.open(started(ModifyPassWordActivity.class));
+        resetPassword(reset, "new-pass-1");
+        assertEquals("修改密码成功", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        reset.finish();
+        type(login, R.id.inputphonenum, "13800138000");
+        type(login, R.id.inputpassword, "new-pass-1");
+        Run.click(root(login), R.id.login);
+        assertNotNull(started(MainActivity.class));
+        assertEquals("u1", prefs().getString(SharedPreferencesUtil.TOKEN));
+    }
+
+    @Test
+    public void passwordResetFromTheSettingsSignsOut() throws Exception {
+        Run.signIn();
+        Activity settings = Run.open(SettingNewActivity.class);
+        Run.click(root(settings), R.id.setting_password);
+        Activity reset = Run.open(started(ModifyPassWordActivity.class));
+        resetPassword(reset, "new-pass-2");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(started(LoginFirstPageAcitivity.class));
+        assertEquals("new-pass-2", user("13800138000").get("password").getAsString());
+        assertEquals("closed", user("13800138000").get("session").getAsString());
+        assertEquals("", prefs().getString(SharedPreferencesUtil.TOKEN));
+    }
+
+    @Test
+    public void passwordResetWantsTheCode() throws Exception {
+        Activity reset = Run.open(ModifyPassWordActivity.class);
+        type(reset, R.id.phone_num, "13800138000");
+        type(reset, R.id.newpassword, "new-pass-3");
+        Run.click(root(reset), R.id.confirm_btn);
+        assertEquals("验证码不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+
     // Helpers
+
+    private void resetPassword(Activity reset, String password) throws InterruptedException {
+        type(reset, R.id.phone_num, "13800138000");
+        Run.click(root(reset), R.id.getvalify);
+        assertTrue(Run.until(() -> code("13800138000") != null));
+        type(reset, R.id.valifycode, code("13800138000"));
+        type(reset, R.id.newpassword, password);
+        Run.click(root(reset), R.id.confirm_btn);
+        assertTrue(Run.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+    }
 
     /** The bind page that a Taobao user unknown to the server reaches, in the mode chosen. */
     private static Activity bindPage(int mode) throws Exception {
