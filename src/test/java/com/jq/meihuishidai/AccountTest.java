@@ -2,23 +2,34 @@ package com.jq.meihuishidai;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jq.meihuishidai.activity.AboutUsActivity;
 import com.jq.meihuishidai.activity.BindAccountPageActivity;
 import com.jq.meihuishidai.activity.BindingActivity;
+import com.jq.meihuishidai.activity.ChangeNicknameActivity;
 import com.jq.meihuishidai.activity.LoginBindThirdActivity;
 import com.jq.meihuishidai.activity.LoginFirstPageAcitivity;
 import com.jq.meihuishidai.activity.LoginTwoRigisterActivity;
 import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.activity.MemberCenterActivity;
 import com.jq.meihuishidai.activity.ModifyPassWordActivity;
+import com.jq.meihuishidai.activity.MsgSettingActivity;
+import com.jq.meihuishidai.activity.ReceiverAddressActivity;
 import com.jq.meihuishidai.activity.SettingNewActivity;
+import com.jq.meihuishidai.activity.SuggestionActivity;
 import com.jq.meihuishidai.activity.UnbindPhoneActivity;
+import com.jq.meihuishidai.activity.WebviewActivity;
+import com.jq.meihuishidai.activity.ZhiFuBaoBindActivity;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -29,11 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -280,7 +293,129 @@ public class AccountTest {
         assertEquals("验证码不能为空！", ShadowToast.getTextOfLatestToast());
     }
 
+    // The settings, the member centre and the screens that they open.
+
+    @Test
+    public void settingsFromTheMyTabOpenEachScreen() throws Exception {
+        Run.signIn();
+        Activity main = Run.open(MainActivity.class);
+        Run.click(root(main), R.id.my_rb);
+        Run.click(root(main), R.id.setting_iv);
+        Activity settings = Run.open(started(SettingNewActivity.class));
+        assertTrue(Run.shows(settings), Run.shows(settings).contains("当前版本 1.0"));
+        int[] rows = {R.id.setting_member_center, R.id.setting_password, R.id.setting_zhifubao, R.id.setting_msg,
+                R.id.setting_suggestion, R.id.setting_about};
+        Class<?>[] screens = {MemberCenterActivity.class, ModifyPassWordActivity.class, ZhiFuBaoBindActivity.class,
+                MsgSettingActivity.class, SuggestionActivity.class, AboutUsActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            Run.click(root(settings), rows[i]);
+            assertEquals(screens[i].getName(), Run.next().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void logOutEndsTheSessionOnTheServerAndInTheApp() throws Exception {
+        Run.signIn();
+        Activity settings = Run.open(SettingNewActivity.class);
+        Run.click(root(settings), R.id.setting_logout);
+        assertNotNull(started(LoginFirstPageAcitivity.class));
+        assertEquals("", prefs().getString(SharedPreferencesUtil.TOKEN));
+        assertEquals("closed", user("13800138000").get("session").getAsString());
+    }
+
+    @Test
+    public void memberCenterShowsTheServersProfileAndChangesTheNickname() throws Exception {
+        Activity center = memberCenter();
+        String shown = Run.shows(center);
+        assertTrue(shown, shown.contains("138*****000") && shown.contains("地址已设置") && shown.contains("超级会员") && shown.contains("女"));
+        Run.click(root(center), R.id.receiver_address_layout);
+        assertNotNull(started(ReceiverAddressActivity.class));
+        Run.click(root(center), R.id.nickname_layout);
+        Activity nickname = Run.open(started(ChangeNicknameActivity.class));
+        type(nickname, R.id.nickname_et, "省钱小能手");
+        Run.click(root(nickname), R.id.modify);
+        assertTrue(Run.until(nickname::isFinishing));
+        assertEquals("省钱小能手", user("13800138000").get("nickname").getAsString());
+        assertEquals("省钱小能手", ((TextView) center.findViewById(R.id.nickname_tv)).getText().toString());
+    }
+
+    @Test
+    public void emptyNicknameIsRefused() throws Exception {
+        Run.click(root(memberCenter()), R.id.nickname_layout);
+        Activity nickname = Run.open(started(ChangeNicknameActivity.class));
+        type(nickname, R.id.nickname_et, "");
+        Run.click(root(nickname), R.id.modify);
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sexChosenInTheSheetIsStoredAndShown() throws Exception {
+        Activity center = memberCenter();
+        Run.click(root(center), R.id.sex_layout);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男");
+        assertTrue(Run.until(() -> "0".equals(user("13800138000").get("sex").getAsString())));
+        assertTrue(Run.until(() -> ((TextView) center.findViewById(R.id.sex_tv)).getText().toString().equals("男")));
+    }
+
+    @Test
+    public void messageSwitchFollowsTheNotificationPermission() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        Activity settings = Run.open(MsgSettingActivity.class);
+        CheckBox prompt = settings.findViewById(R.id.prompt_cb);
+        assertFalse(prompt.isChecked());
+        prompt.performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, Run.next().getAction());
+    }
+
+    @Test
+    public void aboutUsLinksOpenTheWebPage() throws Exception {
+        Activity about = Run.open(AboutUsActivity.class);
+        Run.click(root(about), R.id.buyshmetv);
+        Intent page = started(WebviewActivity.class);
+        assertEquals("http://api.example/app/v3/webapp/help/center/get?id=28", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void suggestionIsStoredOnTheServer() throws Exception {
+        Run.signIn();
+        Activity suggestion = Run.open(SuggestionActivity.class);
+        Run.click(root(suggestion), R.id.account);
+        type(suggestion, R.id.mysuggestions, "换绑手机收不到验证码");
+        type(suggestion, R.id.mytelephone, "13800138000");
+        Run.click(root(suggestion), R.id.submitsuggestion);
+        assertTrue(Run.until(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject stored = server.collection("suggestions").get(0).getAsJsonObject();
+        assertEquals("1", stored.get("type").getAsString());
+        assertEquals("换绑手机收不到验证码", stored.get("description").getAsString());
+        assertEquals("u1", stored.get("uid").getAsString());
+        assertEquals("0/100", ((TextView) suggestion.findViewById(R.id.textnum)).getText().toString());
+    }
+
+    @Test
+    public void emptySuggestionIsRefused() throws Exception {
+        Activity suggestion = Run.open(SuggestionActivity.class);
+        Run.click(root(suggestion), R.id.submitsuggestion);
+        assertEquals("请输入描述内容！", ShadowToast.getTextOfLatestToast());
+    }
+
     // Helpers
+
+    /** The member centre of u1, once the server's profile is shown. */
+    private static Activity memberCenter() throws Exception {
+        Run.signIn();
+        Activity center = Run.open(MemberCenterActivity.class);
+        assertTrue(Run.until(() -> Run.shows(center).contains("小美爱省钱")));
+        return center;
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            view.performClick();
+            Run.idle(0);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickText(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
 
     private void resetPassword(Activity reset, String password) throws InterruptedException {
         type(reset, R.id.phone_num, "13800138000");
