@@ -8,15 +8,19 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jq.meihuishidai.activity.AboutUsActivity;
+import com.jq.meihuishidai.activity.ApplyAgentActivity;
 import com.jq.meihuishidai.activity.BindAccountPageActivity;
 import com.jq.meihuishidai.activity.BindingActivity;
 import com.jq.meihuishidai.activity.ChangeNicknameActivity;
+import com.jq.meihuishidai.activity.IntroduceActivity;
 import com.jq.meihuishidai.activity.LoginBindThirdActivity;
 import com.jq.meihuishidai.activity.LoginFirstPageAcitivity;
 import com.jq.meihuishidai.activity.LoginTwoRigisterActivity;
@@ -24,13 +28,23 @@ import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.activity.MemberCenterActivity;
 import com.jq.meihuishidai.activity.ModifyPassWordActivity;
 import com.jq.meihuishidai.activity.MsgSettingActivity;
+import com.jq.meihuishidai.activity.ProductDetailActivity;
 import com.jq.meihuishidai.activity.ReceiverAddressActivity;
+import com.jq.meihuishidai.activity.RigisterPageActivity;
 import com.jq.meihuishidai.activity.SettingNewActivity;
+import com.jq.meihuishidai.activity.SpecialActivity;
 import com.jq.meihuishidai.activity.SuggestionActivity;
+import com.jq.meihuishidai.activity.TaobaoAuthuActivity;
 import com.jq.meihuishidai.activity.UnbindPhoneActivity;
+import com.jq.meihuishidai.activity.UpGradeVipAcitvity;
 import com.jq.meihuishidai.activity.WebviewActivity;
 import com.jq.meihuishidai.activity.ZhiFuBaoBindActivity;
+import com.jq.meihuishidai.app.App;
+import com.jq.meihuishidai.bean.ProductBean;
+import com.jq.meihuishidai.openim.OpenimLoginHelper;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
+
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -398,7 +412,117 @@ public class AccountTest {
         assertEquals("请输入描述内容！", ShadowToast.getTextOfLatestToast());
     }
 
+    // Upgrade, the daily cash sign-in and its products, Taobao authorisation.
+
+    @Test
+    public void upgradeIsRefusedUntilTheTasksAreDoneThenRaisesTheGrade() throws Exception {
+        Run.signIn();
+        Activity main = Run.open(MainActivity.class);
+        Run.click(root(main), R.id.my_rb);
+        Run.click(root(main), R.id.upgradevip);
+        Activity vip = Run.open(started(UpGradeVipAcitvity.class));
+        assertTrue(Run.until(() -> Run.shows(vip).contains("60%") && Run.shows(vip).contains("立即支付99.0元开通合伙人（季度）")));
+        assertTrue(Run.shows(vip).contains("已完成"));
+        AdapterView<?> plans = vip.findViewById(R.id.vipList);
+        plans.performItemClick(plans.getChildAt(1), 1, 1);
+        assertTrue(Run.shows(vip).contains("立即支付299.0元开通合伙人（一年）"));
+        Run.click(root(vip), R.id.overupdate);
+        assertTrue(Run.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).equals("升级任务未完成1301提交任务失败！")));
+        server.collection("upgrade_tasks").get(0).getAsJsonObject().addProperty("directly_fans", 20);
+        Run.click(root(vip), R.id.overupdate);
+        assertTrue(Run.until(() -> "提交任务成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("2", user("13800138000").get("grade").getAsString());
+        Activity again = Run.open(UpGradeVipAcitvity.class);
+        assertTrue(Run.until(() -> Run.shows(again).contains("已完成会员升级")));
+        assertFalse(again.findViewById(R.id.overupdate).isEnabled());
+    }
+
+    @Test
+    public void dailyCashSignInRecordsTodayAndRaisesTheBalance() throws Exception {
+        Run.signIn();
+        Activity main = Run.open(MainActivity.class);
+        Run.click(root(main), R.id.my_rb);
+        Run.click(root(main), R.id.task1_layout);
+        Activity sign = Run.open(started(RigisterPageActivity.class));
+        assertTrue(Run.until(() -> Run.shows(sign).contains("今天") && Run.shows(sign).contains("1.50")));
+        Run.click(root(sign), R.id.rigister);
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals("0.30", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cashtext)).getText().toString());
+        assertTrue(Run.until(() -> ((TextView) sign.findViewById(R.id.mycash)).getText().toString().equals("1.80")));
+        JsonObject record = server.collection("cash_signs").get(0).getAsJsonObject();
+        assertEquals("[\"" + LocalDate.now() + "\"]", record.get("dates").toString());
+    }
+
+    @Test
+    public void cashSignInProductsArePagedAndOpenTheProduct() throws Exception {
+        Activity sign = cashSignInProducts();
+        AdapterView<?> grid = sign.findViewById(R.id.recommandList);
+        ((RigisterPageActivity) sign).onScrollBottomListener(true);
+        assertTrue(Run.until(() -> grid.getAdapter().getCount() == 11));
+        grid.performItemClick(null, 10, 10);
+        ProductBean product = (ProductBean) started(ProductDetailActivity.class).getSerializableExtra("product");
+        assertEquals("s311", product.getBlbl_id());
+    }
+
+    @Test
+    public void buyingUnauthorisedOpensTheTaobaoAuthPageWhoseRedirectTheServerStores() throws Exception {
+        AdapterView<?> grid = cashSignInProducts().findViewById(R.id.recommandList);
+        grid.performItemClick(null, 0, 0);
+        Activity detail = Run.open(started(ProductDetailActivity.class));
+        Run.click(root(detail), R.id.gotobuy);
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        Intent auth = started(TaobaoAuthuActivity.class);
+        String url = auth.getStringExtra("url");
+        Activity page = Run.open(auth);
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals(url, Shadows.shadowOf(web).getLastLoadedUrl());
+        String redirect = url.substring(url.indexOf("redirect_uri=") + "redirect_uri=".length()) + "&code=tb-code-1&state=12";
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect));
+        assertTrue(Run.until(page::isFinishing));
+        assertEquals("淘宝授权成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(App.getInstance().isLoginTaobao);
+        JsonObject stored = server.collection("taobao_auths").get(0).getAsJsonObject();
+        assertEquals("u1", stored.get("uid").getAsString());
+        assertEquals("2", stored.get("infoType").getAsString());
+    }
+
+    // Screens that nothing starts, and the customer-service contact.
+
+    @Test
+    public void introduceShowsTheTextItIsGiven() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntroduceActivity.class).putExtra("introduce", "<b>美惠时代</b>会员说明");
+        assertTrue(Run.shows(Run.open(intent)).contains("美惠时代会员说明"));
+    }
+
+    @Test
+    public void applyAgentIsNotOpenYet() throws Exception {
+        Activity apply = Run.open(ApplyAgentActivity.class);
+        Run.click(root(apply), R.id.apply);
+        assertEquals("暂未开放该服务！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serviceContactAsksTheServerForTheChatAccount() throws Exception {
+        Run.signIn();
+        OpenimLoginHelper.getInstance().isLoginSuccess = false; // as after a fresh sign-in
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialActivity.class).putExtra("title", "夏日清凉节");
+        Activity special = Run.open(intent);
+        Run.click(root(special), R.id.right_tv);
+        assertTrue(Run.until(() -> "客服聊天暂未开放".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(OpenimLoginHelper.getInstance().isLoginSuccess);
+    }
+
     // Helpers
+
+    /** The daily sign-in screen of u1 with its first page of products shown. */
+    private static Activity cashSignInProducts() throws Exception {
+        Run.signIn();
+        Activity sign = Run.open(RigisterPageActivity.class);
+        AdapterView<?> grid = sign.findViewById(R.id.recommandList);
+        assertTrue(Run.until(() -> grid.getAdapter().getCount() == 10));
+        return sign;
+    }
 
     /** The member centre of u1, once the server's profile is shown. */
     private static Activity memberCenter() throws Exception {

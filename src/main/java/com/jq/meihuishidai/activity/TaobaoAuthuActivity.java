@@ -82,7 +82,7 @@ public class TaobaoAuthuActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean returnv=false;
             // The auth redirect back to our server is handled here instead of loading it in the web view
-            String activityTitle = "http://shop-api.example/api/v3/user/taobao/auth?";
+            String activityTitle = "http://app-server.example/api/v3/user/taobao/auth?";
             // The oauth.taobao.com exclusion lets a Taobao OAuth page load normally even if it
             // carries the callback address inside its query.
             if ((url.contains(activityTitle)&& !url.contains("oauth.taobao.com"))){
