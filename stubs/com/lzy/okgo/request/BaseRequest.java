@@ -1,7 +1,7 @@
 // Stand-in for OkGo 2's com.lzy.okgo.request.BaseRequest: builds one OkHttp request from the
 // chained settings, sends it on OkHttp's threads and hands the outcome to the callback on the
 // main thread: onBefore (before the request is built), convertSuccess (on OkHttp's thread), then
-// onSuccess or onError, then onAfter.
+// onSuccess or onError, then onAfter. A cancelled request (cancelTag) answers nothing.
 package com.lzy.okgo.request;
 
 import com.lzy.okgo.OkGo;
@@ -126,6 +126,7 @@ public abstract class BaseRequest<T, R extends BaseRequest> {
         OkGo.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
+                if (call.isCanceled()) return;
                 callback.onSuccess(data, call, response);
                 callback.onAfter(data, null);
             }
@@ -136,6 +137,7 @@ public abstract class BaseRequest<T, R extends BaseRequest> {
         OkGo.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
+                if (call.isCanceled()) return;
                 callback.onError(call, response, e);
                 callback.onAfter(null, e);
             }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +27,9 @@ public final class Run {
     private Run() {
     }
 
+    /** A fresh server; requests still out from an earlier test are cancelled, so they answer nothing here. */
     public static StubServer server() throws Exception {
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         return new StubServer(0).start();
     }
 
