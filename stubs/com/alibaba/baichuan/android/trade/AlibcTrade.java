@@ -1,7 +1,7 @@
 // Stand-in for Alibaba Baichuan's com.alibaba.baichuan.android.trade.AlibcTrade: opens Taobao
 // pages. It logs which page it was asked for and with what parameters; given a WebView it loads
-// a URL there with the given clients. No trade is made, so every call then reports onFailure
-// with code NO_TRADE on the main thread.
+// the URL (or the page's URL) there with the given clients. No trade is made, so every call then
+// reports onFailure with code NO_TRADE on the main thread.
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Activity;
@@ -43,6 +43,11 @@ public class AlibcTrade {
                                      Map<String, String> exParams, AlibcTradeCallback callback) {
         Log.d(TAG, "openByBizCode " + page + " bizCode=" + bizCode + " show=" + showParams
                 + " taoke=" + taokeParams + " ext=" + exParams);
+        if (webView != null && page.getUrl() != null) {
+            webView.setWebViewClient(webViewClient);
+            webView.setWebChromeClient(webChromeClient);
+            webView.loadUrl(page.getUrl());
+        }
         reportNoTrade(callback);
     }
 

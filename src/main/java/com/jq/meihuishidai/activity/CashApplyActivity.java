@@ -160,6 +160,7 @@ public class CashApplyActivity extends BaseActivity {
                     new CommonConfirmDialog(this, msg, new DialogCloseListener() {
                         @Override
                         public void onClick(Dialog dialog, boolean isConfirm) {
+                            if (!isConfirm) return;
                             // The amount goes to the server as the text typed, not the parsed
                             // double.
                             CashAPI.cashApply(CashApplyActivity.this, cardBean.getBank_code(), cardBean.getAccount(), cardBean.getAccount_name(), applyAmountStr, new DialogCallback<LzyResponse<Map<String, Object>>>(CashApplyActivity.this) {

@@ -3,4 +3,9 @@
 package com.alibaba.baichuan.android.trade.page;
 
 public abstract class AlibcBasePage {
+
+    /** The page's address, as a WebView loads it; null where none is known. */
+    public String getUrl() {
+        return null;
+    }
 }

@@ -13,6 +13,11 @@ public class AlibcMyOrdersPage extends AlibcBasePage {
     }
 
     @Override
+    public String getUrl() {
+        return "https://h5.m.taobao.com/mlapp/olist.html?status=" + status + "&allOrder=" + allOrder;
+    }
+
+    @Override
     public String toString() {
         return "MyOrdersPage{status=" + status + ", allOrder=" + allOrder + "}";
     }
