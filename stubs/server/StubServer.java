@@ -21,13 +21,8 @@
  *          stored as a new item (as add); returns the item.
  *   delete removes the items matching the "key" parameters.
  *   sum    the total of the "field" of the matching items.
- *   spend  takes a sum off the "field" balance of the first matching item (the user's account):
- *          the "amount" parameter times "times" (default 1), or the "field" of the first matching
- *          item of "price": {"of", "field"} (all of the balance when that item has none). A short
- *          balance is refused (code 1001, "余额不足"); otherwise "gain": {field: field} adds that
- *          item's fields to the account's, and "log" names a collection that keeps the request
- *          with the sum taken (negative "amount"), its time and the fields of "entry". Answers the
- *          balance left.
+ *   spend  takes the "amount" parameter (or the "price" item's field) off the "field" balance of
+ *          the first matching item (the account); a short balance is refused (code 1001).
  * Any op: "wrap" puts the answer under that key of a map; "with": {"key": {"of", "field"}} adds
  * under the key that field of the other collection's first matching item (an added item keeps
  * it). Before the op, "all": {"param": value} drops a parameter that has the value meaning every
@@ -283,6 +278,14 @@ public class StubServer {
         return new JsonPrimitive(total);
     }
 
+    /**
+     * The sum is the "amount" parameter times "times" (default 1), or the "field" of the first item
+     * of "price": {"of", "field"} that matches the request (all of the balance when it has no such
+     * field). A short balance, or a sum that is no positive number, is refused; otherwise "gain":
+     * {"field": "field"} adds that item's fields to the account's, and "log" names a collection
+     * that keeps the request with the sum taken (negative "amount"), its time and the fields of
+     * "entry". Answers the balance left.
+     */
     private JsonElement spend(JsonObject route, JsonArray items, Map<String, String> params, JsonObject reply) {
         JsonObject account = first(items, params);
         String field = route.get("field").getAsString();
@@ -298,7 +301,9 @@ public class StubServer {
         if (price != null) {
             if (priced.has(price.get("field").getAsString())) sum = priced.get(price.get("field").getAsString()).getAsBigDecimal();
         } else {
-            sum = new BigDecimal(params.get("amount")).multiply(route.has("times") ? route.get("times").getAsBigDecimal() : BigDecimal.ONE);
+            String amount = params.get("amount");
+            sum = amount == null || !amount.matches("\\d+(\\.\\d+)?") ? BigDecimal.ZERO
+                    : new BigDecimal(amount).multiply(route.has("times") ? route.get("times").getAsBigDecimal() : BigDecimal.ONE);
         }
         if (sum.signum() <= 0 || sum.compareTo(have) > 0) {
             reply.addProperty("code", 1001);

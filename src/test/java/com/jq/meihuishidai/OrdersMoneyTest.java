@@ -206,7 +206,7 @@ public class OrdersMoneyTest {
         assertEquals("60秒", text(bind, R.id.getvalify));
         // the code that the server sent to the phone (its SMS route is part B's)
         JsonObject sent = new JsonObject();
-        sent.addProperty("tel", "13800138000");
+        sent.addProperty("phone", "13800138000");
         sent.addProperty("code", "6821");
         server.collection("verify_codes").add(sent);
         type(bind, R.id.account, "wangxm@example.com");
@@ -244,7 +244,7 @@ public class OrdersMoneyTest {
         assertEquals("王小美", text(modify, R.id.zhifubao_mf_name));
 
         JsonObject sent = new JsonObject();
-        sent.addProperty("tel", "13800138000");
+        sent.addProperty("phone", "13800138000");
         sent.addProperty("code", "5307");
         server.collection("verify_codes").add(sent);
         type(modify, R.id.zhifubao_mf_account, "13800138000");
@@ -298,6 +298,7 @@ public class OrdersMoneyTest {
 
     @Test
     public void signInRewardAsksForAnAccountThenWithdrawsTheSpec() throws Exception {
+        server.collection("cash_signs").get(0).getAsJsonObject().addProperty("available_amount", "25.50");
         Activity toCash = Run.open(RigistRewardToCashActivity.class);
         AdapterView<?> grid = toCash.findViewById(R.id.myGridView);
         assertTrue(Run.until(() -> grid.getCount() == 2 && text(toCash, R.id.price).equals("25.50")));
@@ -322,7 +323,7 @@ public class OrdersMoneyTest {
         Activity withdraw = Run.open(withdrawIntent);
         Run.click(withdraw.getWindow().getDecorView(), R.id.zhifubao_submit);
         assertTrue(toast("申请提现成功，正在审核中！"));
-        assertEquals("15.50", server.collection("cash_sign_accounts").get(0).getAsJsonObject().get("available_amount").getAsString());
+        assertEquals("15.50", server.collection("cash_signs").get(0).getAsJsonObject().get("available_amount").getAsString());
         assertTrue(Run.until(() -> text(toCash, R.id.price).equals("15.50")));
     }
 
