@@ -27,8 +27,16 @@
  *          "credit" field; answers both under the names in "answer" ("amount", "count" of days).
  *   file   the bytes of the file in this folder that the route's "file" names (a download).
  *   remove the items matching the route's "key" parameters are deleted; answers how many.
- *   spend  the item matching the "key" parameters has its numeric "field" lowered by the parameter
+ *   deduct the item matching the "key" parameters has its numeric "field" lowered by the parameter
  *          that "amount" names; a balance too short for it is refused (code 1, "msg").
+ *   save   the first item matching the "key" parameters gets the other parameters, or they are
+ *          stored as a new item (as add); returns the item.
+ *   sum    the total of the "field" of the matching items.
+ *   spend  takes the "amount" parameter (times "times", default 1) or the "price" {"of", "field"}
+ *          item's field off the "field" balance of the first matching item (the account); a short
+ *          balance is refused (code 1001). "gain" {field: field} adds the priced item's fields to
+ *          the account's, and "log" keeps the request with the sum (negative "amount"), its time
+ *          and the "entry" fields in that collection. Answers the balance left.
  *   buy    buys "count" (or "amount" / price) of the item whose fields equal the "item" map's
  *          params: takes count × "price" from the "payer" item's "balance" and count from the
  *          item's "stock" (raises "sold"), refusing a short balance with the "short" message;
@@ -53,7 +61,7 @@
  * "each": parameter runs the route once for each element of that JSON array parameter, with the
  * element's fields added to the parameters; "rename" {parameter: field} renames parameters before
  * anything else; "require": [{"of", "where": {field: param}, "msg", "code"}] refuses unless "of" has
- * an item holding those ("none": true refuses when it has one; "unless": param skips the check when
+ * an item holding those (and the fixed values of "is" {field: value}; "none": true refuses when it has one; "unless": param skips the check when
  * that parameter is sent; "min": {"a": "b"} also wants its number a >= number b); "set" {field:
  * value} is what add and update write instead of the parameters: a text, "$name" for that
  * parameter (the first sent of "$a|$b") or "$now" for the time (for order, written over it);
@@ -71,6 +79,7 @@
  * (of its first item, for a list) alone.
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
  * placeholder.png, one plain image for all of them.
+ * A collection named in several seed files holds the items of all of them.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
  * session token) must be the uid of an item of "users" whose "session" is not "closed" (log out
  * closes it, sign-in sets it "open"); otherwise it answers code 1203, which the app reads as an
@@ -94,6 +103,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -125,7 +135,10 @@ public class StubServer {
         for (JsonElement part : seed.getAsJsonArray("include")) {
             JsonObject more = read(part.getAsString());
             for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("routes").entrySet()) routes.add(e.getKey(), e.getValue());
-            for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("data").entrySet()) {
+                if (data.has(e.getKey())) data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                else data.add(e.getKey(), e.getValue());
+            }
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -254,7 +267,7 @@ public class StubServer {
             int before = items.size();
             for (int i = items.size() - 1; i >= 0; i--) if (holds(items.get(i).getAsJsonObject(), keyOf(route, params))) items.remove(i);
             result = new com.google.gson.JsonPrimitive(before - items.size());
-        } else if (op.equals("spend")) {
+        } else if (op.equals("deduct")) {
             JsonObject item = held(items, keyOf(route, params));
             String field = route.get("field").getAsString();
             double amount = Double.parseDouble(params.getOrDefault(route.get("amount").getAsString(), "0"));
@@ -350,6 +363,12 @@ public class StubServer {
                 fill(route, item, params);
             }
             result = route.has("fields") ? picked(route, hit.size() > 0 ? hit.get(0) : null) : hit;
+        } else if (op.equals("save")) {
+            result = save(route, items, params);
+        } else if (op.equals("sum")) {
+            result = sum(route, items, params);
+        } else if (op.equals("spend")) {
+            if ((result = spend(route, items, params, reply)) == null) return;
         } else if (op.equals("issue")) {
             result = issue(route, items, params);
         } else if (op.equals("exists")) {
@@ -634,6 +653,7 @@ public class StubServer {
             for (Map.Entry<String, JsonElement> w : check.getAsJsonObject("where").entrySet()) {
                 where.put(w.getKey(), params.get(w.getValue().getAsString()));
             }
+            if (check.has("is")) for (Map.Entry<String, JsonElement> w : check.getAsJsonObject("is").entrySet()) where.put(w.getKey(), w.getValue().getAsString());
             JsonObject found = held(collection(check.get("of").getAsString()), where);
             boolean passes = check.has("none") ? found == null : found != null && atLeast(found, check.getAsJsonObject("min"));
             if (!passes) throw new Refusal(check.has("code") ? check.get("code").getAsInt() : 1001, check.get("msg").getAsString());
@@ -733,6 +753,82 @@ public class StubServer {
         answer.addProperty(names.get("amount").getAsString(), amount.toPlainString());
         answer.addProperty(names.get("count").getAsString(), String.valueOf(dates.size()));
         return answer;
+    }
+
+    private JsonObject save(JsonObject route, JsonArray items, Map<String, String> params) {
+        JsonObject item = matching(items, keyOf(route, params));
+        if (item == null) {
+            item = new JsonObject();
+            item.addProperty("id", String.valueOf(nextId++));
+            items.add(item);
+        }
+        for (Map.Entry<String, String> p : params.entrySet()) item.addProperty(p.getKey(), p.getValue());
+        return item;
+    }
+
+    private JsonElement sum(JsonObject route, JsonArray items, Map<String, String> params) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement item : items) {
+            JsonElement v = item.getAsJsonObject().get(route.get("field").getAsString());
+            if (v != null && matches(item.getAsJsonObject(), params)) total = total.add(v.getAsBigDecimal());
+        }
+        return new JsonPrimitive(total);
+    }
+
+    /**
+     * The sum is the "amount" parameter times "times" (default 1), or the "field" of the first item
+     * of "price": {"of", "field"} that matches the request (all of the balance when it has no such
+     * field). A short balance, or a sum that is no positive number, is refused; otherwise "gain":
+     * {"field": "field"} adds that item's fields to the account's, and "log" names a collection
+     * that keeps the request with the sum taken (negative "amount"), its time and the fields of
+     * "entry". Answers the balance left.
+     */
+    private JsonElement spend(JsonObject route, JsonArray items, Map<String, String> params, JsonObject reply) {
+        JsonObject account = matching(items, params);
+        String field = route.get("field").getAsString();
+        JsonPrimitive balance = account == null ? null : account.getAsJsonPrimitive(field);
+        JsonObject price = route.has("price") ? route.getAsJsonObject("price") : null;
+        JsonObject priced = price == null ? null : matching(collection(price.get("of").getAsString()), params);
+        if (balance == null || price != null && priced == null) {
+            reply.addProperty("code", 404);
+            reply.addProperty("msg", "没有此账户或此项");
+            return null;
+        }
+        BigDecimal have = balance.getAsBigDecimal(), sum = have;
+        if (price != null) {
+            if (priced.has(price.get("field").getAsString())) sum = priced.get(price.get("field").getAsString()).getAsBigDecimal();
+        } else {
+            String amount = params.get("amount");
+            sum = amount == null || !amount.matches("\\d+(\\.\\d+)?") ? BigDecimal.ZERO
+                    : new BigDecimal(amount).multiply(route.has("times") ? route.get("times").getAsBigDecimal() : BigDecimal.ONE);
+        }
+        if (sum.signum() <= 0 || sum.compareTo(have) > 0) {
+            reply.addProperty("code", 1001);
+            reply.addProperty("msg", "余额不足");
+            return null;
+        }
+        BigDecimal left = have.subtract(sum).setScale(Math.max(have.scale(), 0), RoundingMode.HALF_UP);
+        account.add(field, balance.isNumber() ? new JsonPrimitive(left) : new JsonPrimitive(left.toPlainString()));
+        if (route.has("gain")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("gain").entrySet()) {
+                BigDecimal more = priced.get(e.getValue().getAsString()).getAsBigDecimal();
+                account.addProperty(e.getKey(), account.has(e.getKey()) ? account.get(e.getKey()).getAsBigDecimal().add(more) : more);
+            }
+        }
+        if (route.has("log")) {
+            JsonObject entry = route.has("entry") ? route.getAsJsonObject("entry").deepCopy() : new JsonObject();
+            for (Map.Entry<String, String> p : params.entrySet()) entry.addProperty(p.getKey(), p.getValue());
+            entry.addProperty("amount", sum.negate().toPlainString());
+            entry.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            collection(route.get("log").getAsString()).add(entry);
+        }
+        return account.get(field);
+    }
+
+    /** The first item that matches the parameters (fields it lacks don't count). */
+    private static JsonObject matching(JsonArray items, Map<String, String> params) {
+        for (JsonElement item : items) if (matches(item.getAsJsonObject(), params)) return item.getAsJsonObject();
+        return null;
     }
 
     private boolean signedIn(String uid) {
