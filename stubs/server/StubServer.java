@@ -4,8 +4,8 @@
  * HttpServer and Gson) that the app reaches through the JVM's proxy settings (http.proxyHost,
  * http.proxyPort), so that the URLs in the code stay as written. Each route of seed.json (and of
  * the files that its "include" names, one for each part of the app) reads or writes one
- * collection of their data; replies come in the envelope that the app's
- * callbacks parse: {"code":0,"msg":"请求成功","data":...}.
+ * collection of their data (a collection named in several files holds the items of all); replies
+ * come in the envelope that the app's callbacks parse: {"code":0,"msg":"请求成功","data":...}.
  *
  * A route is {"op": ..., "of": collection} with these ops:
  *   list   the items whose fields equal the request's parameters of the same names, paged by
@@ -13,9 +13,27 @@
  *          "list" puts the page under that key of a map, and "also": {"key": collection} adds,
  *          under each key of that map, the other collection's matching items (not paged).
  *   one    the first such item ("wrap" as for list); "fields": [...] keeps only those of its
- *          fields (the ones that the app reads, not the ones that select the item).
+ *          fields (the ones that the app reads, not the ones that select the item), or
+ *          "fields": {name: its field} gives them under the names that the app reads.
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
+ *   near   as list, nearest first from the point that the parameters named by "at" ([lng, lat])
+ *          give, each item with its "distance" in metres from there (the same fields of the items).
+ *   search as list, of the items whose field "in" contains the text of the parameter "param".
+ *   remove deletes the items that match the parameters; answers how many.
+ *   save   stores the parameters as a new item, first in the collection, in place of one with the
+ *          same "by" values, plus the fields that "join" copies; answers its id. A join
+ *          {"of", "on", "copy": {field: its field there}} copies from the item of collection "of"
+ *          whose field "on" has the parameter "on"'s value ("each": the parameter lists values).
+ *   view   as one, a copy; "flag": {"field", "in", "by"} sets field to 1 when collection "in" holds
+ *          an item with the parameters' "by" values (else 0); "log": {"to", "by", "join", "time"}
+ *          saves the view of a signed-in user in collection "to", with the time under "time".
+ *   addline adds the parameters as a line under "lines" of the item of the "group" values (made
+ *          with an id "groupId" when missing); a line with the same "same" values has its "count"
+ *          raised, a new one gets an id "lineId" and the fields of "join" ("group": true: into the
+ *          item); answers the line's id.
+ * A route's "any": {param: value} drops that parameter when sent with that value (it selects every
+ * item); "drop": {param: [others]} drops the others when param is sent.
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
  * placeholder.png, one plain image for all of them.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
@@ -26,8 +44,10 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,7 +60,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StubServer {
@@ -57,7 +83,10 @@ public class StubServer {
         for (JsonElement part : seed.getAsJsonArray("include")) {
             JsonObject more = read(part.getAsString());
             for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("routes").entrySet()) routes.add(e.getKey(), e.getValue());
-            for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("data").entrySet()) {
+                if (data.has(e.getKey())) data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                else data.add(e.getKey(), e.getValue());
+            }
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -133,10 +162,18 @@ public class StubServer {
             reply.addProperty("msg", "会话超时");
             return;
         }
+        if (route.has("any")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("any").entrySet()) params.remove(e.getKey(), e.getValue().getAsString());
+        if (route.has("drop")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("drop").entrySet()) if (params.containsKey(e.getKey())) for (JsonElement d : e.getValue().getAsJsonArray()) params.remove(d.getAsString());
         JsonArray items = collection(route.get("of").getAsString());
         String op = route.get("op").getAsString();
         JsonElement result;
-        if (op.equals("add")) {
+        if (op.equals("near")) result = near(route, items, params);
+        else if (op.equals("search")) result = search(route, items, params);
+        else if (op.equals("remove")) result = remove(items, params);
+        else if (op.equals("save")) result = store(items, route.getAsJsonArray("by"), params, route.getAsJsonArray("join")).get("id");
+        else if (op.equals("view")) result = view(route, items, params);
+        else if (op.equals("addline")) result = addLine(route, items, params);
+        else if (op.equals("add")) {
             JsonObject item = new JsonObject();
             item.addProperty("id", String.valueOf(nextId++));
             for (Map.Entry<String, String> e : params.entrySet()) item.addProperty(e.getKey(), e.getValue());
@@ -160,7 +197,9 @@ public class StubServer {
                 result = found.size() > 0 ? found.get(0) : null;
                 if (result != null && route.has("fields")) {
                     JsonObject picked = new JsonObject();
-                    for (JsonElement f : route.getAsJsonArray("fields")) picked.add(f.getAsString(), result.getAsJsonObject().get(f.getAsString()));
+                    JsonElement fields = route.get("fields");
+                    if (fields.isJsonObject()) for (Map.Entry<String, JsonElement> f : fields.getAsJsonObject().entrySet()) picked.add(f.getKey(), result.getAsJsonObject().get(f.getValue().getAsString()));
+                    else for (JsonElement f : fields.getAsJsonArray()) picked.add(f.getAsString(), result.getAsJsonObject().get(f.getAsString()));
                     result = picked;
                 }
             } else {
@@ -182,6 +221,159 @@ public class StubServer {
         reply.addProperty("code", 0);
         reply.addProperty("msg", "请求成功");
         reply.add("data", result);
+    }
+
+    private JsonArray near(JsonObject route, JsonArray items, Map<String, String> params) {
+        String lngName = route.getAsJsonArray("at").get(0).getAsString(), latName = route.getAsJsonArray("at").get(1).getAsString();
+        Map<String, String> rest = new LinkedHashMap<>(params);
+        Double lng = number(rest.remove(lngName)), lat = number(rest.remove(latName));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : items) {
+            if (!matches(e.getAsJsonObject(), rest)) continue;
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            Double itemLng = item.has(lngName) ? number(item.get(lngName).getAsString()) : null;
+            Double itemLat = item.has(latName) ? number(item.get(latName).getAsString()) : null;
+            if (lng != null && lat != null && itemLng != null && itemLat != null) {
+                item.addProperty("distance", Math.round(metres(lat, lng, itemLat, itemLng) * 100) / 100.0);
+            }
+            found.add(item);
+        }
+        if (lng != null && lat != null) found.sort(Comparator.comparingDouble(i -> i.has("distance") ? i.get("distance").getAsDouble() : Double.MAX_VALUE));
+        JsonArray all = new JsonArray();
+        for (JsonObject item : found) all.add(item);
+        return page(all, params);
+    }
+
+    private static Double number(String text) {
+        try {
+            return text == null ? null : Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Metres along the earth's surface, as the AMap stand-in measures them. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371008.8 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+
+    private JsonArray search(JsonObject route, JsonArray items, Map<String, String> params) {
+        Map<String, String> rest = new LinkedHashMap<>(params);
+        String text = rest.remove(route.get("param").getAsString());
+        String field = route.get("in").getAsString();
+        JsonArray found = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (text != null && item.has(field) && item.get(field).getAsString().contains(text) && matches(item, rest)) found.add(item);
+        }
+        return page(found, params);
+    }
+
+    private static JsonElement remove(JsonArray items, Map<String, String> params) {
+        int removed = 0;
+        for (Iterator<JsonElement> it = items.iterator(); it.hasNext(); ) {
+            if (matches(it.next().getAsJsonObject(), params)) {
+                it.remove();
+                removed++;
+            }
+        }
+        return new JsonPrimitive(removed);
+    }
+
+    private JsonObject store(JsonArray items, JsonArray by, Map<String, String> params, JsonArray joins) {
+        for (Iterator<JsonElement> it = items.iterator(); it.hasNext(); ) if (same(it.next().getAsJsonObject(), by, params)) it.remove();
+        JsonObject item = new JsonObject();
+        item.addProperty("id", String.valueOf(nextId++));
+        for (Map.Entry<String, String> p : params.entrySet()) item.addProperty(p.getKey(), p.getValue());
+        if (joins != null) for (JsonElement join : joins) join(item, join.getAsJsonObject(), params);
+        items.asList().add(0, item);
+        return item;
+    }
+
+    /** Copies into item the fields that the join takes from the item of another collection. */
+    private void join(JsonObject item, JsonObject join, Map<String, String> params) {
+        String on = join.get("on").getAsString();
+        if (params.get(on) == null) return;
+        boolean each = join.has("each");
+        Map<String, JsonElement> copy = join.getAsJsonObject("copy").asMap();
+        if (each) for (String name : copy.keySet()) item.add(name, new JsonArray());
+        for (String value : each ? params.get(on).split(",") : new String[]{params.get(on)}) {
+            for (JsonElement e : collection(join.get("of").getAsString())) {
+                JsonObject from = e.getAsJsonObject();
+                if (!from.has(on) || !from.get(on).getAsString().equals(value)) continue;
+                for (Map.Entry<String, JsonElement> c : copy.entrySet()) {
+                    JsonElement got = from.get(c.getValue().getAsString());
+                    if (got == null) continue;
+                    if (each) item.getAsJsonArray(c.getKey()).add(got.deepCopy());
+                    else item.add(c.getKey(), got.deepCopy());
+                }
+                break;
+            }
+        }
+    }
+
+    /** Whether the item has the parameters' values in each field that "by" names. */
+    private static boolean same(JsonObject item, JsonArray by, Map<String, String> params) {
+        for (JsonElement k : by) {
+            JsonElement v = item.get(k.getAsString());
+            String p = params.get(k.getAsString());
+            if (v == null || p == null || !v.getAsString().equals(p)) return false;
+        }
+        return true;
+    }
+
+    private JsonElement view(JsonObject route, JsonArray items, Map<String, String> params) {
+        JsonObject found = null;
+        for (JsonElement e : items) {
+            if (matches(e.getAsJsonObject(), params)) {
+                found = e.getAsJsonObject().deepCopy();
+                break;
+            }
+        }
+        if (found == null) return JsonNull.INSTANCE;
+        if (route.has("flag")) {
+            JsonObject flag = route.getAsJsonObject("flag");
+            int held = 0;
+            for (JsonElement e : collection(flag.get("in").getAsString())) if (same(e.getAsJsonObject(), flag.getAsJsonArray("by"), params)) held = 1;
+            found.addProperty(flag.get("field").getAsString(), held);
+        }
+        if (route.has("log") && params.get("uid") != null && signedIn(params.get("uid"))) {
+            JsonObject log = route.getAsJsonObject("log");
+            JsonObject entry = store(collection(log.get("to").getAsString()), log.getAsJsonArray("by"), params, log.getAsJsonArray("join"));
+            entry.addProperty(log.get("time").getAsString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        }
+        return found;
+    }
+
+    private JsonElement addLine(JsonObject route, JsonArray items, Map<String, String> params) {
+        JsonArray groupBy = route.getAsJsonArray("group"), sameBy = route.getAsJsonArray("same");
+        String linesName = route.get("lines").getAsString(), lineId = route.get("lineId").getAsString(), count = route.get("count").getAsString();
+        JsonObject group = null;
+        for (JsonElement e : items) if (same(e.getAsJsonObject(), groupBy, params)) group = e.getAsJsonObject();
+        if (group == null) {
+            group = new JsonObject();
+            group.addProperty(route.get("groupId").getAsString(), nextId++);
+            for (JsonElement k : groupBy) group.addProperty(k.getAsString(), params.get(k.getAsString()));
+            for (JsonElement join : route.getAsJsonArray("join")) if (join.getAsJsonObject().has("group")) join(group, join.getAsJsonObject(), params);
+            group.add(linesName, new JsonArray());
+            items.add(group);
+        }
+        for (JsonElement e : group.getAsJsonArray(linesName)) {
+            JsonObject line = e.getAsJsonObject();
+            if (!same(line, sameBy, params)) continue;
+            line.addProperty(count, line.get(count).getAsInt() + Integer.parseInt(params.get(count)));
+            return line.get(lineId);
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty(lineId, String.valueOf(nextId++));
+        for (Map.Entry<String, String> p : params.entrySet()) if (!group.has(p.getKey())) line.addProperty(p.getKey(), p.getValue());
+        line.addProperty(count, Integer.parseInt(params.get(count)));
+        for (JsonElement join : route.getAsJsonArray("join")) if (!join.getAsJsonObject().has("group")) join(line, join.getAsJsonObject(), params);
+        group.getAsJsonArray(linesName).add(line);
+        return line.get(lineId);
     }
 
     private boolean signedIn(String uid) {

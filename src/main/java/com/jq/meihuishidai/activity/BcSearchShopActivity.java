@@ -94,8 +94,8 @@ public class BcSearchShopActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(BcSearchShopActivity.this, BcShopDetailActivity.class);
-                // position indexes arList directly, so arList must match the adapter's rows.
-                String shopid = arList.get(position).getShopId();
+                // The list's header row comes first, so row position p is entry p - 1 of arList.
+                String shopid = arList.get(position - 1).getShopId();
                 intent.putExtra("shopId", shopid);
                 startActivity(intent);
 

@@ -64,6 +64,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -163,6 +164,7 @@ public class BusinessCircleActivity extends BaseActivity implements View.OnClick
         // Location starts first so a fix can arrive while the lists are set up. getData seeds
         // placeholder rows before the adapters wrap tuilist and arList.
         setisTranslucentStatus(true);
+        EventBus.getDefault().register(this);
         setPosition();
         getData();
 
@@ -752,6 +754,7 @@ public class BusinessCircleActivity extends BaseActivity implements View.OnClick
         // to this screen.
         ImageLoader.getInstance().clearMemoryCache();
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
         destroyLocation();
 

@@ -3,6 +3,7 @@ package com.jq.meihuishidai.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.zxing.Result;
 import com.jq.meihuishidai.R;
@@ -25,7 +26,10 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
     @Override
     protected void initView(View contentView) {
         initLeftTv("", "扫一扫", R.mipmap.ic_backx);
-        scannerView = (ZXingScannerView) contentView.findViewById(R.id.scanner_activity_view);
+        // Made here, not from the layout: the scanner library's given R table has no styleable for
+        // its XML attributes.
+        scannerView = new ZXingScannerView(this);
+        ((ViewGroup) contentView.findViewById(R.id.scanner_activity_view)).addView(scannerView);
     }
 
     @Override
