@@ -295,7 +295,7 @@ public class StubServer {
 
     /** Copies into item the fields that the join takes from the item of another collection. */
     private void join(JsonObject item, JsonObject join, Map<String, String> params) {
-        String on = join.get("on").getAsString();
+        String on = join.get("on").getAsString(), match = join.has("match") ? join.get("match").getAsString() : on;
         if (params.get(on) == null) return;
         boolean each = join.has("each");
         Map<String, JsonElement> copy = join.getAsJsonObject("copy").asMap();
@@ -303,7 +303,7 @@ public class StubServer {
         for (String value : each ? params.get(on).split(",") : new String[]{params.get(on)}) {
             for (JsonElement e : collection(join.get("of").getAsString())) {
                 JsonObject from = e.getAsJsonObject();
-                if (!from.has(on) || !from.get(on).getAsString().equals(value)) continue;
+                if (!from.has(match) || !from.get(match).getAsString().equals(value)) continue;
                 for (Map.Entry<String, JsonElement> c : copy.entrySet()) {
                     JsonElement got = from.get(c.getValue().getAsString());
                     if (got == null) continue;

@@ -2,27 +2,42 @@ package com.jq.meihuishidai;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.bravafen.library.widget.pulltorefresh.PullToRefreshListView;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.jq.meihuishidai.activity.BcMapActivity;
 import com.jq.meihuishidai.activity.BcMyActivity;
 import com.jq.meihuishidai.activity.BcNotificationActivity;
+import com.jq.meihuishidai.activity.BcPayActivity;
 import com.jq.meihuishidai.activity.BcReommentShopActivity;
 import com.jq.meihuishidai.activity.BcSearchIndexActivity;
+import com.jq.meihuishidai.activity.BcSearchShopActivity;
 import com.jq.meihuishidai.activity.BcShopCartActivity;
 import com.jq.meihuishidai.activity.BcShopDetailActivity;
+import com.jq.meihuishidai.activity.BcShopMenuDetailActivity;
 import com.jq.meihuishidai.activity.BusinessCircleActivity;
 import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.activity.MyBcCommentActivity;
 import com.jq.meihuishidai.activity.ScannerActivity;
 import com.jq.meihuishidai.activity.SpecialFunctionActivity;
 import com.jq.meihuishidai.activity.WebviewActivity;
+import com.jq.meihuishidai.bean.BcShopBean;
+import com.jq.meihuishidai.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import server.StubServer;
 
@@ -143,6 +161,140 @@ public class CircleShopsTest {
         Intent page = scan(main, "https://m.shop-platform.example/activity/618");
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.shop-platform.example/activity/618", page.getStringExtra("url"));
+    }
+
+    // Search
+
+    @Test
+    public void searchingByNameListsTheMatchingShopsAndARowOpensThatShop() throws Exception {
+        Run.signIn();
+        Activity search = Run.open(BcSearchIndexActivity.class);
+        assertTrue(Run.until(() -> Run.shows(search).contains("毛家湾湘菜馆")));
+        assertEquals(10, ((AdapterView<?>) search.findViewById(R.id.hotsearch)).getCount());   // hot shops: the first ten
+        EditText keyword = search.findViewById(R.id.searchEditext);
+        keyword.setText("茶");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent found = started(BcSearchShopActivity.class);
+        assertEquals("茶", found.getStringExtra("kw"));
+        assertTrue(Run.until(() -> has(search.findViewById(R.id.historysearch), "茶")));
+        Activity results = Run.open(found);
+        ListView list = ((PullToRefreshListView) results.findViewById(R.id.shoplistview)).getRefreshableView();
+        assertTrue(Run.until(() -> list.getCount() == 3 && Run.shows(results).contains("粤香茶餐厅")));   // the header row, two shops
+        Run.print(results);
+        assertEquals("荔湾老字号茶楼", ((BcShopBean) list.getItemAtPosition(2)).getShopName());
+        tapRow(list, "粤香茶餐厅");
+        assertEquals("102", started(BcShopDetailActivity.class).getStringExtra("shopId"));
+    }
+
+    @Test
+    public void anEmptyKeywordSearchesNothingAndClearEmptiesTheHistory() throws Exception {
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).setDataList(SharedPreferencesUtil.BC_HISTORY_LIST, Arrays.asList("烧鹅", "奶茶"));
+        Activity search = Run.open(BcSearchIndexActivity.class);
+        assertTrue(Run.until(() -> has(search.findViewById(R.id.historysearch), "奶茶")));
+        ((EditText) search.findViewById(R.id.searchEditext)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(null, Run.next());
+        Run.click(search.getWindow().getDecorView(), R.id.clear);
+        assertEquals(0, ((AdapterView<?>) search.findViewById(R.id.historysearch)).getCount());
+        assertEquals(null, SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).getDataList(SharedPreferencesUtil.BC_HISTORY_LIST));
+    }
+
+    // Shop
+
+    @Test
+    public void aShopShowsItsDishesAndADishGoesToTheCartWithTheChosenSpec() throws Exception {
+        Activity shop = openShop("毛家湾湘菜馆");
+        assertTrue(Run.until(() -> Run.shows(shop).contains("小炒黄牛肉")));
+        Run.print(shop);
+        String shown = Run.shows(shop);
+        assertTrue(shown, shown.contains("10:00-22:00") && shown.contains("广州市越秀区北京路100号") && shown.contains("距你745.92m"));
+        assertTrue(shown, shown.contains("招牌菜") && shown.contains("凉菜") && !shown.contains("凉拌木耳"));
+        Run.click(row(shop.findViewById(R.id.content), "剁椒鱼头"), R.id.addcart);
+        Dialog specs = ShadowDialog.getLatestDialog();
+        tapRow(specs.findViewById(R.id.typegridview), "小份");
+        specs.findViewById(R.id.addcart).performClick();
+        assertTrue(Run.until(() -> "添加成功！在购物车等着你哦~".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject cart = server.collection("bc_cart").get(0).getAsJsonObject();
+        assertEquals("u1", cart.get("uid").getAsString());
+        assertEquals("毛家湾湘菜馆", cart.get("shopName").getAsString());
+        JsonObject line = cart.getAsJsonArray("productCartVoList").get(0).getAsJsonObject();
+        assertEquals("剁椒鱼头", line.get("productName").getAsString());
+        assertEquals("[\"小份\"]", line.get("subSpecList").toString());
+        assertEquals(1, line.get("productNums").getAsInt());
+        tapRow(shop.findViewById(R.id.catogary), "凉菜");
+        assertTrue(Run.until(() -> Run.shows(shop).contains("凉拌木耳")));
+    }
+
+    @Test
+    public void aShopIsCollectedAndUncollected() throws Exception {
+        Activity shop = openShop("毛家湾湘菜馆");
+        Run.click(shop.getWindow().getDecorView(), R.id.store);
+        assertTrue(Run.until(() -> server.collection("bc_shop_collects").size() == 1));
+        JsonObject collect = server.collection("bc_shop_collects").get(0).getAsJsonObject();
+        assertEquals("u1", collect.get("uid").getAsString());
+        assertEquals("101", collect.get("shopId").getAsString());
+        Run.idle(0);
+        Run.click(shop.getWindow().getDecorView(), R.id.store);
+        assertTrue(Run.until(() -> server.collection("bc_shop_collects").size() == 0));
+    }
+
+    @Test
+    public void theCommentsTabShowsTheShopsCommentsAndTheNearbyTabShopsNearestToIt() throws Exception {
+        Activity shop = openShop("毛家湾湘菜馆");
+        View root = shop.getWindow().getDecorView();
+        Run.click(root, R.id.oncomment);
+        assertTrue(Run.until(() -> Run.shows(shop).contains("鱼头很辣很香")));
+        assertTrue(Run.shows(shop).contains("上菜快，分量足"));
+        assertFalse(Run.shows(shop).contains("虾饺皮薄"));
+        Run.click(root, R.id.onnear);
+        assertTrue(Run.until(() -> Run.shows(shop).contains("欢唱KTV")));
+        String shown = Run.shows(shop);
+        // from the shop: itself, then 百佳超市 (612 m) before 粤香茶餐厅 (643 m), though the user is nearer to the second
+        assertTrue(shown, shown.indexOf("百佳超市 | 583.57m") < shown.indexOf("粤香茶餐厅 | 109.54m"));
+        assertFalse(shown, shown.contains("家居建材城"));
+    }
+
+    @Test
+    public void aShopCallsItsPhoneOpensItsMapPaymentAndMenu() throws Exception {
+        Activity shop = openShop("毛家湾湘菜馆");
+        View root = shop.getWindow().getDecorView();
+        Run.click(root, R.id.telephone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shop.onRequestPermissionsResult(200, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = Run.next();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:020-83330101", call.getDataString());
+        Run.click(root, R.id.addresslayout);
+        Activity map = Run.open(started(BcMapActivity.class));
+        AMap shown = ((MapView) map.findViewById(R.id.bc_map_view)).getMap();
+        assertEquals("毛家湾湘菜馆", shown.getMarkers().get(0).getTitle());
+        assertEquals(23.1335, shown.getMarkers().get(0).getPosition().latitude, 1e-9);
+        assertEquals(18, shown.getZoom(), 0);
+        Run.click(root, R.id.gettopay);
+        assertEquals("101", ((BcShopBean) started(BcPayActivity.class).getSerializableExtra("shop")).getShopId());
+        Run.click(root, R.id.gotoshopmenu);
+        Intent menu = started(BcShopMenuDetailActivity.class);
+        assertEquals("毛家湾湘菜馆", menu.getStringExtra("shopName"));
+        assertEquals("101", menu.getStringExtra("shopId"));
+        Run.click(root, R.id.shopping_cart_iv);
+        started(BcShopCartActivity.class);
+    }
+
+    @Test
+    public void aShopWithoutPhoneSaysSo() throws Exception {
+        Activity shop = openShop("悦动健身馆");
+        Run.click(shop.getWindow().getDecorView(), R.id.telephone);
+        assertEquals("店铺电话有误！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Goes from the business circle, once it has the position, to the shop of that name in its nearby list. */
+    private static Activity openShop(String name) throws Exception {
+        Run.signIn();
+        Activity circle = Run.open(BusinessCircleActivity.class);
+        assertTrue(Run.until(() -> Run.shows(circle).contains("欢唱KTV")));
+        tapRow(circle.findViewById(R.id.arroundlist), name);
+        Activity shop = Run.open(started(BcShopDetailActivity.class));
+        assertTrue(Run.until(() -> Run.shows(shop).contains("距你")));
+        return shop;
     }
 
     /** Hands the scanner that the screen started a QR code's text; the screen goes on to the intent returned. */
