@@ -3,9 +3,13 @@ package com.jq.meihuishidai;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -14,29 +18,45 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.bravafen.library.widget.pulltorefresh.PullToRefreshListView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.jq.meihuishidai.activity.BcAddressChooseActivity;
+import com.jq.meihuishidai.activity.BcAddressFoodActivity;
+import com.jq.meihuishidai.activity.BcBrowseShopActivity;
+import com.jq.meihuishidai.activity.BcConfirmeOrderActivity;
+import com.jq.meihuishidai.activity.BcContactUsActivity;
+import com.jq.meihuishidai.activity.BcGlodActivity;
 import com.jq.meihuishidai.activity.BcMapActivity;
 import com.jq.meihuishidai.activity.BcMyActivity;
 import com.jq.meihuishidai.activity.BcNotificationActivity;
+import com.jq.meihuishidai.activity.BcNotificationDetailActivity;
 import com.jq.meihuishidai.activity.BcPayActivity;
+import com.jq.meihuishidai.activity.BcProductDetailActivity;
 import com.jq.meihuishidai.activity.BcReommentShopActivity;
 import com.jq.meihuishidai.activity.BcSearchIndexActivity;
 import com.jq.meihuishidai.activity.BcSearchShopActivity;
 import com.jq.meihuishidai.activity.BcShopCartActivity;
 import com.jq.meihuishidai.activity.BcShopDetailActivity;
 import com.jq.meihuishidai.activity.BcShopMenuDetailActivity;
+import com.jq.meihuishidai.activity.BcStoreShopActivity;
 import com.jq.meihuishidai.activity.BusinessCircleActivity;
 import com.jq.meihuishidai.activity.MainActivity;
+import com.jq.meihuishidai.activity.MbReChargeActivity;
+import com.jq.meihuishidai.activity.MyBcOrderActivity;
 import com.jq.meihuishidai.activity.MyBcCommentActivity;
 import com.jq.meihuishidai.activity.ScannerActivity;
 import com.jq.meihuishidai.activity.SpecialFunctionActivity;
 import com.jq.meihuishidai.activity.WebviewActivity;
+import com.jq.meihuishidai.bean.BcGoodBean;
 import com.jq.meihuishidai.bean.BcShopBean;
+import com.jq.meihuishidai.bean.BcShopLogBean;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -228,13 +248,10 @@ public class CircleShopsTest {
     public void aShopIsCollectedAndUncollected() throws Exception {
         Activity shop = openShop("毛家湾湘菜馆");
         Run.click(shop.getWindow().getDecorView(), R.id.store);
-        assertTrue(Run.until(() -> server.collection("bc_shop_collects").size() == 1));
-        JsonObject collect = server.collection("bc_shop_collects").get(0).getAsJsonObject();
-        assertEquals("u1", collect.get("uid").getAsString());
-        assertEquals("101", collect.get("shopId").getAsString());
-        Run.idle(0);
+        assertTrue(Run.until(() -> holds("bc_shop_collects", "shopId", "101")));
         Run.click(shop.getWindow().getDecorView(), R.id.store);
-        assertTrue(Run.until(() -> server.collection("bc_shop_collects").size() == 0));
+        assertTrue(Run.until(() -> !holds("bc_shop_collects", "shopId", "101")));
+        assertTrue(holds("bc_shop_collects", "shopId", "108"));
     }
 
     @Test
@@ -297,6 +314,254 @@ public class CircleShopsTest {
         return shop;
     }
 
+    // Menu and product
+
+    @Test
+    public void theMenuListsTheShopsDishesAndPagesItsPhotos() throws Exception {
+        Run.signIn();
+        Activity menu = Run.open(new Intent(RuntimeEnvironment.getApplication(), BcShopMenuDetailActivity.class)
+                .putExtra("shopId", "101").putExtra("shopName", "毛家湾湘菜馆").putExtra("shopIcon", "http://img.example/bc/shop101.png"));
+        assertTrue(Run.until(() -> Run.shows(menu).contains("凉拌木耳")));
+        Run.print(menu);
+        assertTrue(Run.shows(menu).contains("毛家湾湘菜馆") && Run.shows(menu).contains("剁椒鱼头"));
+        assertFalse(Run.shows(menu).contains("虾饺皇"));
+        row(menu.findViewById(R.id.mypicgv), "小炒黄牛肉").performClick();
+        assertEquals("1002", started(BcProductDetailActivity.class).getStringExtra("productId"));
+        Run.click(menu.getWindow().getDecorView(), R.id.photolayout);
+        AdapterView<?> grid = menu.findViewById(R.id.mypicgv);
+        assertTrue(Run.until(() -> grid.getCount() == 10));
+        Run.idle(100);
+        menu.findViewById(R.id.myScrollview).scrollTo(0, 1 << 20);
+        assertTrue(Run.until(() -> grid.getCount() == 12));
+    }
+
+    @Test
+    public void aDishsDetailShowsItAndItGoesToTheCartWithTheChosenSpec() throws Exception {
+        Run.signIn();
+        Activity product = Run.open(new Intent(RuntimeEnvironment.getApplication(), BcProductDetailActivity.class).putExtra("productId", "1002"));
+        assertTrue(Run.until(() -> Run.shows(product).contains("小炒黄牛肉") && Run.shows(product).contains("剁椒鱼头")));
+        Run.print(product);
+        String shown = Run.shows(product);
+        assertTrue(shown, shown.contains("48.00 | ") && shown.contains("58.00元") && shown.contains("已售512"));
+        assertTrue(shown, shown.contains("赠3金币") && shown.contains("金币抵5元") && shown.contains("免预约 随时退"));
+        assertTrue(shown, shown.contains("预估收益￥1.80元") && shown.contains("每桌限用一次"));
+        Run.click(product.getWindow().getDecorView(), R.id.bottomcarts);
+        Dialog specs = ShadowDialog.getLatestDialog();
+        tapRow(specs.findViewById(R.id.typegridview), "特辣");
+        specs.findViewById(R.id.addcart).performClick();
+        assertTrue(Run.until(() -> "添加成功！在购物车等着你哦~".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject line = server.collection("bc_cart").get(0).getAsJsonObject().getAsJsonArray("productCartVoList").get(0).getAsJsonObject();
+        assertEquals("小炒黄牛肉", line.get("productName").getAsString());
+        assertEquals("[\"特辣\"]", line.get("subSpecList").toString());
+    }
+
+    @Test
+    public void aDishIsCollectedAndUncollectedAndBoughtAtOnce() throws Exception {
+        Run.signIn();
+        Activity product = Run.open(new Intent(RuntimeEnvironment.getApplication(), BcProductDetailActivity.class).putExtra("productId", "1002"));
+        assertTrue(Run.until(() -> Run.shows(product).contains("小炒黄牛肉")));
+        View root = product.getWindow().getDecorView();
+        Run.click(root, R.id.store_iv);
+        assertTrue(Run.until(() -> holds("bc_product_collects", "productId", "1002")));
+        Run.click(root, R.id.store_iv);
+        assertTrue(Run.until(() -> !holds("bc_product_collects", "productId", "1002")));
+        Run.click(root, R.id.gotobuy);
+        BcGoodBean goods = (BcGoodBean) started(BcConfirmeOrderActivity.class).getBundleExtra("goodbean").getSerializable("goods");
+        assertEquals("1002", goods.getProductId());
+        Run.click(root, R.id.shopping_cart_iv);
+        started(BcShopCartActivity.class);
+        Run.click(root, R.id.myinfor);
+        started(BcMyActivity.class);
+    }
+
+    // My business centre
+
+    @Test
+    public void myCentreShowsTheProfileAndOpensItsEntries() throws Exception {
+        Run.signIn();
+        Activity my = Run.open(BcMyActivity.class);
+        assertTrue(Run.until(() -> Run.shows(my).contains("小美爱省钱")));
+        Run.print(my);
+        String shown = Run.shows(my);
+        assertTrue(shown, shown.contains("邀请码：u1") && shown.contains("860") && shown.contains("128.60"));
+        View root = my.getWindow().getDecorView();
+        Run.click(root, R.id.orderlayout);
+        started(MyBcOrderActivity.class);
+        Run.click(root, R.id.cartlayout);
+        started(BcShopCartActivity.class);
+        Run.click(root, R.id.commentlayout);
+        started(MyBcCommentActivity.class);
+        Run.click(root, R.id.collectionlayout);
+        started(BcStoreShopActivity.class);
+        Run.click(root, R.id.goldlayout);
+        started(BcGlodActivity.class);
+        tapRow(my.findViewById(R.id.myTools), "商圈足迹");
+        started(BcBrowseShopActivity.class);
+        tapRow(my.findViewById(R.id.myTools), "我的金币");
+        started(BcGlodActivity.class);
+        tapRow(my.findViewById(R.id.myTools), "联系我们");
+        started(BcContactUsActivity.class);
+    }
+
+    @Test
+    public void collectionsListTheCollectedDishesAndShops() throws Exception {
+        Run.signIn();
+        Activity store = Run.open(BcStoreShopActivity.class);
+        ListView list = ((PullToRefreshListView) store.findViewById(R.id.bcstorelv)).getRefreshableView();
+        assertTrue(Run.until(() -> Run.shows(store).contains("虾饺皇")));
+        tapRow(list, "虾饺皇");
+        assertEquals("1004", started(BcProductDetailActivity.class).getStringExtra("productId"));
+        Run.click(store.getWindow().getDecorView(), R.id.shoplayout);
+        assertTrue(Run.until(() -> Run.shows(store).contains("荔湾老字号茶楼")));
+        assertFalse(Run.shows(store).contains("虾饺皇"));
+        tapRow(list, "荔湾老字号茶楼");
+        assertEquals("108", started(BcShopDetailActivity.class).getStringExtra("shopId"));
+    }
+
+    @Test
+    public void shopsOpenedAreInTheHistoryNewestFirstUntilItIsCleared() throws Exception {
+        Run.signIn();
+        for (String shopId : new String[]{"103", "105"}) {
+            Activity shop = Run.open(new Intent(RuntimeEnvironment.getApplication(), BcShopDetailActivity.class).putExtra("shopId", shopId));
+            assertTrue(Run.until(() -> Run.shows(shop).contains("距你")));
+        }
+        Activity history = Run.open(BcBrowseShopActivity.class);
+        ListView list = ((PullToRefreshListView) history.findViewById(R.id.bcstorelv)).getRefreshableView();
+        assertTrue(Run.until(() -> list.getCount() == 3 && Run.shows(history).contains("百佳超市")));   // the header row, two shops
+        Run.print(history);
+        assertEquals("星光影城", ((BcShopLogBean) list.getItemAtPosition(2)).getName());
+        tapRow(list, "百佳超市");
+        assertEquals("105", started(BcShopDetailActivity.class).getStringExtra("shopId"));
+        Run.click(history.getWindow().getDecorView(), R.id.delete);
+        assertTrue(Run.until(() -> "删除足迹成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, server.collection("bc_footmarks").size());
+        assertTrue(Run.until(() -> list.getCount() == 1));
+    }
+
+    @Test
+    public void goldShowsTheBalanceAndTheBillByTabAndOpensTheRecharge() throws Exception {
+        Run.signIn();
+        Activity gold = Run.open(BcGlodActivity.class);
+        ListView bill = ((PullToRefreshListView) gold.findViewById(R.id.goldlv)).getRefreshableView();
+        assertTrue(Run.until(() -> bill.getCount() == 4 && Run.shows(gold).contains("充值卡充值")));   // the header row, three bills
+        Run.print(gold);
+        assertTrue(Run.shows(gold).contains("860"));
+        Run.click(gold.getWindow().getDecorView(), R.id.outcometv);
+        assertTrue(Run.until(() -> bill.getCount() == 2 && Run.shows(gold).contains("毛家湾湘菜馆消费抵扣")));
+        View root = gold.getWindow().getDecorView();
+        Run.click(root, R.id.recharge);
+        assertEquals(2, started(MbReChargeActivity.class).getIntExtra("type", 0));
+    }
+
+    // Recommended shops
+
+    @Test
+    public void recommendedShopsPageAtTheEndAndRefreshFromTheFirstPage() throws Exception {
+        Run.signIn();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);   // as a touched phone: no selected row that a layout scrolls back to
+        Activity recommended = Run.open(BcReommentShopActivity.class);
+        PullToRefreshListView refresh = recommended.findViewById(R.id.recommentList);
+        ListView list = refresh.getRefreshableView();
+        assertTrue(Run.until(() -> list.getCount() == 11));   // the header row and the first ten
+        scrollToEnd(list, 1);
+        drag(list, -100);
+        assertTrue(Run.until(() -> list.getCount() == 13));
+        assertEquals("江畔休闲吧", ((BcShopBean) list.getItemAtPosition(12)).getShopName());
+        scrollToEnd(list, -1);
+        drag(refresh, 600);
+        assertTrue(Run.until(() -> list.getCount() == 11));
+        row(list, "毛家湾湘菜馆").performClick();
+        assertEquals("101", started(BcShopDetailActivity.class).getStringExtra("shopId"));
+    }
+
+    // Contact us
+
+    @Test
+    public void contactUsShowsTheServersPhoneAndWeChatToCallAndCopy() throws Exception {
+        Activity contact = Run.open(BcContactUsActivity.class);
+        assertTrue(Run.until(() -> Run.shows(contact).contains("meihui_bc")));
+        View root = contact.getWindow().getDecorView();
+        Run.click(root, R.id.weixin);
+        assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("meihui_bc", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Run.click(root, R.id.servicephone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        contact.onRequestPermissionsResult(200, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:020-88886666", started(null).getDataString());
+    }
+
+    @Test
+    public void contactUsWithoutAPhoneSaysSo() throws Exception {
+        server.collection("mbService").get(0).getAsJsonObject().remove("phone");
+        Activity contact = Run.open(BcContactUsActivity.class);
+        assertTrue(Run.until(() -> Run.shows(contact).contains("meihui_bc")));
+        Run.click(contact.getWindow().getDecorView(), R.id.servicephone);
+        assertEquals("电话有误！", ShadowToast.getTextOfLatestToast());
+    }
+
+    // Notifications, the food map and the city
+
+    @Test
+    public void notificationsAndTheFoodMapShowWhatTheyBuild() throws Exception {
+        Activity notifications = Run.open(BcNotificationActivity.class);
+        Run.click(notifications.getWindow().getDecorView(), R.id.notification_notice);
+        Activity detail = Run.open(started(BcNotificationDetailActivity.class));
+        assertEquals(10, ((AdapterView<?>) detail.findViewById(R.id.noticelistview)).getCount());
+        assertTrue(Run.shows(detail).contains("系统通知"));
+        Activity results = Run.open(BcSearchShopActivity.class);
+        Run.click(results.getWindow().getDecorView(), R.id.positioniv);
+        Activity food = Run.open(started(BcAddressFoodActivity.class));
+        assertEquals(10, ((AdapterView<?>) food.findViewById(R.id.shoplist)).getCount());
+    }
+
+    @Test
+    public void aCityPickedFromTheFilteredListShowsInTheCircle() throws Exception {
+        Run.signIn();
+        Activity circle = Run.open(BusinessCircleActivity.class);
+        assertTrue(Run.until(() -> ((TextView) circle.findViewById(R.id.citytext)).getText().toString().equals("广州市")));
+        Activity choose = Run.open(BcAddressChooseActivity.class);
+        ((EditText) choose.findViewById(R.id.searchEditext)).setText("杭");
+        assertTrue(Run.until(() -> has(choose.findViewById(R.id.indexlv), "杭州市")));
+        assertEquals(1, ((AdapterView<?>) choose.findViewById(R.id.indexlv)).getCount());
+        tapRow(choose.findViewById(R.id.indexlv), "杭州市");
+        assertTrue(choose.isFinishing());
+        assertEquals("杭州市", ((TextView) circle.findViewById(R.id.citytext)).getText().toString());
+    }
+
+    /** Whether the server's collection holds an item of user u1 with that field's value. */
+    private boolean holds(String collection, String field, String value) {
+        for (JsonElement item : server.collection(collection)) {
+            JsonObject o = item.getAsJsonObject();
+            if (o.get("uid").getAsString().equals("u1") && o.get(field).getAsString().equals(value)) return true;
+        }
+        return false;
+    }
+
+    /** Scrolls the list to its end: the last row (1) or the first (-1). */
+    private static void scrollToEnd(ListView list, int direction) {
+        for (int i = 0; i < 100 && list.canScrollList(direction); i++) {
+            list.scrollListBy(direction * list.getHeight() / 2);
+            Run.idle(20);
+        }
+    }
+
+    /** Drags the view by dy pixels (down when positive) and lets go. */
+    private static void drag(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        touch(view, t, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) touch(view, t, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f);
+        touch(view, t, MotionEvent.ACTION_UP, x, y + dy);
+        Run.idle(0);
+    }
+
+    private static void touch(View view, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
     /** Hands the scanner that the screen started a QR code's text; the screen goes on to the intent returned. */
     private static Intent scan(Activity from, String text) throws Exception {
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
@@ -312,9 +577,9 @@ public class CircleShopsTest {
     /** The next screen the app started of that class, passing over the others. */
     private static Intent started(Class<?> cls) {
         for (Intent next; (next = Run.next()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) return next;
+            if (cls == null || next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) return next;
         }
-        throw new AssertionError("not started: " + cls.getSimpleName());
+        throw new AssertionError("not started: " + cls);
     }
 
     /** Taps the shown row of the list or grid that shows the text. */
