@@ -17,23 +17,24 @@
  *          "fields": {name: its field} gives them under the names that the app reads.
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
- *   near   as list, nearest first from the point that the parameters named by "at" ([lng, lat])
- *          give, each item with its "distance" in metres from there (the same fields of the items).
- *   search as list, of the items whose field "in" contains the text of the parameter "param".
- *   remove deletes the items that match the parameters; answers how many.
- *   save   stores the parameters as a new item, first in the collection, in place of one with the
- *          same "by" values, plus the fields that "join" copies; answers its id. A join
- *          {"of", "on", "copy": {field: its field there}} copies from the item of collection "of"
- *          whose field "on" has the parameter "on"'s value ("each": the parameter lists values).
- *   view   as one, a copy; "flag": {"field", "in", "by"} sets field to 1 when collection "in" holds
- *          an item with the parameters' "by" values (else 0); "log": {"to", "by", "join", "time"}
- *          saves the view of a signed-in user in collection "to", with the time under "time".
- *   addline adds the parameters as a line under "lines" of the item of the "group" values (made
- *          with an id "groupId" when missing); a line with the same "same" values has its "count"
- *          raised, a new one gets an id "lineId" and the fields of "join" ("group": true: into the
- *          item); answers the line's id.
- * A route's "any": {param: value} drops that parameter when sent with that value (it selects every
- * item); "drop": {param: [others]} drops the others when param is sent.
+ *   near   as list, nearest first from the point of the parameters "at" names ([lng, lat]), with
+ *          each item's "distance" in metres.
+ *   search as list, of the items whose field "in" contains the parameter "param".
+ *   remove deletes the matching items; answers how many.
+ *   save   stores the parameters as a new first item, in place of one with the same "by" values,
+ *          with the fields of "join"; answers its id.
+ *   view   as one, a copy: "flag" {field, in, by} sets field to 1 when collection "in" has an item
+ *          of the same "by" values (else 0); "log" {to, by, join, time} saves a signed-in view.
+ *   addline adds the parameters as a line to the item of the "group" values (made when missing,
+ *          id "groupId"), list "lines": the "same" line's "count" grows, else a line (id "lineId")
+ *          with the fields of "join" ("group": into the item); answers the line's id.
+ *   redeem marks the first matching item without field "once" with it and adds its "amount" to
+ *          the "to" {of, by, field} item of the same "by" value, "log" {to, fields, amount, time}.
+ * A join {of, on, match, copy: {field: its field there}} copies fields from the item of collection
+ * "of" whose field "match" (else "on") has the parameter "on"'s value ("each": a list of values).
+ * Route options: "rename" {param: new name}; "any" {param: value} drops a parameter sent with the
+ * value that selects every item; "drop" {param: [others]} drops the others when param is sent;
+ * "missing" {code, msg} answers that error when nothing is found.
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
  * placeholder.png, one plain image for all of them.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
@@ -58,6 +59,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -162,6 +164,7 @@ public class StubServer {
             reply.addProperty("msg", "会话超时");
             return;
         }
+        if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (params.containsKey(e.getKey())) params.put(e.getValue().getAsString(), params.remove(e.getKey()));
         if (route.has("any")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("any").entrySet()) params.remove(e.getKey(), e.getValue().getAsString());
         if (route.has("drop")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("drop").entrySet()) if (params.containsKey(e.getKey())) for (JsonElement d : e.getValue().getAsJsonArray()) params.remove(d.getAsString());
         JsonArray items = collection(route.get("of").getAsString());
@@ -173,6 +176,7 @@ public class StubServer {
         else if (op.equals("save")) result = store(items, route.getAsJsonArray("by"), params, route.getAsJsonArray("join")).get("id");
         else if (op.equals("view")) result = view(route, items, params);
         else if (op.equals("addline")) result = addLine(route, items, params);
+        else if (op.equals("redeem")) result = redeem(route, items, params);
         else if (op.equals("add")) {
             JsonObject item = new JsonObject();
             item.addProperty("id", String.valueOf(nextId++));
@@ -217,6 +221,11 @@ public class StubServer {
                 }
                 result = map;
             }
+        }
+        if ((result == null || result.isJsonNull()) && route.has("missing")) {
+            reply.add("code", route.getAsJsonObject("missing").get("code"));
+            reply.add("msg", route.getAsJsonObject("missing").get("msg"));
+            return;
         }
         reply.addProperty("code", 0);
         reply.addProperty("msg", "请求成功");
@@ -374,6 +383,34 @@ public class StubServer {
         for (JsonElement join : route.getAsJsonArray("join")) if (!join.getAsJsonObject().has("group")) join(line, join.getAsJsonObject(), params);
         group.getAsJsonArray(linesName).add(line);
         return line.get(lineId);
+    }
+
+    private JsonElement redeem(JsonObject route, JsonArray items, Map<String, String> params) {
+        String once = route.get("once").getAsString(), amountName = route.get("amount").getAsString();
+        JsonObject to = route.getAsJsonObject("to");
+        String by = to.get("by").getAsString(), field = to.get("field").getAsString();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.has(once) || !matches(item, params)) continue;
+            for (JsonElement o : collection(to.get("of").getAsString())) {
+                JsonObject owner = o.getAsJsonObject();
+                if (!owner.has(by) || !owner.get(by).getAsString().equals(params.get(by))) continue;
+                BigDecimal amount = item.get(amountName).getAsBigDecimal();
+                BigDecimal had = owner.has(field) ? owner.get(field).getAsBigDecimal() : BigDecimal.ZERO;
+                owner.addProperty(field, new BigDecimal(had.add(amount).stripTrailingZeros().toPlainString()));
+                item.addProperty(once, true);
+                if (route.has("log")) {
+                    JsonObject log = route.getAsJsonObject("log");
+                    JsonObject entry = log.getAsJsonObject("fields").deepCopy();
+                    entry.addProperty(by, params.get(by));
+                    entry.addProperty(log.get("amount").getAsString(), "+" + amount.toPlainString());
+                    entry.addProperty(log.get("time").getAsString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    collection(log.get("to").getAsString()).asList().add(0, entry);
+                }
+                return item.get(amountName);
+            }
+        }
+        return null;
     }
 
     private boolean signedIn(String uid) {

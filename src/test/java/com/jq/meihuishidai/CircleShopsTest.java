@@ -439,7 +439,7 @@ public class CircleShopsTest {
     }
 
     @Test
-    public void goldShowsTheBalanceAndTheBillByTabAndOpensTheRecharge() throws Exception {
+    public void goldShowsTheBalanceAndTheBillByTabAndACardRechargesIt() throws Exception {
         Run.signIn();
         Activity gold = Run.open(BcGlodActivity.class);
         ListView bill = ((PullToRefreshListView) gold.findViewById(R.id.goldlv)).getRefreshableView();
@@ -450,7 +450,18 @@ public class CircleShopsTest {
         assertTrue(Run.until(() -> bill.getCount() == 2 && Run.shows(gold).contains("毛家湾湘菜馆消费抵扣")));
         View root = gold.getWindow().getDecorView();
         Run.click(root, R.id.recharge);
-        assertEquals(2, started(MbReChargeActivity.class).getIntExtra("type", 0));
+        Intent recharge = started(MbReChargeActivity.class);
+        assertEquals(2, recharge.getIntExtra("type", 0));
+        Activity card = Run.open(recharge);
+        ((EditText) card.findViewById(R.id.cardno)).setText("BC20190001");
+        ((EditText) card.findViewById(R.id.cardpassword)).setText("880001");
+        Run.click(card.getWindow().getDecorView(), R.id.get_account);
+        assertTrue(Run.until(() -> ((TextView) card.findViewById(R.id.number)).getText().toString().equals("100")));
+        Run.click(card.getWindow().getDecorView(), R.id.submit);
+        assertTrue(Run.until(() -> "充值成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("960", server.collection("users").get(0).getAsJsonObject().get("availableMg").getAsString());
+        Run.click(root, R.id.alltv);
+        assertTrue(Run.until(() -> Run.shows(gold).contains("960") && bill.getCount() == 5 && Run.shows(gold).contains("+100")));
     }
 
     // Recommended shops
