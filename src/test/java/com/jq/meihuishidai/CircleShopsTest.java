@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +107,8 @@ public class CircleShopsTest {
         Run.print(circle);
         String shown = Run.shows(circle);
         assertTrue(shown, shown.contains("美食") && shown.contains("毛家湾湘菜馆 | 745m"));   // grid, recommended
+        ViewPager banner = (ViewPager) ((ViewGroup) circle.findViewById(R.id.viewpagelayout)).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());   // the server's banners of code 1
         // nearby: the ten shops nearest to the AMap position, in that order
         assertTrue(shown, shown.indexOf("粤香茶餐厅 | 109.54m") < shown.indexOf("江畔休闲吧 | 695.17m"));
         assertTrue(shown, shown.indexOf("江畔休闲吧 | 695.17m") < shown.indexOf("欢唱KTV | 2.66km"));
