@@ -26,7 +26,23 @@
  *   daily  adds today to that item's "field" (refused with "msg" if there) and "amount" to its
  *          "credit" field; answers both under the names in "answer" ("amount", "count" of days).
  *   file   the bytes of the file in this folder that the route's "file" names (a download).
- *   remove the items matching the route's "key" parameters are deleted; answers how many.
+ *   remove the items holding the route's "key" parameters (without "key": matching the
+ *          parameters) are deleted; answers how many.
+ *   near   as list, nearest first from the point of the parameters "at" names ([lng, lat]), with
+ *          each item's "distance" in metres.
+ *   search as list, of the items whose field "in" contains the parameter "param".
+ *   store  stores the parameters as a new first item, in place of one with the same "by" values,
+ *          with the fields of "join"; answers its id.
+ *   view   as one, a copy: "flag" {field, in, by} sets field to 1 when collection "in" has an item
+ *          of the same "by" values (else 0); "log" {to, by, join, time} saves a signed-in view.
+ *   addline adds the parameters as a line to the item of the "group" values (made when missing,
+ *          id "groupId"), list "lines": the "same" line's "count" grows, else a line (id "lineId")
+ *          with the fields of "join" ("group": into the item); answers the line's id.
+ *   redeem marks the first matching item without field "once" with it and adds its "amount" to
+ *          the "to" {of, by, field} item of the same "by" value, "log" {to, fields, amount, time}.
+ * A join {of, on, match, copy: {field: its field there}} (of store, view and addline) copies fields
+ * from the item of collection "of" whose field "match" (else "on") has the parameter "on"'s value
+ * ("each": a list of values).
  *   deduct the item matching the "key" parameters has its numeric "field" lowered by the parameter
  *          that "amount" names; a balance too short for it is refused (code 1, "msg").
  *   save   the first item matching the "key" parameters gets the other parameters, or they are
@@ -44,9 +60,11 @@
  *          its "reply" field). A template value puts in "$param", "$item.field", "$cost",
  *          "$count", "$now" or "$id" (one new id a call).
  *   group  the matching items, grouped by their "per" field: each group has the "keep" fields
- *          ({name: field of its first item}), its items under "into" and the "sums".
+ *          ({name: field of its first item}), its items under "into" and the "sums". A list with
+ *          "into" and "sums" gives each item the sums over its own "into" lines instead.
  *   order  makes an item of "of" from the lines of "from": those whose field ("pick": {parameter:
- *          field}) is among the parameter's comma-separated values, or else the items matching
+ *          field}) is among the parameter's comma-separated values (with "in", the lines that
+ *          those items hold in that field), or else the items matching
  *          the parameters, "count" (a parameter) of each. It gets fresh "serial" numbers, the
  *          "set" fields, the parameters, its lines under "into", the "sums" and "embed"; with
  *          "gold" ({"when", "sum", "of", "field"}) the sum named is taken from the user's balance
@@ -56,7 +74,8 @@
  *          paid from the user's "balance" {"of", "field"} (at most that balance) and the rest.
  * An item holds parameters when it has each such field with the parameter's value; with "key",
  * list and one select by those parameters alone. "fields" may be {"answer name": field}.
- * A JSON body's fields are parameters too (objects and arrays as their JSON text).
+ * A JSON body's fields are parameters too (objects and arrays as their JSON text). An update with "in" updates
+ * the lines held in that field of the items, the ones holding the "key" parameters.
  * Route options: "by" + "cases": the case named by that parameter's value is merged over the route;
  * "each": parameter runs the route once for each element of that JSON array parameter, with the
  * element's fields added to the parameters; "rename" {parameter: field} renames parameters before
@@ -68,13 +87,14 @@
  * "say": answers this text as msg and data once the op has run; "where" {field: value} adds fixed parameters; "alias"
  * {parameter: {value: [field values]}} matches any of those values (a value not listed matches
  * all); "any" {parameter: value}: that value selects every item; "range" {field: [low, high]}: the
- * field lies between those parameters (an empty one is no bound); "join" {"of", "key", "as"} gives
+ * field lies between those parameters (an empty one is no bound); "enrich" {"of", "key", "as"} gives
  * each line (of list, group, order) the fields of the other collection's item with the same "key"
  * that it lacks, and the "as" copies {name: field}; "embed" {name: {"of", "key"}} puts that other
  * item under name; "with" [{"of", "key": template map, "fields": {name: field}}] adds to a list's
  * or one's (wrapped) result the fields of the first item of another collection whose fields equal
  * the filled-in key, $item being the result (empty strings when none does); "lists" [parameters]
- * stores those parameters split at commas; "before" [routes] runs those routes first with the same
+ * stores those parameters split at commas; "drop" {param: [others]} drops the others when param is
+ * sent; "missing" {code, msg} answers that error when nothing is found; "before" [routes] runs those routes first with the same
  * parameters (an error stops the request); "answer": field answers with that field of the result
  * (of its first item, for a list) alone.
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
@@ -89,6 +109,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -113,6 +134,8 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Iterator;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -223,7 +246,7 @@ public class StubServer {
     }
 
     private void answer(JsonObject route, Map<String, String> params, JsonObject reply) {
-        if (route.has("by")) route = chosen(route, params);
+        if (route.has("cases")) route = chosen(route, params);
         if (route.has("each")) {
             JsonObject one = route.deepCopy();
             one.remove("each");
@@ -236,6 +259,7 @@ public class StubServer {
             return;
         }
         if (route.has("rename")) params = renamed(route.getAsJsonObject("rename"), params);
+        if (route.has("drop")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("drop").entrySet()) if (params.containsKey(e.getKey())) for (JsonElement d : e.getValue().getAsJsonArray()) params.remove(d.getAsString());
         if (route.has("session") && !signedIn(params.get("uid"))) {
             reply.addProperty("code", 1203);
             reply.addProperty("msg", "会话超时");
@@ -265,7 +289,10 @@ public class StubServer {
             result = item;
         } else if (op.equals("remove")) {
             int before = items.size();
-            for (int i = items.size() - 1; i >= 0; i--) if (holds(items.get(i).getAsJsonObject(), keyOf(route, params))) items.remove(i);
+            for (int i = items.size() - 1; i >= 0; i--) {
+                JsonObject item = items.get(i).getAsJsonObject();
+                if (route.has("key") ? holds(item, keyOf(route, params)) : matches(item, params)) items.remove(i);
+            }
             result = new com.google.gson.JsonPrimitive(before - items.size());
         } else if (op.equals("deduct")) {
             JsonObject item = held(items, keyOf(route, params));
@@ -300,7 +327,12 @@ public class StubServer {
                     JsonObject item = line.getAsJsonObject();
                     if (matches(item, Map.of("uid", params.getOrDefault("uid", ""))) && wanted.contains(item.get(pick.getValue().getAsString()).getAsString())) picked.add(item);
                 }
-                for (JsonObject line : lines(route, picked, Map.of(), alias)) lines.add(line);
+                JsonArray held = picked;
+                if (route.has("in")) {
+                    held = new JsonArray();
+                    for (JsonElement item : picked) held.addAll(item.getAsJsonObject().getAsJsonArray(route.get("in").getAsString()));
+                }
+                for (JsonObject line : lines(route, held, Map.of(), alias)) lines.add(line);
             } else {
                 for (JsonObject line : lines(route, collection(route.get("from").getAsString()), params, alias)) {
                     JsonObject copy = line.deepCopy();
@@ -355,6 +387,11 @@ public class StubServer {
             Map<String, String> key = keyOf(route, params);
             JsonObject values = written(route, params);
             JsonArray hit = new JsonArray();
+            if (route.has("in")) {
+                JsonArray lines = new JsonArray();
+                for (JsonElement e : items) if (e.getAsJsonObject().has(route.get("in").getAsString())) lines.addAll(e.getAsJsonObject().getAsJsonArray(route.get("in").getAsString()));
+                items = lines;
+            }
             for (JsonElement e : items) {
                 JsonObject item = e.getAsJsonObject();
                 if (!holds(item, key)) continue;
@@ -369,6 +406,18 @@ public class StubServer {
             result = sum(route, items, params);
         } else if (op.equals("spend")) {
             if ((result = spend(route, items, params, reply)) == null) return;
+        } else if (op.equals("near")) {
+            result = near(route, items, params);
+        } else if (op.equals("search")) {
+            result = search(route, items, params);
+        } else if (op.equals("store")) {
+            result = store(items, route.getAsJsonArray("by"), params, route.getAsJsonArray("join")).get("id");
+        } else if (op.equals("view")) {
+            result = view(route, items, params);
+        } else if (op.equals("addline")) {
+            result = addLine(route, items, params);
+        } else if (op.equals("redeem")) {
+            result = redeem(route, items, params);
         } else if (op.equals("issue")) {
             result = issue(route, items, params);
         } else if (op.equals("exists")) {
@@ -387,6 +436,7 @@ public class StubServer {
                 result = picked(route, found.size() > 0 ? found.get(0) : null);
             } else {
                 result = page(found, params);
+                if (route.has("into") && route.has("sums")) for (JsonElement item : result.getAsJsonArray()) sums(route, item.getAsJsonObject(), item.getAsJsonObject().getAsJsonArray(route.get("into").getAsString()));
             }
         }
         if (route.has("wrap")) {
@@ -406,6 +456,11 @@ public class StubServer {
             JsonElement of = result.isJsonArray() && result.getAsJsonArray().size() > 0 ? result.getAsJsonArray().get(0) : result;
             result = of.isJsonObject() ? of.getAsJsonObject().get(route.get("answer").getAsString()) : null;
         }
+        if ((result == null || result.isJsonNull()) && route.has("missing")) {
+            reply.add("code", route.getAsJsonObject("missing").get("code"));
+            reply.add("msg", route.getAsJsonObject("missing").get("msg"));
+            return;
+        }
         String said = route.has("say") ? route.get("say").getAsString() : null;
         reply.addProperty("code", 0);
         reply.addProperty("msg", said != null ? said : "请求成功");
@@ -420,8 +475,8 @@ public class StubServer {
             boolean aliased = true;
             for (Map.Entry<String, JsonArray> a : alias.entrySet()) aliased &= item.has(a.getKey()) && a.getValue().contains(new com.google.gson.JsonPrimitive(item.get(a.getKey()).getAsString()));
             if (!aliased || !matches(item, params)) continue;
-            if (route.has("join")) {
-                JsonObject join = route.getAsJsonObject("join");
+            if (route.has("enrich")) {
+                JsonObject join = route.getAsJsonObject("enrich");
                 String key = join.get("key").getAsString();
                 JsonObject other = item.has(key) ? held(collection(join.get("of").getAsString()), Map.of(key, item.get(key).getAsString())) : null;
                 item = item.deepCopy();
@@ -828,6 +883,176 @@ public class StubServer {
     /** The first item that matches the parameters (fields it lacks don't count). */
     private static JsonObject matching(JsonArray items, Map<String, String> params) {
         for (JsonElement item : items) if (matches(item.getAsJsonObject(), params)) return item.getAsJsonObject();
+        return null;
+    }
+
+    private JsonArray near(JsonObject route, JsonArray items, Map<String, String> params) {
+        String lngName = route.getAsJsonArray("at").get(0).getAsString(), latName = route.getAsJsonArray("at").get(1).getAsString();
+        Map<String, String> rest = new LinkedHashMap<>(params);
+        Double lng = number(rest.remove(lngName)), lat = number(rest.remove(latName));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : items) {
+            if (!matches(e.getAsJsonObject(), rest)) continue;
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            Double itemLng = item.has(lngName) ? number(item.get(lngName).getAsString()) : null;
+            Double itemLat = item.has(latName) ? number(item.get(latName).getAsString()) : null;
+            if (lng != null && lat != null && itemLng != null && itemLat != null) {
+                item.addProperty("distance", Math.round(metres(lat, lng, itemLat, itemLng) * 100) / 100.0);
+            }
+            found.add(item);
+        }
+        if (lng != null && lat != null) found.sort(Comparator.comparingDouble(i -> i.has("distance") ? i.get("distance").getAsDouble() : Double.MAX_VALUE));
+        JsonArray all = new JsonArray();
+        for (JsonObject item : found) all.add(item);
+        return page(all, params);
+    }
+
+    private static Double number(String text) {
+        try {
+            return text == null ? null : Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Metres along the earth's surface, as the AMap stand-in measures them. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371008.8 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+
+    private JsonArray search(JsonObject route, JsonArray items, Map<String, String> params) {
+        Map<String, String> rest = new LinkedHashMap<>(params);
+        String text = rest.remove(route.get("param").getAsString());
+        String field = route.get("in").getAsString();
+        JsonArray found = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (text != null && item.has(field) && item.get(field).getAsString().contains(text) && matches(item, rest)) found.add(item);
+        }
+        return page(found, params);
+    }
+
+    private JsonObject store(JsonArray items, JsonArray by, Map<String, String> params, JsonArray joins) {
+        for (Iterator<JsonElement> it = items.iterator(); it.hasNext(); ) if (same(it.next().getAsJsonObject(), by, params)) it.remove();
+        JsonObject item = new JsonObject();
+        item.addProperty("id", String.valueOf(nextId++));
+        for (Map.Entry<String, String> p : params.entrySet()) item.addProperty(p.getKey(), p.getValue());
+        if (joins != null) for (JsonElement join : joins) join(item, join.getAsJsonObject(), params);
+        items.asList().add(0, item);
+        return item;
+    }
+
+    /** Copies into item the fields that the join takes from the item of another collection. */
+    private void join(JsonObject item, JsonObject join, Map<String, String> params) {
+        String on = join.get("on").getAsString(), match = join.has("match") ? join.get("match").getAsString() : on;
+        if (params.get(on) == null) return;
+        boolean each = join.has("each");
+        Map<String, JsonElement> copy = join.getAsJsonObject("copy").asMap();
+        if (each) for (String name : copy.keySet()) item.add(name, new JsonArray());
+        for (String value : each ? params.get(on).split(",") : new String[]{params.get(on)}) {
+            for (JsonElement e : collection(join.get("of").getAsString())) {
+                JsonObject from = e.getAsJsonObject();
+                if (!from.has(match) || !from.get(match).getAsString().equals(value)) continue;
+                for (Map.Entry<String, JsonElement> c : copy.entrySet()) {
+                    JsonElement got = from.get(c.getValue().getAsString());
+                    if (got == null) continue;
+                    if (each) item.getAsJsonArray(c.getKey()).add(got.deepCopy());
+                    else item.add(c.getKey(), got.deepCopy());
+                }
+                break;
+            }
+        }
+    }
+
+    /** Whether the item has the parameters' values in each field that "by" names. */
+    private static boolean same(JsonObject item, JsonArray by, Map<String, String> params) {
+        for (JsonElement k : by) {
+            JsonElement v = item.get(k.getAsString());
+            String p = params.get(k.getAsString());
+            if (v == null || p == null || !v.getAsString().equals(p)) return false;
+        }
+        return true;
+    }
+
+    private JsonElement view(JsonObject route, JsonArray items, Map<String, String> params) {
+        JsonObject found = null;
+        for (JsonElement e : items) {
+            if (matches(e.getAsJsonObject(), params)) {
+                found = e.getAsJsonObject().deepCopy();
+                break;
+            }
+        }
+        if (found == null) return JsonNull.INSTANCE;
+        if (route.has("flag")) {
+            JsonObject flag = route.getAsJsonObject("flag");
+            int held = 0;
+            for (JsonElement e : collection(flag.get("in").getAsString())) if (same(e.getAsJsonObject(), flag.getAsJsonArray("by"), params)) held = 1;
+            found.addProperty(flag.get("field").getAsString(), held);
+        }
+        if (route.has("log") && params.get("uid") != null && signedIn(params.get("uid"))) {
+            JsonObject log = route.getAsJsonObject("log");
+            JsonObject entry = store(collection(log.get("to").getAsString()), log.getAsJsonArray("by"), params, log.getAsJsonArray("join"));
+            entry.addProperty(log.get("time").getAsString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        }
+        return found;
+    }
+
+    private JsonElement addLine(JsonObject route, JsonArray items, Map<String, String> params) {
+        JsonArray groupBy = route.getAsJsonArray("group"), sameBy = route.getAsJsonArray("same");
+        String linesName = route.get("lines").getAsString(), lineId = route.get("lineId").getAsString(), count = route.get("count").getAsString();
+        JsonObject group = null;
+        for (JsonElement e : items) if (same(e.getAsJsonObject(), groupBy, params)) group = e.getAsJsonObject();
+        if (group == null) {
+            group = new JsonObject();
+            group.addProperty(route.get("groupId").getAsString(), nextId++);
+            for (JsonElement k : groupBy) group.addProperty(k.getAsString(), params.get(k.getAsString()));
+            for (JsonElement join : route.getAsJsonArray("join")) if (join.getAsJsonObject().has("group")) join(group, join.getAsJsonObject(), params);
+            group.add(linesName, new JsonArray());
+            items.add(group);
+        }
+        for (JsonElement e : group.getAsJsonArray(linesName)) {
+            JsonObject line = e.getAsJsonObject();
+            if (!same(line, sameBy, params)) continue;
+            line.addProperty(count, line.get(count).getAsInt() + Integer.parseInt(params.get(count)));
+            return line.get(lineId);
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty(lineId, String.valueOf(nextId++));
+        for (Map.Entry<String, String> p : params.entrySet()) if (!group.has(p.getKey())) line.addProperty(p.getKey(), p.getValue());
+        line.addProperty(count, Integer.parseInt(params.get(count)));
+        for (JsonElement join : route.getAsJsonArray("join")) if (!join.getAsJsonObject().has("group")) join(line, join.getAsJsonObject(), params);
+        group.getAsJsonArray(linesName).add(line);
+        return line.get(lineId);
+    }
+
+    private JsonElement redeem(JsonObject route, JsonArray items, Map<String, String> params) {
+        String once = route.get("once").getAsString(), amountName = route.get("amount").getAsString();
+        JsonObject to = route.getAsJsonObject("to");
+        String by = to.get("by").getAsString(), field = to.get("field").getAsString();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.has(once) || !matches(item, params)) continue;
+            for (JsonElement o : collection(to.get("of").getAsString())) {
+                JsonObject owner = o.getAsJsonObject();
+                if (!owner.has(by) || !owner.get(by).getAsString().equals(params.get(by))) continue;
+                BigDecimal amount = item.get(amountName).getAsBigDecimal();
+                BigDecimal had = owner.has(field) ? owner.get(field).getAsBigDecimal() : BigDecimal.ZERO;
+                owner.addProperty(field, new BigDecimal(had.add(amount).stripTrailingZeros().toPlainString()));
+                item.addProperty(once, true);
+                if (route.has("log")) {
+                    JsonObject log = route.getAsJsonObject("log");
+                    JsonObject entry = log.getAsJsonObject("fields").deepCopy();
+                    entry.addProperty(by, params.get(by));
+                    entry.addProperty(log.get("amount").getAsString(), "+" + amount.toPlainString());
+                    entry.addProperty(log.get("time").getAsString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    collection(log.get("to").getAsString()).asList().add(0, entry);
+                }
+                return item.get(amountName);
+            }
+        }
         return null;
     }
 

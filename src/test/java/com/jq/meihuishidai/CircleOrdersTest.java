@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jq.meihuishidai.activity.BcConfirmeOrderActivity;
 import com.jq.meihuishidai.activity.BcOrderDetailActivity;
 import com.jq.meihuishidai.activity.BcPayActivity;
@@ -64,6 +65,13 @@ public class CircleOrdersTest {
     public void setUp() throws Exception {
         server = Run.server();
         Run.signIn();
+        // What u1 has put in the cart from two shops (the shop screens add such lines).
+        server.collection("bc_cart").addAll(JsonParser.parseString("["
+                + "{'uid': 'u1', 'shopId': '101', 'shopName': '毛家湾湘菜馆', 'shopCartId': 801, 'productCartVoList': ["
+                + "{'cartProductId': '811', 'productId': '1001', 'productSpecIds': '12', 'productNums': 2, 'productName': '剁椒鱼头', 'productPrice': '88.00', 'productCouponPrice': '68.00', 'subSpecList': ['小份'], 'deduGold': 10, 'giveGold': 5},"
+                + "{'cartProductId': '812', 'productId': '1002', 'productSpecIds': '', 'productNums': 1, 'productName': '小炒黄牛肉', 'productPrice': '58.00', 'productCouponPrice': '48.00', 'subSpecList': [], 'deduGold': 5, 'giveGold': 3}]},"
+                + "{'uid': 'u1', 'shopId': '102', 'shopName': '粤香茶餐厅', 'shopCartId': 802, 'productCartVoList': ["
+                + "{'cartProductId': '821', 'productId': '1004', 'productSpecIds': '', 'productNums': 3, 'productName': '虾饺皇', 'productPrice': '32.00', 'productCouponPrice': '28.00', 'subSpecList': [], 'deduGold': 2, 'giveGold': 2}]}]").getAsJsonArray());
     }
 
     @After
@@ -86,6 +94,16 @@ public class CircleOrdersTest {
         for (JsonElement e : server.collection(collection)) {
             JsonObject item = e.getAsJsonObject();
             if (item.has(field) && item.get(field).getAsString().equals(value)) return item;
+        }
+        return null;
+    }
+
+    /** The cart line of the id, in its shop's list. */
+    private JsonObject line(String cartProductId) {
+        for (JsonElement shop : server.collection("bc_cart")) {
+            for (JsonElement line : shop.getAsJsonObject().getAsJsonArray("productCartVoList")) {
+                if (line.getAsJsonObject().get("cartProductId").getAsString().equals(cartProductId)) return line.getAsJsonObject();
+            }
         }
         return null;
     }
@@ -129,54 +147,54 @@ public class CircleOrdersTest {
     @Test
     public void cartShowsLinesByShopChangesACountAndClears() throws Exception {
         Activity cart = Run.open(BcShopCartActivity.class);
-        assertTrue(Run.until(() -> Run.shows(cart).contains("茶点时光")));
+        assertTrue(Run.until(() -> Run.shows(cart).contains("粤香茶餐厅")));
         Run.print(cart);
-        assertTrue(Run.shows(cart).contains("粤味小馆 | 清空购物车 | 30元 | - | 2 | + | 白切鸡套餐"));
-        assertTrue(Run.shows(cart).contains("85.5 | 3 |"));
-        assertTrue(Run.shows(cart).contains("54.0 | 3 |"));
+        assertTrue(Run.shows(cart).contains("毛家湾湘菜馆 | 清空购物车 | 68.00元 | - | 2 | + | 剁椒鱼头"));
+        assertTrue(Run.shows(cart).contains("184.0 | 3 |"));
+        assertTrue(Run.shows(cart).contains("84.0 | 3 |"));
 
         all(root(cart), R.id.increasebtn).get(0).performClick();
-        assertTrue(Run.until(() -> Run.shows(cart).contains("115.5 | 4 |")));
-        assertEquals("3", item("bc_cart", "id", "701").get("productNums").getAsString());
+        assertTrue(Run.until(() -> Run.shows(cart).contains("252.0 | 4 |")));
+        assertEquals("3", line("811").get("productNums").getAsString());
 
         Run.click(root(cart), R.id.clearcart);
-        assertTrue(Run.until(() -> !Run.shows(cart).contains("粤味小馆")));
+        assertTrue(Run.until(() -> !Run.shows(cart).contains("毛家湾湘菜馆")));
         assertEquals(0, server.collection("bc_cart").size());
     }
 
     @Test
     public void checkingOutAShopMakesTheOrderFromItsCartLinesWithGold() throws Exception {
         Activity cart = Run.open(BcShopCartActivity.class);
-        assertTrue(Run.until(() -> Run.shows(cart).contains("茶点时光")));
+        assertTrue(Run.until(() -> Run.shows(cart).contains("粤香茶餐厅")));
         clear();
         all(root(cart), R.id.submitbtn).get(1).performClick();
         Activity confirm = Run.open(started(BcShoppingCartComfireActivity.class));
-        assertTrue(Run.until(() -> Run.shows(confirm).contains("当前金币50")));
-        assertTrue(Run.shows(confirm), Run.shows(confirm).contains("54.0元"));
+        assertTrue(Run.until(() -> Run.shows(confirm).contains("当前金币860")));
+        assertTrue(Run.shows(confirm), Run.shows(confirm).contains("84.0元"));
         Run.click(root(confirm), R.id.usegold);
-        assertTrue(Run.shows(confirm), Run.shows(confirm).contains("51.0元"));
-        assertTrue(Run.shows(confirm).contains("当前金币47"));
+        assertTrue(Run.shows(confirm), Run.shows(confirm).contains("78.0元"));
+        assertTrue(Run.shows(confirm).contains("当前金币854"));
 
         Run.click(root(confirm), R.id.confirme);
         Intent pay = started(ConfirmeToPayActivity.class);
         JsonObject order = item("bc_orders", "paySerialNo", pay.getStringExtra("searNo"));
-        assertEquals(54, order.get("totalAmount").getAsDouble(), 0);
-        assertEquals(3, order.get("totalGoldDeduAmount").getAsDouble(), 0);
-        assertEquals(51, order.get("totalPayAmount").getAsDouble(), 0);
-        assertEquals(51, pay.getDoubleExtra("money", 0), 0);
+        assertEquals(84, order.get("totalAmount").getAsDouble(), 0);
+        assertEquals(6, order.get("totalGoldDeduAmount").getAsDouble(), 0);
+        assertEquals(78, order.get("totalPayAmount").getAsDouble(), 0);
+        assertEquals(78, pay.getDoubleExtra("money", 0), 0);
         assertEquals("虾饺皇", order.getAsJsonArray("productVo").get(0).getAsJsonObject().get("productName").getAsString());
-        assertEquals(47, user().get("accountGold").getAsDouble(), 0);
-        assertNull(item("bc_cart", "id", "703"));
-        assertEquals(2, server.collection("bc_cart").size());
+        assertEquals(854, user().get("availableMg").getAsDouble(), 0);
+        assertNull(item("bc_cart", "shopCartId", "802"));
+        assertEquals(1, server.collection("bc_cart").size());
     }
 
     private Intent buyIntent(String productId) {
         BcGoodBean good = new BcGoodBean();
         good.setProductId(productId);
-        good.setProductName("白切鸡套餐");
-        good.setProductPrice("38");
-        good.setDeduGold(3);
-        good.setGiveGold(2);
+        good.setProductName("剁椒鱼头");
+        good.setProductPrice("88.00");
+        good.setDeduGold(10);
+        good.setGiveGold(5);
         Bundle bundle = new Bundle();
         bundle.putSerializable("goods", good);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcConfirmeOrderActivity.class);
@@ -186,15 +204,15 @@ public class CircleOrdersTest {
 
     @Test
     public void buyingOneProductKeepsTheQuantityWithinTheLimitAndSubmits() throws Exception {
-        Activity buy = Run.open(buyIntent("601"));
+        Activity buy = Run.open(buyIntent("1001"));
         assertTrue(Run.until(() -> Run.shows(buy).contains("限3份")));
-        assertTrue(Run.shows(buy).contains("粤味小馆"));
+        assertTrue(Run.shows(buy).contains("毛家湾湘菜馆"));
         for (int i = 0; i < 4; i++) Run.click(root(buy), R.id.increasebtn);
-        assertTrue(Run.shows(buy), Run.shows(buy).contains("90.0元"));
+        assertTrue(Run.shows(buy), Run.shows(buy).contains("204.0元"));
         Run.click(root(buy), R.id.reducenum);
-        assertTrue(Run.shows(buy).contains("60.0元"));
+        assertTrue(Run.shows(buy).contains("136.0元"));
         for (int i = 0; i < 3; i++) Run.click(root(buy), R.id.reducenum);
-        assertTrue(Run.shows(buy).contains("30.0元"));
+        assertTrue(Run.shows(buy).contains("68.0元"));
         Run.click(root(buy), R.id.increasebtn);
         clear();
 
@@ -203,14 +221,14 @@ public class CircleOrdersTest {
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
         JsonObject order = item("bc_orders", "paySerialNo", pay.getStringExtra("searNo"));
         assertEquals("2", order.get("productNum").getAsString());
-        assertEquals(60, order.get("totalPayAmount").getAsDouble(), 0);
-        assertEquals(60, pay.getDoubleExtra("money", 0), 0);
-        assertEquals(50, user().get("accountGold").getAsDouble(), 0);
+        assertEquals(136, order.get("totalPayAmount").getAsDouble(), 0);
+        assertEquals(136, pay.getDoubleExtra("money", 0), 0);
+        assertEquals(860, user().get("availableMg").getAsDouble(), 0);
     }
 
     @Test
     public void payingAShopBillSplitsEachAmountIntoGoldAndTheRest() throws Exception {
-        BcShopBean shop = new com.google.gson.Gson().fromJson("{\"shopId\":\"501\",\"shopName\":\"粤味小馆\"}", BcShopBean.class);
+        BcShopBean shop = new com.google.gson.Gson().fromJson("{\"shopId\":\"101\",\"shopName\":\"毛家湾湘菜馆\"}", BcShopBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcPayActivity.class);
         intent.putExtra("shop", shop);
         Activity pay = Run.open(intent);
@@ -218,16 +236,16 @@ public class CircleOrdersTest {
         assertTrue(Run.until(() -> Run.shows(pay).contains("180.0")));
         assertTrue(Run.shows(pay).contains("20.0"));
         ((EditText) pay.findViewById(R.id.orderpay)).setText("1000");
-        assertTrue(Run.until(() -> Run.shows(pay).contains("950.0")));
+        assertTrue(Run.until(() -> Run.shows(pay).contains("900.0")));
 
         clear();
         Run.click(root(pay), R.id.submit);
         Intent next = started(ConfirmeToPayActivity.class);
         JsonObject order = item("bc_orders", "paySerialNo", next.getStringExtra("searNo"));
         assertEquals("1000.0", order.get("totalAmount").getAsString());
-        assertEquals(950, next.getDoubleExtra("money", 0), 0);
-        assertEquals(0, user().get("accountGold").getAsDouble(), 0);
-        assertEquals("粤味小馆", order.getAsJsonObject("shopVo").get("shopName").getAsString());
+        assertEquals(900, next.getDoubleExtra("money", 0), 0);
+        assertEquals(760, user().get("availableMg").getAsDouble(), 0);
+        assertEquals("毛家湾湘菜馆", order.getAsJsonObject("shopVo").get("shopName").getAsString());
     }
 
     private Intent payIntent(String serial, double money) {
@@ -240,10 +258,10 @@ public class CircleOrdersTest {
 
     @Test
     public void unpaidAlipayLeavesTheOrderUnpaidOnThePayScreen() throws Exception {
-        JsonObject order = item("bc_orders", "paySerialNo", "20180501");
+        JsonObject order = item("bc_orders", "paySerialNo", "20190501");
         order.addProperty("orderStatus", "0");
-        Activity pay = Run.open(payIntent("20180501", 30));
-        assertTrue(Run.shows(pay).contains("立即支付30.0元"));
+        Activity pay = Run.open(payIntent("20190501", 68));
+        assertTrue(Run.shows(pay).contains("立即支付68.0元"));
         clear();
         Run.click(root(pay), R.id.paybtn);
         Thread.sleep(500);
@@ -267,7 +285,7 @@ public class CircleOrdersTest {
     public void paidAlipayCompletesAndItsButtonsOpenTheOrdersAndTheCode() throws Exception {
         CartEvents events = new CartEvents();
         EventBus.getDefault().register(events);
-        Activity pay = Run.open(payIntent("20180501", 30));
+        Activity pay = Run.open(payIntent("20190501", 68));
         clear();
         Run.click(root(pay), R.id.paybtn);
         Activity done = Run.open(started(BcPayCompleteActivity.class));
@@ -283,40 +301,40 @@ public class CircleOrdersTest {
     @Test
     public void myOrdersByTabFromTheFirstPageWithEachRowsAction() throws Exception {
         Activity orders = Run.open(MyBcOrderActivity.class);
-        assertTrue(Run.until(() -> Run.shows(orders).contains("茶点时光")));
+        assertTrue(Run.until(() -> Run.shows(orders).contains("粤香茶餐厅")));
         Run.print(orders);
-        assertTrue(Run.shows(orders).contains("粤味小馆 | 已付款"));
-        assertTrue(Run.shows(orders).contains("茶点时光 | 已完成"));
+        assertTrue(Run.shows(orders).contains("毛家湾湘菜馆 | 已付款"));
+        assertTrue(Run.shows(orders).contains("粤香茶餐厅 | 已完成"));
 
         Run.click(root(orders), R.id.paidorder);
-        assertTrue(Run.until(() -> !Run.shows(orders).contains("茶点时光")));
-        assertTrue(Run.shows(orders).contains("粤味小馆"));
+        assertTrue(Run.until(() -> !Run.shows(orders).contains("粤香茶餐厅")));
+        assertTrue(Run.shows(orders).contains("毛家湾湘菜馆"));
         clear();
         Run.click(root(orders), R.id.rightbt);
-        assertEquals("S20180501", started(ElectricChangeCodeActivity.class).getStringExtra("ordecode"));
+        assertEquals("S20190501", started(ElectricChangeCodeActivity.class).getStringExtra("ordecode"));
         Run.click(root(orders), R.id.rightbtleft);
         started(BcRefundActivity.class);
 
         Run.click(root(orders), R.id.balanceorder);
-        assertTrue(Run.until(() -> Run.shows(orders).contains("茶点时光") && !Run.shows(orders).contains("粤味小馆")));
+        assertTrue(Run.until(() -> Run.shows(orders).contains("粤香茶餐厅") && !Run.shows(orders).contains("毛家湾湘菜馆")));
         Run.click(root(orders), R.id.rightbt);
         assertEquals("301", started(WiteCommentActivity.class).getStringExtra("commentId"));
 
         Run.click(root(orders), R.id.protectrights);
-        assertTrue(Run.until(() -> !Run.shows(orders).contains("茶点时光")));
+        assertTrue(Run.until(() -> !Run.shows(orders).contains("粤香茶餐厅")));
     }
 
     @Test
     public void orderDetailShowsTheOrderAndCopiesItsNumbers() throws Exception {
         Activity orders = Run.open(MyBcOrderActivity.class);
-        assertTrue(Run.until(() -> Run.shows(orders).contains("茶点时光")));
+        assertTrue(Run.until(() -> Run.shows(orders).contains("粤香茶餐厅")));
         clear();
         View row = all(root(orders), R.id.createtime).get(0);
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
         row.performClick();
         Activity detail = Run.open(started(BcOrderDetailActivity.class));
         Run.print(detail);
-        assertTrue(Run.shows(detail).contains("S20180501"));
+        assertTrue(Run.shows(detail).contains("S20190501"));
         Run.click(root(detail), R.id.copyorderbtn);
         assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
     }
@@ -324,7 +342,7 @@ public class CircleOrdersTest {
     @Test
     public void refundNeedsAReasonThenMarksTheOrderRefunded() throws Exception {
         Activity orders = Run.open(MyBcOrderActivity.class);
-        assertTrue(Run.until(() -> Run.shows(orders).contains("粤味小馆 | 已付款")));
+        assertTrue(Run.until(() -> Run.shows(orders).contains("毛家湾湘菜馆 | 已付款")));
         clear();
         Run.click(root(orders), R.id.rightbtleft);
         Activity refund = Run.open(started(BcRefundActivity.class));
@@ -338,17 +356,17 @@ public class CircleOrdersTest {
         reasons.performItemClick(null, 1, 1);
         Run.click(root(refund), R.id.submit);
         Intent done = started(RefundApplySucessActivity.class);
-        assertEquals("020-38880001", done.getStringExtra("shopTel"));
-        JsonObject order = item("bc_orders", "paySerialNo", "20180501");
+        assertEquals("020-83330101", done.getStringExtra("shopTel"));
+        JsonObject order = item("bc_orders", "paySerialNo", "20190501");
         assertEquals("4", order.get("orderStatus").getAsString());
         assertEquals("2", order.get("orderRefundCauseId").getAsString());
-        assertTrue(Run.until(() -> Run.shows(orders).contains("粤味小馆 | 已退款")));
+        assertTrue(Run.until(() -> Run.shows(orders).contains("毛家湾湘菜馆 | 已退款")));
     }
 
     @Test
     public void aPendingCommentIsWrittenAndLeavesTheListAndMyCommentsCanBeDeleted() throws Exception {
         Activity comments = Run.open(MyBcCommentActivity.class);
-        assertTrue(Run.until(() -> Run.shows(comments).contains("茶点时光")));
+        assertTrue(Run.until(() -> Run.shows(comments).contains("粤香茶餐厅")));
         clear();
         Run.click(root(comments), R.id.item_shop_comment_btn);
         Intent write = started(WiteCommentActivity.class);
@@ -368,12 +386,13 @@ public class CircleOrdersTest {
         assertEquals("虾饺很鲜", comment.get("commentContent").getAsString());
         assertEquals("1", item("bc_orders", "commentId", "301").get("commentStatus").getAsString());
         org.robolectric.Shadows.shadowOf(comments).receiveResult(write, 1, null);
-        assertTrue(Run.until(() -> !Run.shows(comments).contains("茶点时光")));
+        assertTrue(Run.until(() -> !Run.shows(comments).contains("粤香茶餐厅")));
 
         Run.click(root(comments), R.id.hadcomment);
         assertTrue(Run.until(() -> Run.shows(comments).contains("虾饺很鲜")));
+        int before = server.collection("bc_comments").size();
         Run.click(root(comments), R.id.delete);
         assertTrue(Run.until(() -> "删除评论成功！".equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(item("bc_comments", "commentId", "301"));
+        assertEquals(before - 1, server.collection("bc_comments").size());
     }
 }
