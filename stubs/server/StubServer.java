@@ -16,6 +16,21 @@
  *          fields (the ones that the app reads, not the ones that select the item).
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
+ *   tally  as list with "wrap", paged by "limit" when the request sends none; a parameter whose
+ *          value "all" names ({"type": "0"}) selects every item; beside the page, "count": {"n":
+ *          {field: value}} counts the matching items that have those values, "sum": {"s": field}
+ *          adds up that field over them.
+ *   remove deletes the matching items whose field is among the comma-separated values of the
+ *          route's "key" parameter.
+ *   mark   the matching items that also match "where" get the route's "set" fields; none: code 1.
+ *   ref    answers the item that the signed-in user's "field" names (by "key"); a request with the
+ *          "param" parameter first sets that field, once, to an item that exists ("fields" as for one).
+ *   settle the item whose id is the "key" parameter, still open, pays its "amount" from the item
+ *          of "in" whose uid its "from" field names to the one that its "to" field names (the
+ *          other way for items matching "reverse"), in that collection's "field", when the
+ *          "accept" parameter is "1"; a short balance is refused; the item gets "state" "1" (paid)
+ *          or "2" (declined).
+ * tally, remove and mark match a parameter to the item field that "as" maps it to.
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
  * placeholder.png, one plain image for all of them.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
@@ -39,7 +54,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -57,7 +76,11 @@ public class StubServer {
         for (JsonElement part : seed.getAsJsonArray("include")) {
             JsonObject more = read(part.getAsString());
             for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("routes").entrySet()) routes.add(e.getKey(), e.getValue());
-            for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("data").entrySet()) {
+                // a part may add items to a collection that another file holds
+                if (data.has(e.getKey())) data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                else data.add(e.getKey(), e.getValue());
+            }
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -135,6 +158,11 @@ public class StubServer {
         }
         JsonArray items = collection(route.get("of").getAsString());
         String op = route.get("op").getAsString();
+        if (op.equals("tally")) { tally(route, renamed(route, params), items, reply); return; }
+        if (op.equals("remove")) { remove(route, params, items, reply); return; }
+        if (op.equals("mark")) { mark(route, renamed(route, params), items, reply); return; }
+        if (op.equals("ref")) { ref(route, params, items, reply); return; }
+        if (op.equals("settle")) { settle(route, params, items, reply); return; }
         JsonElement result;
         if (op.equals("add")) {
             JsonObject item = new JsonObject();
@@ -182,6 +210,150 @@ public class StubServer {
         reply.addProperty("code", 0);
         reply.addProperty("msg", "请求成功");
         reply.add("data", result);
+    }
+
+    private static void ok(JsonObject reply, JsonElement data) {
+        reply.addProperty("code", 0);
+        reply.addProperty("msg", "请求成功");
+        reply.add("data", data);
+    }
+
+    private static void refuse(JsonObject route, JsonObject reply) {
+        reply.addProperty("code", 1);
+        reply.addProperty("msg", route.has("refuse") ? route.get("refuse").getAsString() : "操作失败");
+    }
+
+    /** The parameters, each under the item field that the route's "as" maps it to. */
+    private static Map<String, String> renamed(JsonObject route, Map<String, String> params) {
+        Map<String, String> out = new LinkedHashMap<>(params);
+        if (route.has("as")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("as").entrySet()) {
+                String value = out.remove(e.getKey());
+                if (value != null) out.put(e.getValue().getAsString(), value);
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, String> map(JsonObject object) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (object != null) for (Map.Entry<String, JsonElement> e : object.entrySet()) out.put(e.getKey(), e.getValue().getAsString());
+        return out;
+    }
+
+    private static JsonObject find(JsonArray items, String field, String value) {
+        for (JsonElement e : items) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && v.isJsonPrimitive() && v.getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private void tally(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
+        for (Map.Entry<String, String> all : map(route.getAsJsonObject("all")).entrySet()) {
+            if (all.getValue().equals(params.get(all.getKey()))) params.remove(all.getKey());
+        }
+        if (route.has("limit")) params.putIfAbsent("limit", route.get("limit").getAsString());
+        JsonArray found = new JsonArray();
+        for (JsonElement item : items) if (matches(item.getAsJsonObject(), params)) found.add(item);
+        JsonObject map = new JsonObject();
+        map.add(route.get("wrap").getAsString(), page(found, params));
+        if (route.has("count")) {
+            for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("count").entrySet()) {
+                int n = 0;
+                for (JsonElement item : found) if (matches(item.getAsJsonObject(), map(c.getValue().getAsJsonObject()))) n++;
+                map.addProperty(c.getKey(), n);
+            }
+        }
+        if (route.has("sum")) {
+            for (Map.Entry<String, JsonElement> s : route.getAsJsonObject("sum").entrySet()) {
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonElement item : found) sum = sum.add(item.getAsJsonObject().get(s.getValue().getAsString()).getAsBigDecimal());
+                map.addProperty(s.getKey(), sum.toPlainString());
+            }
+        }
+        ok(reply, map);
+    }
+
+    private void remove(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
+        String key = route.get("key").getAsString();
+        List<String> values = Arrays.asList(String.valueOf(params.get(key)).split(","));
+        String field = route.has("as") && route.getAsJsonObject("as").has(key) ? route.getAsJsonObject("as").get(key).getAsString() : key;
+        Map<String, String> owner = renamed(route, params);
+        owner.remove(field);
+        int n = 0;
+        for (Iterator<JsonElement> it = items.iterator(); it.hasNext(); ) {
+            JsonObject item = it.next().getAsJsonObject();
+            JsonElement v = item.get(field);
+            if (v != null && values.contains(v.getAsString()) && matches(item, owner)) {
+                it.remove();
+                n++;
+            }
+        }
+        JsonObject done = new JsonObject();
+        done.addProperty("count", String.valueOf(n));
+        ok(reply, done);
+    }
+
+    private void mark(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
+        JsonArray hit = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (!matches(item, params) || !matches(item, map(route.getAsJsonObject("where")))) continue;
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) item.add(f.getKey(), f.getValue());
+            hit.add(item);
+        }
+        if (hit.size() == 0) refuse(route, reply);
+        else ok(reply, hit.get(0));
+    }
+
+    private void ref(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
+        String key = route.get("key").getAsString(), field = route.get("field").getAsString();
+        JsonObject self = find(items, key, params.get(key));
+        String param = route.has("param") ? route.get("param").getAsString() : null;
+        if (param != null && params.containsKey(param)) {
+            String target = params.get(param);
+            if (self.has(field) || target.equals(params.get(key)) || find(items, key, target) == null) {
+                refuse(route, reply);
+                return;
+            }
+            self.addProperty(field, target);
+        }
+        JsonObject item = self.has(field) ? find(items, key, self.get(field).getAsString()) : null;
+        if (item != null && route.has("fields")) {
+            JsonObject picked = new JsonObject();
+            for (JsonElement f : route.getAsJsonArray("fields")) picked.add(f.getAsString(), item.get(f.getAsString()));
+            item = picked;
+        }
+        ok(reply, item);
+    }
+
+    private void settle(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
+        JsonObject item = find(items, "id", params.get(route.get("key").getAsString()));
+        if (item == null || item.has("state")) {
+            refuse(route, reply);
+            return;
+        }
+        if (!"1".equals(params.get(route.get("accept").getAsString()))) {
+            item.addProperty("state", "2");
+            ok(reply, item);
+            return;
+        }
+        boolean reverse = matches(item, map(route.getAsJsonObject("reverse")));
+        String from = item.get(route.get(reverse ? "to" : "from").getAsString()).getAsString();
+        String to = item.get(route.get(reverse ? "from" : "to").getAsString()).getAsString();
+        JsonArray in = collection(route.get("in").getAsString());
+        String field = route.get("field").getAsString();
+        BigDecimal amount = item.get(route.get("amount").getAsString()).getAsBigDecimal();
+        JsonObject payer = find(in, "uid", from), payee = find(in, "uid", to);
+        if (payer == null || payee == null || payer.get(field).getAsBigDecimal().compareTo(amount) < 0) {
+            refuse(route, reply);
+            return;
+        }
+        payer.addProperty(field, payer.get(field).getAsBigDecimal().subtract(amount).toPlainString());
+        payee.addProperty(field, payee.get(field).getAsBigDecimal().add(amount).toPlainString());
+        item.addProperty("state", "1");
+        ok(reply, item);
     }
 
     private boolean signedIn(String uid) {
