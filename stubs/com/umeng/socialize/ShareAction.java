@@ -1,7 +1,7 @@
 // Stand-in for Umeng's com.umeng.socialize.ShareAction: nothing is sent anywhere. share() logs the
 // platform and the content and reports onResult to the callback, if one is set. open() first shows
 // a board of the platforms in the display list and shares to the one picked; closing the board
-// without a pick reports onCancel(null).
+// without a pick reports onCancel(null) to the callback, if one is set.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -87,7 +87,7 @@ public class ShareAction {
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        callback.onCancel(null);
+                        if (callback != null) callback.onCancel(null);
                     }
                 })
                 .show();
