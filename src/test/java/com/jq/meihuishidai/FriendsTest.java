@@ -2,6 +2,7 @@ package com.jq.meihuishidai;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -19,8 +21,13 @@ import com.jq.meihuishidai.activity.FansActivity;
 import com.jq.meihuishidai.activity.InviteFriendPageActivity;
 import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.bean.FansBean;
+import com.jq.meihuishidai.bean.ProductBean;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
 
+import com.bravafen.library.widget.pulltorefresh.PullToRefreshListView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -161,6 +168,123 @@ public class FriendsTest {
         Activity page = Run.open(InviteFriendPageActivity.class);
         Run.click(page.getWindow().getDecorView(), R.id.invite);
         assertEquals("请登录后再邀请好友！", ShadowToast.getTextOfLatestToast());
+    }
+
+    // 4. Help centre
+
+    @Test
+    public void helpCentreIsPagedAndOpensTheItemsPage() throws Exception {
+        Activity help = Run.open(fromMyTools(0));
+        ListView list = ((PullToRefreshListView) help.findViewById(R.id.helperList)).getRefreshableView();
+        assertTrue(Run.until(() -> Run.shows(help).contains("如何领取优惠券？")));
+        assertEquals(1 + 10, list.getCount());
+        scrollToEnd(list);
+        assertTrue(Run.until(() -> list.getCount() == 1 + 11));
+        list.performItemClick(null, 2, 0);
+        Intent item = Run.next();
+        assertEquals("http://portal.example/mhsd/v3/webapp/help/center/get?id=h2", item.getStringExtra("url"));
+        Activity page = Run.open(item);
+        assertEquals(item.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.myWebView)).getLastLoadedUrl());
+        assertTrue(Run.shows(page), Run.shows(page).contains("帮助中心"));
+    }
+
+    // 5. Customer service
+
+    @Test
+    public void customerServiceShowsTheServersWeChatAccountAndCopiesIt() throws Exception {
+        Activity main = Run.open(MainActivity.class);
+        assertTrue(Run.until(() -> Run.shows(main).contains("美慧客服")));
+        while (Run.next() != null) {
+        }
+        ((GridView) main.findViewById(R.id.functions)).performItemClick(null, 7, 7);
+        Activity service = Run.open(Run.next());
+        assertTrue(Run.until(() -> Run.shows(service).contains("[image] | meihui_kf01")));
+        Run.click(service.getWindow().getDecorView(), R.id.btn);
+        assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = service.getSystemService(ClipboardManager.class);
+        assertEquals("meihui_kf01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    // 6. Browse log
+
+    @Test
+    public void browseLogListsTheEntriesOpensOneAndDeletesThem() throws Exception {
+        Activity log = Run.open(fromMyTools(1));
+        ListView list = ((PullToRefreshListView) log.findViewById(R.id.browselogslistview)).getRefreshableView();
+        assertTrue(Run.until(() -> list.getCount() == 1 + 2));
+        assertTrue(Run.shows(log), Run.shows(log).contains("加厚保温杯316不锈钢"));
+        list.performItemClick(row(list, 2), 2, 0);
+        ProductBean product = (ProductBean) Run.next().getSerializableExtra("product");
+        assertEquals("588000104", product.getProduct_taobao_id());
+        assertEquals(34.9, product.getPrice_after_coupons(), 0);
+
+        Run.click(log.getWindow().getDecorView(), R.id.deletelogs);
+        assertTrue(Run.until(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, owned(server.collection("browse_logs")));
+        assertEquals(1, list.getCount());
+        Run.click(log.getWindow().getDecorView(), R.id.deletelogs);
+        assertEquals("暂无浏览记录！", ShadowToast.getTextOfLatestToast());
+    }
+
+    // 7. Collections
+
+    @Test
+    public void collectionsDeleteTheSelectedOnesThenAll() throws Exception {
+        Activity collections = Run.open(fromMyTab(R.id.collectionlayout));
+        ListView list = ((PullToRefreshListView) collections.findViewById(R.id.collectionsListView)).getRefreshableView();
+        assertTrue(Run.until(() -> list.getCount() == 1 + 3));
+        Run.print(collections);
+        row(list, 1).performClick();
+        assertEquals("588000101", ((ProductBean) Run.next().getSerializableExtra("product")).getProduct_taobao_id());
+
+        Run.click(row(list, 2), R.id.checkbox);
+        Run.click(collections.getWindow().getDecorView(), R.id.collection_todelete);
+        assertTrue(Run.until(() -> list.getCount() == 1 + 2));
+        assertEquals("删除收藏成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, find(server.collection("collections"), "502"));
+
+        Run.click(collections.getWindow().getDecorView(), R.id.collection_all);
+        Run.click(collections.getWindow().getDecorView(), R.id.collection_todelete);
+        assertTrue(Run.until(() -> list.getCount() == 1));
+        assertEquals(0, owned(server.collection("collections")));
+        assertFalse(collections.findViewById(R.id.collection_all).isEnabled());
+    }
+
+    /** Scrolls the list to the row at the position and answers its view. */
+    private static View row(ListView list, int position) {
+        list.setSelection(position);
+        Run.idle(0);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The number of items of u1. */
+    private static int owned(JsonArray items) {
+        int n = 0;
+        for (JsonElement item : items) if ("u1".equals(item.getAsJsonObject().get("uid").getAsString())) n++;
+        return n;
+    }
+
+    private static JsonObject find(JsonArray items, String id) {
+        for (JsonElement item : items) if (id.equals(item.getAsJsonObject().get("id").getAsString())) return item.getAsJsonObject();
+        return null;
+    }
+
+    /** Opens the My tab, taps the tool at the position and answers the screen that it starts. */
+    private static Intent fromMyTools(int position) throws Exception {
+        Activity main = Run.open(MainActivity.class);
+        Run.click(main.getWindow().getDecorView(), R.id.my_rb);
+        Run.until(() -> Run.shows(main).contains("小美爱省钱"));
+        while (Run.next() != null) {
+        }
+        GridView tools = main.findViewById(R.id.myTools);
+        tools.performItemClick(tools.getChildAt(position), position, position);
+        return Run.next();
+    }
+
+    /** Scrolls the list to its last row and lets it come to rest. */
+    private static void scrollToEnd(ListView list) {
+        list.smoothScrollToPosition(list.getCount() - 1);
+        Run.idle(2000);
     }
 
     private static String decode(Bitmap bitmap) throws Exception {
