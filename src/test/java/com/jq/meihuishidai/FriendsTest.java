@@ -10,13 +10,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.jq.meihuishidai.activity.ActionCenterActivity;
+import com.jq.meihuishidai.activity.BindingActivity;
 import com.jq.meihuishidai.activity.FansActivity;
 import com.jq.meihuishidai.activity.InviteFriendPageActivity;
 import com.jq.meihuishidai.activity.MainActivity;
@@ -241,13 +245,50 @@ public class FriendsTest {
         Run.click(collections.getWindow().getDecorView(), R.id.collection_todelete);
         assertTrue(Run.until(() -> list.getCount() == 1 + 2));
         assertEquals("删除收藏成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, find(server.collection("collections"), "502"));
+        assertEquals(null, find(server.collection("collections"), "id", "502"));
 
         Run.click(collections.getWindow().getDecorView(), R.id.collection_all);
         Run.click(collections.getWindow().getDecorView(), R.id.collection_todelete);
         assertTrue(Run.until(() -> list.getCount() == 1));
         assertEquals(0, owned(server.collection("collections")));
         assertFalse(collections.findViewById(R.id.collection_all).isEnabled());
+    }
+
+    // 8. Activity centre
+
+    @Test
+    public void activityCentreFromTheIndexBannerClaimsAReward() throws Exception {
+        Activity main = Run.open(MainActivity.class);
+        ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.middleviewpagelayout)).getChildAt(0);
+        assertTrue(Run.until(() -> banners.getAdapter().getCount() == 3));
+        while (Run.next() != null) {
+        }
+        banners.setCurrentItem(2, false);
+        banners.getChildAt(0).performClick();
+        Activity centre = Run.open(Run.next());
+        ListView list = centre.findViewById(R.id.action_center_lv);
+        assertTrue(Run.until(() -> list.getCount() == 3));
+        Run.print(centre);
+        TextView claim = row(list, 1).findViewById(R.id.get_tv);
+        assertEquals("领取", claim.getText().toString());
+        assertEquals("未完成", ((TextView) row(list, 2).findViewById(R.id.get_tv)).getText().toString());
+        row(list, 1).findViewById(R.id.get_tv).performClick();
+        assertTrue(Run.until(() -> "已领取".equals(((TextView) row(list, 1).findViewById(R.id.get_tv)).getText().toString())));
+        assertEquals(1, find(server.collection("user_activities"), "usr_act_id", "102").get("has_get").getAsInt());
+        assertEquals("领取", ((TextView) row(list, 0).findViewById(R.id.get_tv)).getText().toString());
+    }
+
+    @Test
+    public void activity101WithoutAPhoneAsksToBindOne() throws Exception {
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putString(SharedPreferencesUtil.PHONE, "");
+        Activity centre = Run.open(ActionCenterActivity.class);
+        ListView list = centre.findViewById(R.id.action_center_lv);
+        assertTrue(Run.until(() -> list.getCount() == 3));
+        row(list, 0).findViewById(R.id.get_tv).performClick();
+        Run.idle(0);
+        assertEquals("请绑定手机", ShadowToast.getTextOfLatestToast());
+        assertEquals(BindingActivity.class.getName(), Run.next().getComponent().getClassName());
+        assertEquals(0, find(server.collection("user_activities"), "usr_act_id", "101").get("has_get").getAsInt());
     }
 
     /** Scrolls the list to the row at the position and answers its view. */
@@ -264,8 +305,8 @@ public class FriendsTest {
         return n;
     }
 
-    private static JsonObject find(JsonArray items, String id) {
-        for (JsonElement item : items) if (id.equals(item.getAsJsonObject().get("id").getAsString())) return item.getAsJsonObject();
+    private static JsonObject find(JsonArray items, String field, String value) {
+        for (JsonElement item : items) if (value.equals(item.getAsJsonObject().get(field).getAsString())) return item.getAsJsonObject();
         return null;
     }
 
