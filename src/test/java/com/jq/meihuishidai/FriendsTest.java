@@ -8,10 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -23,12 +26,17 @@ import com.jq.meihuishidai.activity.ActionCenterActivity;
 import com.jq.meihuishidai.activity.BindingActivity;
 import com.jq.meihuishidai.activity.FansActivity;
 import com.jq.meihuishidai.activity.InviteFriendPageActivity;
+import com.jq.meihuishidai.activity.MyFriendsActivity;
+import com.jq.meihuishidai.activity.MyGroupsActivity;
+import com.jq.meihuishidai.activity.MyMsgActivity;
+import com.jq.meihuishidai.activity.NoticeActivity;
 import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.bean.FansBean;
 import com.jq.meihuishidai.bean.ProductBean;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
 
 import com.bravafen.library.widget.pulltorefresh.PullToRefreshListView;
+import com.bravafen.library.widget.pulltorefresh.PullToRefreshSwipeListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -289,6 +297,123 @@ public class FriendsTest {
         assertEquals("请绑定手机", ShadowToast.getTextOfLatestToast());
         assertEquals(BindingActivity.class.getName(), Run.next().getComponent().getClassName());
         assertEquals(0, find(server.collection("user_activities"), "usr_act_id", "101").get("has_get").getAsInt());
+    }
+
+    // 9. Screens that nothing starts
+
+    @Test
+    public void myFriendsBindsTheReferrerThatWasTyped() throws Exception {
+        Activity friends = Run.open(MyFriendsActivity.class);
+        ((EditText) friends.findViewById(R.id.id_et)).setText("u2");
+        Run.click(friends.getWindow().getDecorView(), R.id.confirm_btn);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("您将绑定ID为u2作为您的推荐人", ((TextView) confirm.findViewById(R.id.confirmDialog_content)).getText().toString());
+        confirm.findViewById(R.id.confirmDialog_submit).performClick();
+        assertTrue(Run.until(() -> Run.shows(friends).contains("已绑定")));
+        Run.print(friends);
+        assertTrue(Run.shows(friends), Run.shows(friends).contains("u2 | [image] | 超级会员 | 我对推荐人的贡献：0积分 | 王*锤 | 已绑定"));
+        assertEquals("u2", find(server.collection("users"), "uid", "u1").get("referrer").getAsString());
+    }
+
+    @Test
+    public void myFriendsWithoutAReferrerIdSaysSo() throws Exception {
+        Activity friends = Run.open(MyFriendsActivity.class);
+        Run.click(friends.getWindow().getDecorView(), R.id.confirm_btn);
+        assertEquals("请输入推荐人ID", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myFriendsGivesAndAsksTheReferrerForPoints() throws Exception {
+        find(server.collection("users"), "uid", "u1").addProperty("referrer", "u2");
+        Activity friends = Run.open(MyFriendsActivity.class);
+        assertTrue(Run.until(() -> Run.shows(friends).contains("已绑定")));
+        present(friends, R.id.presented_iv, "120");
+        assertTrue(Run.until(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast())));
+        present(friends, R.id.claim_iv, "50");
+        assertTrue(Run.until(() -> "索要申请成功，请等待推荐人确认。".equals(ShadowToast.getTextOfLatestToast())));
+        JsonArray presents = server.collection("presents");
+        assertEquals("{friend=u2, integral=120, type=1, uid=u1}", fields(presents.get(presents.size() - 2)));
+        assertEquals("{friend=u2, integral=50, type=2, uid=u1}", fields(presents.get(presents.size() - 1)));
+    }
+
+    private static void present(Activity friends, int id, String amount) {
+        Run.click(friends.getWindow().getDecorView(), id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.confirmDialog_tt)).setText(amount);
+        dialog.findViewById(R.id.confirmDialog_submit).performClick();
+    }
+
+    private static String fields(JsonElement item) {
+        JsonObject copy = item.getAsJsonObject().deepCopy();
+        copy.remove("id");
+        return copy.entrySet().toString().replace("[", "{").replace("]", "}").replace("\"", "");
+    }
+
+    @Test
+    public void myGroupsShowsBothTeamsTotalsAndListsEach() throws Exception {
+        Activity groups = Run.open(MyGroupsActivity.class);
+        ListView list = groups.findViewById(R.id.groups_listview);
+        assertTrue(Run.until(() -> Run.shows(groups).contains("三级级团队（2人）")));
+        Run.print(groups);
+        String shown = Run.shows(groups);
+        assertTrue(shown, shown.contains("二级团队（3人） | 本月预估¥37.50 | 三级级团队（2人） | 本月预估¥12.00"));
+        assertEquals(3, list.getCount());
+        Run.click(groups.getWindow().getDecorView(), R.id.three_class);
+        assertTrue(Run.until(() -> list.getCount() == 2));
+        assertTrue(Run.shows(groups), Run.shows(groups).contains("周周"));
+    }
+
+    @Test
+    public void myMessagesAreReadAGiftAcceptedAndOneDeleted() throws Exception {
+        Activity messages = Run.open(MyMsgActivity.class);
+        ListView list = ((PullToRefreshSwipeListView) messages.findViewById(R.id.msg_lv)).getRefreshableView();
+        assertTrue(Run.until(() -> list.getCount() == 1 + 3));
+        Run.print(messages);
+        list.performItemClick(row(list, 1), 1, 0);
+        Dialog gift = ShadowDialog.getLatestDialog();
+        assertEquals("王大锤赠送你200积分，快去领取吧", ((TextView) gift.findViewById(R.id.confirmDialog_content)).getText().toString());
+        assertTrue(Run.until(() -> "0".equals(find(server.collection("messages"), "id", "31").get("flag").getAsString())));
+        gift.findViewById(R.id.confirmDialog_submit).performClick();
+        assertTrue(Run.until(() -> find(server.collection("presents"), "id", "p1").has("state")));
+        assertEquals("1060", find(server.collection("users"), "uid", "u1").get("available").getAsString());
+        assertEquals("300", find(server.collection("users"), "uid", "u2").get("available").getAsString());
+
+        ViewGroup second = (ViewGroup) swipeLeft(list, 2);
+        assertEquals("删除", ((TextView) ((ViewGroup) second.getChildAt(1)).getChildAt(0)).getText().toString());
+        ((ViewGroup) second.getChildAt(1)).getChildAt(0).performClick();
+        assertTrue(Run.until(() -> list.getCount() == 1 + 2));
+        assertEquals(null, find(server.collection("messages"), "id", "32"));
+        assertFalse(Run.shows(messages), Run.shows(messages).contains("返利到账"));
+    }
+
+    /** Drags the row at the position to the left, as a swipe that opens its menu, and answers it. */
+    private static View swipeLeft(ListView list, int position) {
+        View row = row(list, position);
+        long down = SystemClock.uptimeMillis();
+        float x = list.getWidth() - 10, y = row.getTop() + row.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] xs = {x, x - 40, x - 400, x - 400};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), actions[i], xs[i], y, 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Run.idle(0);
+        return row;
+    }
+
+    @Test
+    public void noticesListAndOpenTheirDetail() throws Exception {
+        Activity notices = Run.open(NoticeActivity.class);
+        ListView list = ((PullToRefreshListView) notices.findViewById(R.id.notice_lv)).getRefreshableView();
+        assertTrue(Run.until(() -> list.getCount() == 1 + 2));
+        Run.print(notices);
+        list.performItemClick(row(list, 2), 2, 0);
+        Intent intent = Run.next();
+        assertEquals("20", intent.getStringExtra("noticeId"));
+        Activity detail = Run.open(intent);
+        assertTrue(Run.until(() -> Run.shows(detail).contains("4月20日凌晨系统升级，期间暂停提现。")));
+        assertTrue(Run.shows(detail), Run.shows(detail).contains("系统升级通知 | 2018-04-19 18:00:00"));
     }
 
     /** Scrolls the list to the row at the position and answers its view. */
