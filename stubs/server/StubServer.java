@@ -4,8 +4,9 @@
  * HttpServer and Gson) that the app reaches through the JVM's proxy settings (http.proxyHost,
  * http.proxyPort), so that the URLs in the code stay as written. Each route of seed.json (and of
  * the files that its "include" names, one for each part of the app) reads or writes one
- * collection of their data; replies come in the envelope that the app's
- * callbacks parse: {"code":0,"msg":"请求成功","data":...}.
+ * collection of their data (a part's items for a collection that another file holds are added to
+ * it); replies come in the envelope that the app's callbacks parse:
+ * {"code":0,"msg":"请求成功","data":...}.
  *
  * A route is {"op": ..., "of": collection} with these ops:
  *   list   the items whose fields equal the request's parameters of the same names, paged by
@@ -24,7 +25,8 @@
  *          route's "key" parameter.
  *   mark   the matching items that also match "where" get the route's "set" fields; none: code 1.
  *   ref    answers the item that the signed-in user's "field" names (by "key"); a request with the
- *          "param" parameter first sets that field, once, to an item that exists ("fields" as for one).
+ *          "param" parameter first sets that field, once, to an item that exists ("fields" as for
+ *          one).
  *   settle the item whose id is the "key" parameter, still open, pays its "amount" from the item
  *          of "in" whose uid its "from" field names to the one that its "to" field names (the
  *          other way for items matching "reverse"), in that collection's "field", when the
@@ -77,7 +79,6 @@ public class StubServer {
             JsonObject more = read(part.getAsString());
             for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("routes").entrySet()) routes.add(e.getKey(), e.getValue());
             for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("data").entrySet()) {
-                // a part may add items to a collection that another file holds
                 if (data.has(e.getKey())) data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
                 else data.add(e.getKey(), e.getValue());
             }

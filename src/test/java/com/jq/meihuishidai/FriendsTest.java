@@ -277,13 +277,10 @@ public class FriendsTest {
         ListView list = centre.findViewById(R.id.action_center_lv);
         assertTrue(Run.until(() -> list.getCount() == 3));
         Run.print(centre);
-        TextView claim = row(list, 1).findViewById(R.id.get_tv);
-        assertEquals("领取", claim.getText().toString());
-        assertEquals("未完成", ((TextView) row(list, 2).findViewById(R.id.get_tv)).getText().toString());
+        assertTrue(Run.shows(centre), Run.shows(centre).contains("首次分享商品送20积分 | 领取 | 连续签到7天送100积分 | 未完成"));
         row(list, 1).findViewById(R.id.get_tv).performClick();
-        assertTrue(Run.until(() -> "已领取".equals(((TextView) row(list, 1).findViewById(R.id.get_tv)).getText().toString())));
+        assertTrue(Run.until(() -> Run.shows(centre).contains("绑定手机送50积分 | 领取 | 首次分享商品送20积分 | 已领取")));
         assertEquals(1, find(server.collection("user_activities"), "usr_act_id", "102").get("has_get").getAsInt());
-        assertEquals("领取", ((TextView) row(list, 0).findViewById(R.id.get_tv)).getText().toString());
     }
 
     @Test
