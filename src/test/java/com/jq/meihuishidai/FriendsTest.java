@@ -383,6 +383,18 @@ public class FriendsTest {
         assertFalse(Run.shows(messages), Run.shows(messages).contains("返利到账"));
     }
 
+    @Test
+    public void acceptingAGiftWithoutAPhoneAsksToBindOne() throws Exception {
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putString(SharedPreferencesUtil.PHONE, "");
+        Activity messages = Run.open(MyMsgActivity.class);
+        ListView list = ((PullToRefreshSwipeListView) messages.findViewById(R.id.msg_lv)).getRefreshableView();
+        assertTrue(Run.until(() -> list.getCount() == 1 + 3));
+        list.performItemClick(row(list, 1), 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmDialog_submit).performClick();
+        assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(find(server.collection("presents"), "id", "p1").has("state"));
+    }
+
     /** Drags the row at the position to the left, as a swipe that opens its menu, and answers it. */
     private static View swipeLeft(ListView list, int position) {
         View row = row(list, position);
