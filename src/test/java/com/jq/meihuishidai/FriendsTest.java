@@ -34,6 +34,7 @@ import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.bean.FansBean;
 import com.jq.meihuishidai.bean.ProductBean;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
+import com.lzy.okgo.OkGo;
 
 import com.bravafen.library.widget.pulltorefresh.PullToRefreshListView;
 import com.bravafen.library.widget.pulltorefresh.PullToRefreshSwipeListView;
@@ -115,6 +116,7 @@ public class FriendsTest {
         list.setSelection(9);
         assertTrue(Run.until(() -> list.getAdapter().getCount() == 12));
         assertEquals("小芳", names(list).get(11));
+        settle();
         Run.click(fans.getWindow().getDecorView(), R.id.zhiyaofans);
         assertTrue(Run.until(() -> list.getAdapter().getCount() == 7));
         assertEquals("[小林, 阿杰, , 大伟, 老陈, 阿珍, 小芳]", names(list).toString());
@@ -139,9 +141,9 @@ public class FriendsTest {
         String shared = ShadowLog.getLogsForTag("ShareAction").get(0).msg;
         assertTrue(shared, shared.startsWith("share (stand-in) to WEIXIN_CIRCLE") && shared.contains("UMImage"));
 
-        page.performClick();
+        tap(page);
         Dialog preview = ShadowDialog.getLatestDialog();
-        preview.findViewById(R.id.savePic).performClick();
+        tap(preview.findViewById(R.id.savePic));
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
         assertEquals(1, saved.length);
@@ -246,7 +248,7 @@ public class FriendsTest {
         ListView list = ((PullToRefreshListView) collections.findViewById(R.id.collectionsListView)).getRefreshableView();
         assertTrue(Run.until(() -> list.getCount() == 1 + 3));
         Run.print(collections);
-        row(list, 1).performClick();
+        tap(row(list, 1));
         assertEquals("588000101", ((ProductBean) Run.next().getSerializableExtra("product")).getProduct_taobao_id());
 
         Run.click(row(list, 2), R.id.checkbox);
@@ -272,13 +274,13 @@ public class FriendsTest {
         while (Run.next() != null) {
         }
         banners.setCurrentItem(2, false);
-        banners.getChildAt(0).performClick();
+        tap(banners.getChildAt(0));
         Activity centre = Run.open(Run.next());
         ListView list = centre.findViewById(R.id.action_center_lv);
         assertTrue(Run.until(() -> list.getCount() == 3));
         Run.print(centre);
         assertTrue(Run.shows(centre), Run.shows(centre).contains("首次分享商品送20积分 | 领取 | 连续签到7天送100积分 | 未完成"));
-        row(list, 1).findViewById(R.id.get_tv).performClick();
+        tap(row(list, 1).findViewById(R.id.get_tv));
         assertTrue(Run.until(() -> Run.shows(centre).contains("绑定手机送50积分 | 领取 | 首次分享商品送20积分 | 已领取")));
         assertEquals(1, find(server.collection("user_activities"), "usr_act_id", "102").get("has_get").getAsInt());
     }
@@ -289,8 +291,7 @@ public class FriendsTest {
         Activity centre = Run.open(ActionCenterActivity.class);
         ListView list = centre.findViewById(R.id.action_center_lv);
         assertTrue(Run.until(() -> list.getCount() == 3));
-        row(list, 0).findViewById(R.id.get_tv).performClick();
-        Run.idle(0);
+        tap(row(list, 0).findViewById(R.id.get_tv));
         assertEquals("请绑定手机", ShadowToast.getTextOfLatestToast());
         assertEquals(BindingActivity.class.getName(), Run.next().getComponent().getClassName());
         assertEquals(0, find(server.collection("user_activities"), "usr_act_id", "101").get("has_get").getAsInt());
@@ -305,7 +306,7 @@ public class FriendsTest {
         Run.click(friends.getWindow().getDecorView(), R.id.confirm_btn);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("您将绑定ID为u2作为您的推荐人", ((TextView) confirm.findViewById(R.id.confirmDialog_content)).getText().toString());
-        confirm.findViewById(R.id.confirmDialog_submit).performClick();
+        tap(confirm.findViewById(R.id.confirmDialog_submit));
         assertTrue(Run.until(() -> Run.shows(friends).contains("已绑定")));
         Run.print(friends);
         assertTrue(Run.shows(friends), Run.shows(friends).contains("u2 | [image] | 超级会员 | 我对推荐人的贡献：0积分 | 王*锤 | 已绑定"));
@@ -337,7 +338,7 @@ public class FriendsTest {
         Run.click(friends.getWindow().getDecorView(), id);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.confirmDialog_tt)).setText(amount);
-        dialog.findViewById(R.id.confirmDialog_submit).performClick();
+        tap(dialog.findViewById(R.id.confirmDialog_submit));
     }
 
     private static String fields(JsonElement item) {
@@ -370,14 +371,15 @@ public class FriendsTest {
         Dialog gift = ShadowDialog.getLatestDialog();
         assertEquals("王大锤赠送你200积分，快去领取吧", ((TextView) gift.findViewById(R.id.confirmDialog_content)).getText().toString());
         assertTrue(Run.until(() -> "0".equals(find(server.collection("messages"), "id", "31").get("flag").getAsString())));
-        gift.findViewById(R.id.confirmDialog_submit).performClick();
+        settle();
+        tap(gift.findViewById(R.id.confirmDialog_submit));
         assertTrue(Run.until(() -> find(server.collection("presents"), "id", "p1").has("state")));
         assertEquals("1060", find(server.collection("users"), "uid", "u1").get("available").getAsString());
         assertEquals("300", find(server.collection("users"), "uid", "u2").get("available").getAsString());
 
         ViewGroup second = (ViewGroup) swipeLeft(list, 2);
         assertEquals("删除", ((TextView) ((ViewGroup) second.getChildAt(1)).getChildAt(0)).getText().toString());
-        ((ViewGroup) second.getChildAt(1)).getChildAt(0).performClick();
+        tap(((ViewGroup) second.getChildAt(1)).getChildAt(0));
         assertTrue(Run.until(() -> list.getCount() == 1 + 2));
         assertEquals(null, find(server.collection("messages"), "id", "32"));
         assertFalse(Run.shows(messages), Run.shows(messages).contains("返利到账"));
@@ -390,7 +392,7 @@ public class FriendsTest {
         ListView list = ((PullToRefreshSwipeListView) messages.findViewById(R.id.msg_lv)).getRefreshableView();
         assertTrue(Run.until(() -> list.getCount() == 1 + 3));
         list.performItemClick(row(list, 1), 1, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmDialog_submit).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmDialog_submit));
         assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(find(server.collection("presents"), "id", "p1").has("state"));
     }
@@ -423,6 +425,22 @@ public class FriendsTest {
         Activity detail = Run.open(intent);
         assertTrue(Run.until(() -> Run.shows(detail).contains("4月20日凌晨系统升级，期间暂停提现。")));
         assertTrue(Run.shows(detail), Run.shows(detail).contains("系统升级通知 | 2018-04-19 18:00:00"));
+    }
+
+    /**
+     * Taps the view once it is on screen and lets the main thread run what the tap posted
+     * (ButterKnife takes no click until then).
+     */
+    private static void tap(View view) {
+        Run.idle(0);
+        view.performClick();
+        Run.idle(0);
+    }
+
+    /** Waits until no request is on its way, then lets the main thread take the answers. */
+    private static void settle() throws InterruptedException {
+        Run.until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Run.idle(0);
     }
 
     /** Scrolls the list to the row at the position and answers its view. */
