@@ -104,7 +104,7 @@ public class CircleShopsTest {
         assertTrue(Run.until(() -> Run.shows(main).contains("商圈")));
         tapRow(main.findViewById(R.id.functions), "商圈");
         Activity circle = Run.open(started(BusinessCircleActivity.class));
-        assertTrue(Run.until(() -> Run.shows(circle).contains("欢唱KTV")));
+        assertTrue(Run.until(() -> Run.shows(circle).contains("欢唱KTV") && Run.shows(circle).contains("江畔休闲吧 | 695.17m")));
         Run.print(circle);
         String shown = Run.shows(circle);
         assertTrue(shown, shown.contains("美食") && shown.contains("毛家湾湘菜馆 | 745m"));   // grid, recommended
@@ -449,7 +449,7 @@ public class CircleShopsTest {
         Run.signIn();
         Activity gold = Run.open(BcGlodActivity.class);
         ListView bill = ((PullToRefreshListView) gold.findViewById(R.id.goldlv)).getRefreshableView();
-        assertTrue(Run.until(() -> bill.getCount() == 4 && Run.shows(gold).contains("充值卡充值")));   // the header row, three bills
+        assertTrue(Run.until(() -> bill.getCount() == 4 && Run.shows(gold).contains("充值卡充值") && Run.shows(gold).contains("860")));   // the header row, three bills
         Run.print(gold);
         assertTrue(Run.shows(gold).contains("860"));
         Run.click(gold.getWindow().getDecorView(), R.id.outcometv);

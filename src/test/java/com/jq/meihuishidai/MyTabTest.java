@@ -42,7 +42,8 @@ public class MyTabTest {
         Run.signIn();
         Activity main = Run.open(MainActivity.class);
         Run.click(main.getWindow().getDecorView(), R.id.my_rb);
-        boolean shows = Run.until(() -> Run.shows(main).contains("小美爱省钱") && Run.shows(main).contains("52.30"));
+        boolean shows = Run.until(() -> Run.shows(main).contains("小美爱省钱") && Run.shows(main).contains("52.30")
+                && Run.shows(main).contains("邀请码： u1") && Run.shows(main).contains("128.60"));
         Run.print(main);
         assertTrue(shows);
         String shown = Run.shows(main);

@@ -204,14 +204,13 @@ public class OrdersMoneyTest {
         type(bind, R.id.inputphone, "13800138000");
         Run.click(bind.getWindow().getDecorView(), R.id.getvalify);
         assertEquals("60秒", text(bind, R.id.getvalify));
-        // the code that the server sent to the phone (its SMS route is part B's)
-        JsonObject sent = new JsonObject();
-        sent.addProperty("phone", "13800138000");
-        sent.addProperty("code", "6821");
-        server.collection("verify_codes").add(sent);
+        // the code that the server sent to the phone
+        assertTrue(Run.until(() -> server.collection("verify_codes").size() > 0));
+        JsonObject sent = server.collection("verify_codes").get(0).getAsJsonObject();
+        assertEquals("13800138000", sent.get("phone").getAsString());
         type(bind, R.id.account, "wangxm@example.com");
         type(bind, R.id.name, "王小美");
-        type(bind, R.id.inputpassword, "6821");
+        type(bind, R.id.inputpassword, sent.get("code").getAsString());
         Run.click(bind.getWindow().getDecorView(), R.id.binding);
         Activity withdraw = Run.open(started(WithDrawCashActivity.class));
         JsonObject account = server.collection("wd_accounts").get(0).getAsJsonObject();

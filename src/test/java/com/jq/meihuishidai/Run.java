@@ -11,9 +11,16 @@ import android.widget.TextView;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
 import com.lzy.okgo.OkGo;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -27,9 +34,20 @@ public final class Run {
     private Run() {
     }
 
-    /** A fresh server; requests still out from an earlier test are cancelled, so they answer nothing here. */
+    /**
+     * A fresh server; requests still out from an earlier test are cancelled, so they answer nothing
+     * here, ButterKnife's click guard, which an earlier test may have left shut, is open again, the
+     * screen is out of touch mode, and EventBus holds none of an earlier test's screens, as at a start.
+     */
     public static StubServer server() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         return new StubServer(0).start();
     }
 
