@@ -21,6 +21,10 @@
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
  * session token) must be the uid of an item of "users"; otherwise it answers code 1203, which the
  * app reads as an expired session.
+ * HTTPS calls (suggest.taobao.com, h5api.m.taobao.com) come through https.proxyHost/https.proxyPort
+ * as CONNECT tunnels to a second port: the tunnel is served over TLS with the key of tls.p12 (made
+ * for those hosts; this JVM trusts it through javax.net.ssl.trustStore) and its requests go on to
+ * the HTTP server, so they meet the same routes.
  */
 package server;
 
@@ -38,17 +42,29 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public class StubServer {
 
     private final JsonObject routes;
     private final JsonObject data;
     private final HttpServer http;
+    private final ServerSocket tunnels;
     private int nextId = 1000;
+    private static final char[] TLS_PASSWORD = "stand-in".toCharArray();
 
     public StubServer(int port) throws IOException {
         JsonObject seed = read("seed.json");
@@ -61,6 +77,7 @@ public class StubServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        tunnels = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     }
 
     private static JsonObject read(String name) {
@@ -68,12 +85,80 @@ public class StubServer {
         return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** Starts serving and points this JVM's HTTP proxy at the server. */
-    public StubServer start() {
+    /** Starts serving and points this JVM's HTTP and HTTPS proxies at the server; trusts its TLS key. */
+    public StubServer start() throws Exception {
         http.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
+        SSLContext tls = tls();
+        Thread accept = new Thread(() -> {
+            while (!tunnels.isClosed()) {
+                try {
+                    Socket client = tunnels.accept();
+                    daemon(() -> tunnel(client, tls));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnels.getLocalPort()));
         return this;
+    }
+
+    /** The TLS context of tls.p12's key; the key's file becomes this JVM's trust store. */
+    private static SSLContext tls() throws Exception {
+        Path store = Path.of(System.getProperty("java.io.tmpdir"), "stand-in-tls.p12");
+        Files.copy(StubServer.class.getResourceAsStream("tls.p12"), store, StandardCopyOption.REPLACE_EXISTING);
+        System.setProperty("javax.net.ssl.trustStore", store.toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(TLS_PASSWORD));
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(store)) {
+            keys.load(in, TLS_PASSWORD);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, TLS_PASSWORD);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(factory.getKeyManagers(), null, null);
+        return tls;
+    }
+
+    /** Answers a CONNECT, then serves TLS on the tunnel and passes what comes through to the HTTP server. */
+    private void tunnel(Socket client, SSLContext tls) {
+        try (Socket plain = new Socket(InetAddress.getLoopbackAddress(), port())) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) return;
+                head.append((char) b);
+            }
+            System.out.println("[server] " + head.toString().split("\r\n")[0]);
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, null, client.getPort(), true);
+            secure.setUseClientMode(false);
+            daemon(() -> pipe(secure, plain));
+            pipe(plain, secure);
+        } catch (IOException ended) {
+            // the app or the server closed the tunnel
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try (from; to) {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ended) {
+            // either side closed
+        }
+    }
+
+    private static void daemon(Runnable run) {
+        Thread thread = new Thread(run);
+        thread.setDaemon(true);
+        thread.start();
     }
 
     public int port() {
@@ -82,6 +167,11 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            tunnels.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     /** The collection named, as the routes read and write it. */
@@ -235,7 +325,7 @@ public class StubServer {
         return out.toByteArray();
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089).start();
         System.out.println("stand-in server on 127.0.0.1:" + server.port());
     }
