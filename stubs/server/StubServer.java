@@ -16,6 +16,22 @@
  *          fields (the ones that the app reads, not the ones that select the item).
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
+ *   search as list, and: "text": {"parameter": [fields]} keeps the items where one of the fields contains
+ *          the parameter's text (none given keeps all); "flag": {"parameter": "field"} keeps, when the
+ *          parameter is true or 1, the items whose field is above 0; "sort": "parameter" orders by its
+ *          value "<key>_asc" or "<key>_des(c)", the key naming a field or mapped by "by": {key: field};
+ *          "rows": [fields] turns each item into an array of those fields; "bare": true answers the
+ *          (wrapped) data alone, with no envelope; "where": {field: value} keeps only the items
+ *          with those values; "count": "key" adds the number of items found under that key.
+ *   view   the first item whose fields "on": {field: parameter} equal those parameters (code 1 if
+ *          none); "link": {field: {"of", "on", "take"}} sets the field to the "take" field of the
+ *          other collection's matching item (0 for none); "log": {as copy} records the viewed item
+ *          (a browse record); "take": "field" answers that field's value alone.
+ *   copy   adds a new item (with an "id") made from the item of "from" matched by "on": the "fields"
+ *          {new: source} it copies, the "keep" parameters and the time in "time"; an older item with
+ *          the same "unique" fields is dropped. Answers the new item, or code 1 if none matched.
+ *   remove drops the items whose "key" {field: parameter} field is one of the parameter's
+ *          comma-separated values and whose other fields match the request; answers {"count": n}.
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
  * placeholder.png, one plain image for all of them.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
@@ -32,6 +48,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,7 +67,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -225,6 +249,7 @@ public class StubServer {
         }
         JsonArray items = collection(route.get("of").getAsString());
         String op = route.get("op").getAsString();
+        if (op.equals("search") || op.equals("view") || op.equals("copy") || op.equals("remove")) { answerMore(op, route, params, items, reply); return; }
         JsonElement result;
         if (op.equals("add")) {
             JsonObject item = new JsonObject();
@@ -272,6 +297,177 @@ public class StubServer {
         reply.addProperty("code", 0);
         reply.addProperty("msg", "请求成功");
         reply.add("data", result);
+    }
+
+    private void answerMore(String op, JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
+        if (op.equals("search")) search(route, params, items, reply);
+        else if (op.equals("view")) view(route, params, items, reply);
+        else if (op.equals("copy")) copy(route, params, reply);
+        else remove(route, params, items, reply);
+    }
+
+    private static void ok(JsonObject reply, JsonElement data) {
+        reply.addProperty("code", 0);
+        reply.addProperty("msg", "请求成功");
+        reply.add("data", data);
+    }
+
+    private void search(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (where(item, route) && matches(item, params) && hasText(item, route, params) && flagged(item, route, params)) found.add(item);
+        }
+        String sort = route.has("sort") ? params.get(route.get("sort").getAsString()) : null;
+        if (sort != null && sort.matches(".+_(asc|desc?)")) {
+            String key = sort.substring(0, sort.lastIndexOf('_'));
+            JsonObject by = route.has("by") ? route.getAsJsonObject("by") : new JsonObject();
+            String field = by.has(key) ? by.get(key).getAsString() : key;
+            Comparator<JsonObject> order = Comparator.comparingDouble(item -> item.has(field) ? item.get(field).getAsDouble() : 0);
+            found.sort(sort.endsWith("_asc") ? order : order.reversed());
+        }
+        JsonArray all = new JsonArray();
+        for (JsonObject item : found) {
+            if (!route.has("rows")) {
+                all.add(item);
+                continue;
+            }
+            JsonArray row = new JsonArray();
+            for (JsonElement f : route.getAsJsonArray("rows")) row.add(item.get(f.getAsString()));
+            all.add(row);
+        }
+        JsonElement result = page(all, params);
+        if (route.has("wrap")) {
+            JsonObject map = new JsonObject();
+            map.add(route.get("wrap").getAsString(), result);
+            result = map;
+        }
+        if (route.has("count")) reply.addProperty(route.get("count").getAsString(), found.size());
+        if (route.has("bare")) {
+            for (Map.Entry<String, JsonElement> e : result.getAsJsonObject().entrySet()) reply.add(e.getKey(), e.getValue());
+        } else {
+            ok(reply, result);
+        }
+    }
+
+    private static boolean where(JsonObject item, JsonObject route) {
+        if (!route.has("where")) return true;
+        for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("where").entrySet()) {
+            JsonElement v = item.get(w.getKey());
+            if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(w.getValue().getAsString())) return false;
+        }
+        return true;
+    }
+
+    private static boolean hasText(JsonObject item, JsonObject route, Map<String, String> params) {
+        if (!route.has("text")) return true;
+        for (Map.Entry<String, JsonElement> t : route.getAsJsonObject("text").entrySet()) {
+            String text = params.get(t.getKey());
+            if (text == null || text.isEmpty()) continue;
+            boolean hit = false;
+            for (JsonElement f : t.getValue().getAsJsonArray()) {
+                JsonElement v = item.get(f.getAsString());
+                hit |= v != null && v.isJsonPrimitive() && v.getAsString().contains(text);
+            }
+            if (!hit) return false;
+        }
+        return true;
+    }
+
+    private static boolean flagged(JsonObject item, JsonObject route, Map<String, String> params) {
+        if (!route.has("flag")) return true;
+        for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("flag").entrySet()) {
+            String on = params.get(f.getKey());
+            JsonElement v = item.get(f.getValue().getAsString());
+            if (("true".equals(on) || "1".equals(on)) && (v == null || v.getAsDouble() <= 0)) return false;
+        }
+        return true;
+    }
+
+    /** Whether each field that "on" names equals the parameter that it names. */
+    private static boolean on(JsonObject item, JsonObject on, Map<String, String> params) {
+        for (Map.Entry<String, JsonElement> e : on.entrySet()) {
+            JsonElement v = item.get(e.getKey());
+            String p = params.get(e.getValue().getAsString());
+            if (v == null || !v.isJsonPrimitive() || p == null || !v.getAsString().equals(p)) return false;
+        }
+        return true;
+    }
+
+    private void view(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
+        JsonObject found = null;
+        for (JsonElement e : items) {
+            if (on(e.getAsJsonObject(), route.getAsJsonObject("on"), params)) {
+                found = e.getAsJsonObject().deepCopy();
+                break;
+            }
+        }
+        if (found == null) {
+            reply.addProperty("code", 1);
+            reply.addProperty("msg", "没有这一项");
+            return;
+        }
+        if (route.has("log")) record(route.getAsJsonObject("log"), found, params);
+        if (route.has("link")) {
+            for (Map.Entry<String, JsonElement> l : route.getAsJsonObject("link").entrySet()) {
+                JsonObject link = l.getValue().getAsJsonObject();
+                JsonElement value = new JsonPrimitive(0);
+                for (JsonElement o : collection(link.get("of").getAsString())) {
+                    if (on(o.getAsJsonObject(), link.getAsJsonObject("on"), params)) value = o.getAsJsonObject().get(link.get("take").getAsString());
+                }
+                found.add(l.getKey(), value);
+            }
+        }
+        ok(reply, route.has("take") ? found.get(route.get("take").getAsString()) : found);
+    }
+
+    private void copy(JsonObject route, Map<String, String> params, JsonObject reply) {
+        for (JsonElement e : collection(route.get("from").getAsString())) {
+            if (on(e.getAsJsonObject(), route.getAsJsonObject("on"), params)) {
+                ok(reply, record(route, e.getAsJsonObject(), params));
+                return;
+            }
+        }
+        reply.addProperty("code", 1);
+        reply.addProperty("msg", "没有这一项");
+    }
+
+    /** Stores in the spec's collection a new item made from the source item (see copy). */
+    private JsonObject record(JsonObject spec, JsonObject source, Map<String, String> params) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", String.valueOf(nextId++));
+        if (spec.has("keep")) for (JsonElement k : spec.getAsJsonArray("keep")) item.addProperty(k.getAsString(), params.get(k.getAsString()));
+        for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) item.add(f.getKey(), source.get(f.getValue().getAsString()));
+        if (spec.has("time")) item.addProperty(spec.get("time").getAsString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        JsonArray into = collection(spec.get("of").getAsString());
+        if (spec.has("unique")) {
+            for (Iterator<JsonElement> it = into.iterator(); it.hasNext(); ) {
+                JsonObject old = it.next().getAsJsonObject();
+                boolean same = true;
+                for (JsonElement u : spec.getAsJsonArray("unique")) same &= String.valueOf(old.get(u.getAsString())).equals(String.valueOf(item.get(u.getAsString())));
+                if (same) it.remove();
+            }
+        }
+        into.add(item);
+        return item;
+    }
+
+    private void remove(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
+        Map.Entry<String, JsonElement> key = route.getAsJsonObject("key").entrySet().iterator().next();
+        String values = params.get(key.getValue().getAsString());
+        List<String> chosen = values == null ? new ArrayList<>() : Arrays.asList(values.split(","));
+        int count = 0;
+        for (Iterator<JsonElement> it = items.iterator(); it.hasNext(); ) {
+            JsonObject item = it.next().getAsJsonObject();
+            JsonElement v = item.get(key.getKey());
+            if (v != null && chosen.contains(v.getAsString()) && matches(item, params)) {
+                it.remove();
+                count++;
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("count", count);
+        ok(reply, result);
     }
 
     private boolean signedIn(String uid) {

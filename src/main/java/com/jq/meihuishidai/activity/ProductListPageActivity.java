@@ -188,6 +188,7 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
         });
         lvlayout.setOnClickListener(this);
         lvlayout1.setOnClickListener(this);
+        myslidebtn1.setOnCheckedListener(this);
         gridViewList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

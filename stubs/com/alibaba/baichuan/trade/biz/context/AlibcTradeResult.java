@@ -1,5 +1,5 @@
 // Stand-in for Alibaba Baichuan's com.alibaba.baichuan.trade.biz.context.AlibcTradeResult: a
-// trade's outcome. The stand-in SDK makes no trade, so it never builds one.
+// trade's outcome; the trade stand-in builds one when its test buyer pays.
 package com.alibaba.baichuan.trade.biz.context;
 
 import java.util.List;

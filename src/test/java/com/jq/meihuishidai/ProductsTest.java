@@ -1,0 +1,478 @@
+package com.jq.meihuishidai;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.alibaba.baichuan.android.trade.AlibcTrade;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jq.meihuishidai.activity.AlibcCustomWebViewActivity;
+import com.jq.meihuishidai.activity.BrandsContentActivity;
+import com.jq.meihuishidai.activity.IndexFourPicActivity;
+import com.jq.meihuishidai.activity.JinDongPageActivity;
+import com.jq.meihuishidai.activity.MyVideosActivity;
+import com.jq.meihuishidai.activity.VideoActivity;
+import com.jq.meihuishidai.activity.WebviewActivity;
+import com.jq.meihuishidai.activity.MainActivity;
+import com.jq.meihuishidai.activity.ProductDetailActivity;
+import com.jq.meihuishidai.activity.ProductListPageActivity;
+import com.jq.meihuishidai.activity.ProductShareActivity;
+import com.jq.meihuishidai.activity.SearchIndexActivity;
+import com.jq.meihuishidai.activity.SuperSearchActivity;
+import com.jq.meihuishidai.activity.fragment.search.ProductSearchResultActivity;
+import com.jq.meihuishidai.widget.CustomViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part C: rebate product lists, detail, buying, sharing and search, reached from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Run.server();
+    }
+
+    @After
+    public void tearDown() {
+        AlibcTrade.paid = false;
+        server.stop();
+    }
+
+    // ---- product lists ----
+
+    @Test
+    public void navListPagesSortsAndFiltersOnTheServerAndOpensARow() throws Exception {
+        Activity list = open(main(), "9.9包邮", ProductListPageActivity.class);
+        assertTrue(Run.until(() -> Run.shows(list).contains("纯棉T恤")));
+        assertFalse(Run.shows(list).contains("折叠雨伞"));                 // the 11th of the list is on page 2
+        pullUp(list.findViewById(R.id.myScrollview));
+        assertTrue(Run.until(() -> Run.shows(list).contains("折叠雨伞")));
+        Run.click(list.getWindow().getDecorView(), R.id.price_sort_view);  // price, highest first
+        assertTrue(Run.until(() -> before(Run.shows(list), "碎花连衣裙", "纯棉T恤")));
+        Run.click(list.getWindow().getDecorView(), R.id.myslidebtn1);      // coupons only
+        assertTrue(Run.until(() -> !Run.shows(list).contains("抽纸24包")));
+        assertTrue(Run.shows(list).contains("碎花连衣裙"));
+        Run.click(list.getWindow().getDecorView(), R.id.lvlayout1);        // to the list and back
+        assertEquals(View.GONE, list.findViewById(R.id.gridViewList).getVisibility());
+        Run.click(list.getWindow().getDecorView(), R.id.lvlayout1);
+        Run.print(list);
+        Activity detail = open(list, "碎花连衣裙", ProductDetailActivity.class);
+        assertTrue(Run.until(() -> Run.shows(detail).contains("连衣裙女夏法式碎花")));
+    }
+
+    @Test
+    public void bannerLinkOpensTheMaterialLibraryThroughTheProductListLink() throws Exception {
+        Activity main = main();
+        tapBanner(main, R.id.viewpagelayout, 0);   // 夏日清凉节: MATERIAL_LIBRARY M1
+        Intent link = started(ProductListPageActivity.class);
+        assertEquals("mhsdapp", link.getData().getScheme());
+        Activity list = Run.open(link);
+        assertTrue(Run.until(() -> Run.shows(list).contains("补水保湿面膜")));
+        assertTrue(Run.shows(list).contains("夏日清凉节"));
+    }
+
+    @Test
+    public void filterNavListShowsTheProductsOfItsLabel() throws Exception {
+        Activity list = open(main(), "女装筛选", ProductListPageActivity.class);
+        assertTrue(Run.until(() -> Run.shows(list).contains("碎花连衣裙")));
+        assertTrue(Run.shows(list).contains("纯棉T恤"));
+        assertFalse(Run.shows(list).contains("冰丝袖套"));
+    }
+
+    // ---- product detail ----
+
+    @Test
+    public void detailShowsServerDataDescriptionGuessesAndStoresCollectAndBrowse() throws Exception {
+        Run.signIn();
+        Activity detail = detail("纯棉T恤");
+        assertTrue(Run.until(() -> Run.shows(detail).contains("优品女装旗舰店") && Run.shows(detail).contains("冰丝袖套")));
+        Run.click(detail.getWindow().getDecorView(), R.id.properties);
+        assertTrue(Run.until(() -> Run.shows(detail).contains("纯棉 | 袖长 | 短袖")));   // from the HTTPS description call
+        assertEquals("600000001", only(server.collection("browse_logs"), "uid", "u1").get("itemId").getAsString());
+        Run.idle(2500);
+        assertTrue(Run.shows(detail).contains("刚刚领券购买了纯棉T恤"));          // notice ticker
+        Run.click(detail.getWindow().getDecorView(), R.id.recover_layout);
+        assertTrue(Run.until(() -> Run.shows(detail).contains("已收藏")));
+        JsonObject collected = only(server.collection("collections"), "uid", "u1");
+        assertEquals("纯棉短袖T恤女宽松百搭", collected.get("title").getAsString());
+        Run.click(detail.getWindow().getDecorView(), R.id.recover_layout);
+        assertTrue(Run.until(() -> server.collection("collections").size() == 0));
+        Run.click(detail.getWindow().getDecorView(), R.id.title);
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("纯棉短袖T恤"));
+        assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void collectingWithoutSignInAsksToSignIn() throws Exception {
+        Activity detail = detail("纯棉T恤");
+        Run.click(detail.getWindow().getDecorView(), R.id.recover_layout);
+        assertEquals("请登录后再收藏商品！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.collection("collections").size());
+    }
+
+    // ---- buying through Taobao ----
+
+    @Test
+    public void buyingOpensTheConvertedLinkAndSyncsTheUnpaidOrder() throws Exception {
+        Run.signIn();
+        Activity trade = buy("纯棉T恤");
+        assertTrue(Run.until(() -> server.collection("taobaoOrdersUnpaid").size() == 1));
+        JsonObject order = server.collection("taobaoOrdersUnpaid").get(0).getAsJsonObject();
+        assertEquals("600000001", order.get("itemId").getAsString());
+        assertEquals("纯棉短袖T恤女宽松百搭", order.get("goodsName").getAsString());
+        assertEquals(0, server.collection("taobaoOrdersPaid").size());
+        assertNotNull(trade);
+    }
+
+    @Test
+    public void aPaidPurchaseSyncsThePaidOrder() throws Exception {
+        Run.signIn();
+        AlibcTrade.paid = true;
+        buy("冰丝袖套");
+        assertTrue(Run.until(() -> server.collection("taobaoOrdersPaid").size() == 1));
+        assertEquals("600000002", server.collection("taobaoOrdersPaid").get(0).getAsJsonObject().get("itemId").getAsString());
+        assertTrue(Run.until(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void anExpiredProductHasNoLinkToBuy() throws Exception {
+        Run.signIn();
+        Activity detail = detail("哑光口红");
+        Run.click(detail.getWindow().getDecorView(), R.id.gotobuy);
+        assertTrue(Run.until(() -> "商品已过期，请尝试刷新列表".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    // ---- sharing ----
+
+    @Test
+    public void shareShowsTheServersTextCopiesItAndSharesTextAndPoster() throws Exception {
+        Run.signIn();
+        Activity detail = detail("纯棉T恤");
+        assertTrue(Run.until(() -> Run.shows(detail).contains("分享赚¥3.2")));
+        Run.click(detail.getWindow().getDecorView(), R.id.bottomreward);
+        Activity share = Run.open(started(ProductShareActivity.class));
+        assertTrue(Run.until(() -> Run.shows(share).contains("￥Tc8x2Q￥")));
+        Run.click(share.getWindow().getDecorView(), R.id.copyintroduction);
+        ClipboardManager clip = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("【券后价】29.9元"));
+        Run.click(share.getWindow().getDecorView(), R.id.weixin_friend_layout);
+        assertTrue(shared("WEIXIN").contains("￥Tc8x2Q￥"));
+        Run.click(share.getWindow().getDecorView(), R.id.weixin_circle_layout);
+        assertEquals("请选择图片进行分享！", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- search ----
+
+    @Test
+    public void searchPageSuggestsOverHttpsAndOpensTheResultsOfTheWord() throws Exception {
+        Activity main = main();
+        Run.click(main.getWindow().getDecorView(), R.id.main_index_titleSearch_ET);
+        Activity search = Run.open(started(SearchIndexActivity.class));
+        EditText field = search.findViewById(R.id.searchEditext);
+        field.setText("连衣");
+        assertTrue(Run.until(() -> Run.shows(search).contains("连衣裙碎花")));
+        field.setText("保温杯");
+        Run.click(search.getWindow().getDecorView(), R.id.searchiv);
+        Intent results = started(ProductSearchResultActivity.class);
+        assertEquals("保温杯", results.getStringExtra("kw"));
+        Activity result = Run.open(results);
+        assertTrue(Run.until(() -> Run.shows(result).contains("月销4400件")));
+        assertEquals("1", ((TextView) result.findViewById(R.id.product_searchResult_totalNumber_tv)).getText().toString());
+    }
+
+    @Test
+    public void emptySearchSaysSo() throws Exception {
+        Activity search = open(main(), null, SearchIndexActivity.class);
+        Run.click(search.getWindow().getDecorView(), R.id.searchiv);
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void superSearchShowsHotWordsAndSearchesTheOneTapped() throws Exception {
+        Activity superSearch = open(main(), "超级搜索", SuperSearchActivity.class);
+        assertTrue(Run.until(() -> Run.shows(superSearch).contains("蓝牙耳机")));
+        Run.click(superSearch.getWindow().getDecorView(), R.id.search_super);
+        assertEquals("请输入搜索内容！", ShadowToast.getTextOfLatestToast());
+        tap(superSearch, "蓝牙耳机");
+        assertEquals("蓝牙耳机", started(ProductSearchResultActivity.class).getStringExtra("kw"));
+    }
+
+    @Test
+    public void clipboardTitleAtStartOffersTheProductsFound() throws Exception {
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(android.content.ClipData.newPlainText("title", "蓝牙耳机无线运动款"));
+        Activity main = Run.open(MainActivity.class);
+        Run.idle(600);
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_product_submit_btn).performClick();
+        Run.idle(0);
+        Intent results = started(ProductSearchResultActivity.class);
+        Activity result = Run.open(results);
+        assertTrue(Run.until(() -> Run.shows(result).contains("蓝牙耳机")));
+        assertFalse(Run.shows(result).contains("保温杯"));
+        assertNotNull(main);
+    }
+
+
+    // ---- brands, four-picture lists, JD, videos ----
+
+    @Test
+    public void brandShowsItsProductsByTabAndItsShops() throws Exception {
+        Activity main = main();
+        Run.click(main.getWindow().getDecorView(), R.id.seckill_rb);
+        assertTrue(Run.until(() -> Run.shows(main).contains("优衣库")));
+        Activity brand = open(main, "优衣库", BrandsContentActivity.class);
+        View list = brand.findViewById(R.id.productlist);
+        assertTrue(Run.until(() -> rows(list) == 3));
+        assertTrue(Run.shows(brand).contains("优衣库男装圆领T恤纯棉"));                   // most sold first
+        Run.click(brand.getWindow().getDecorView(), R.id.tamalllayout);
+        assertTrue(Run.until(() -> rows(list) == 2));
+        Run.click(brand.getWindow().getDecorView(), R.id.oversealayout);
+        assertTrue(Run.until(() -> rows(list) == 1 && Run.shows(brand).contains("优衣库日本进口摇粒绒外套")));
+        Run.click(brand.getWindow().getDecorView(), R.id.shoplinearlayout);
+        assertTrue(Run.until(() -> rows(list) == 2 && Run.shows(brand).contains("优衣库官方旗舰店")));  // 优衣库's shops only
+        tap(brand, "优衣库官方旗舰店");
+        assertEquals("http://shop.example/uniqlo", started(WebviewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void fourPictureBannersOpenTheirListsAndAVideoRowPlaysItsVideo() throws Exception {
+        Activity main = main();
+        tapBanner(main, R.id.middleviewpagelayout, 2);   // 全网热搜推榜: CUT_OUT
+        Intent cutOut = started(IndexFourPicActivity.class);
+        assertEquals("CUT_OUT", cutOut.getStringExtra("link_content"));
+        Activity list = Run.open(cutOut);
+        assertTrue(Run.until(() -> rows(list.findViewById(R.id.products_page_list)) == 2 && Run.shows(list).contains("蓝牙耳机")));
+        Run.click(list.getWindow().getDecorView(), R.id.item_productList_video_IV);
+        Activity video = Run.open(started(VideoActivity.class));
+        VideoView view = video.findViewById(R.id.video_activity_view);
+        assertEquals("http://video.example/600000003.mp4", shadowOf(view).getVideoURIString());
+        tapBanner(main, R.id.middleviewpagelayout, 3);   // 母婴专题榜
+        Activity infant = Run.open(started(IndexFourPicActivity.class));
+        assertTrue(Run.until(() -> Run.shows(infant).contains("儿童牙刷")));
+        tapBanner(main, R.id.middleviewpagelayout, 4);   // 好货精选
+        Activity good = Run.open(started(IndexFourPicActivity.class));
+        assertTrue(Run.until(() -> Run.shows(good).contains("保温杯")));
+        tapBanner(main, R.id.middleviewpagelayout, 5);   // 品牌优惠券
+        Activity coupon = Run.open(started(IndexFourPicActivity.class));
+        assertTrue(Run.until(() -> Run.shows(coupon).contains("哑光口红")));
+    }
+
+    @Test
+    public void jdPageShowsBannerCategoriesAndCouponItemsAndSearchesThroughKepler() throws Exception {
+        Activity jd = open(main(), "京东通道", JinDongPageActivity.class);
+        assertTrue(Run.until(() -> Run.shows(jd).contains("京东自营小米手环") && Run.shows(jd).contains("每日上新坚果礼盒")));
+        String shown = Run.shows(jd);
+        assertTrue(shown, shown.contains("美妆") && !shown.contains("图书"));          // the first 7 categories
+        assertFalse(shown, shown.contains("京东自营电动牙刷"));                        // no coupon
+        ViewGroup banner = jd.findViewById(R.id.viewpager);
+        assertEquals(1, ((CustomViewPager<?>) banner.getChildAt(0)).getAdapter().getCount());
+        tap(jd, "京东自营小米手环");
+        assertEquals("http://coupon.jd.example/jd1001", started(WebviewActivity.class).getStringExtra("url"));
+        Run.click(jd.getWindow().getDecorView(), R.id.im_search);
+        assertTrue(kepler().contains("openSearchPage key=小米6"));
+        ((EditText) jd.findViewById(R.id.main_index_titleSearch_ET)).setText("耳机");
+        Run.click(jd.getWindow().getDecorView(), R.id.im_search);
+        assertTrue(kepler().contains("openSearchPage key=耳机"));
+    }
+
+    @Test
+    public void videoListShowsTheFavouritesWithVideosAndCollectsTheOneShown() throws Exception {
+        Run.signIn();
+        Activity videos = open(main(), "视频好货", MyVideosActivity.class);
+        assertTrue(Run.until(() -> Run.shows(videos).contains("夏季防晒冰袖男女通用")));
+        Run.click(videos.getWindow().getDecorView(), R.id.store);
+        assertTrue(Run.until(() -> Run.shows(videos).contains("已收藏")));
+        assertEquals("599000201", only(server.collection("collections"), "uid", "u1").get("itemId").getAsString());
+        Run.click(videos.getWindow().getDecorView(), R.id.roundpic);
+        assertEquals("599000201", ((com.jq.meihuishidai.bean.ProductBean) started(ProductDetailActivity.class)
+                .getSerializableExtra("product")).getProduct_taobao_id());
+        Run.click(videos.getWindow().getDecorView(), R.id.share);
+        started(ProductShareActivity.class);
+    }
+
+    // ---- helpers ----
+
+    private Activity main() throws Exception {
+        Activity main = Run.open(MainActivity.class);
+        assertTrue(Run.until(() -> Run.shows(main).contains("9.9包邮")));
+        while (Run.next() != null) {
+            // what the start opened
+        }
+        return main;
+    }
+
+    /** The product of that row of the 9.9 list, opened. */
+    private Activity detail(String row) throws Exception {
+        Activity list = open(main(), "9.9包邮", ProductListPageActivity.class);
+        assertTrue(Run.until(() -> Run.shows(list).contains(row) || Run.shows(list).contains("碎花连衣裙")));
+        if (!Run.shows(list).contains(row)) {
+            pullUp(list.findViewById(R.id.myScrollview));
+            assertTrue(Run.until(() -> Run.shows(list).contains(row)));
+        }
+        return open(list, row, ProductDetailActivity.class);
+    }
+
+    /** Taps buy on the product's detail and opens the trade page it starts. */
+    private Activity buy(String row) throws Exception {
+        Activity detail = detail(row);
+        assertTrue(Run.until(() -> Run.shows(detail).contains("自购赚")));
+        Run.click(detail.getWindow().getDecorView(), R.id.gotobuy);
+        Intent trade = started(AlibcCustomWebViewActivity.class);
+        assertTrue(trade.getStringExtra("url").contains("itemId=" + trade.getStringExtra("itemId")));
+        return Run.open(trade);
+    }
+
+    /** Taps the shown text (a row of its list, or the view) and opens the screen of the class that it starts. */
+    private static Activity open(Activity from, String text, Class<? extends Activity> cls) throws Exception {
+        if (text != null) tap(from, text);
+        else if (cls == SearchIndexActivity.class) Run.click(from.getWindow().getDecorView(), R.id.main_index_titleSearch_ET);
+        return Run.open(started(cls));
+    }
+
+    private static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("not shown: " + text, view);
+        View child = view;
+        for (ViewParent parent = view.getParent(); parent instanceof View; child = (View) parent, parent = parent.getParent()) {
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                Run.idle(0);
+                return;
+            }
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        Run.idle(0);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The screen of that class that the app asked to start (a link is resolved through the manifest). */
+    private static Intent started(Class<?> cls) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        assertTrue("not started: " + cls.getSimpleName(), Run.until(() -> (found[0] = take(cls)) != null));
+        return found[0];
+    }
+
+    private static Intent take(Class<?> cls) {
+        for (Intent next; (next = Run.next()) != null; ) {
+            if (next.getComponent() == null) {
+                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (info == null) continue;
+                next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+            if (next.getComponent().getClassName().equals(cls.getName())) return next;
+        }
+        return null;
+    }
+
+    /** Turns the carousel in the layout to the page and taps it. */
+    private static void tapBanner(Activity main, int layout, int page) throws InterruptedException {
+        ViewGroup holder = main.findViewById(layout);
+        CustomViewPager<?> pager = (CustomViewPager<?>) holder.getChildAt(0);
+        assertTrue(Run.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > page));
+        pager.setCurrentItem(page);
+        pager.onClick(pager);
+        Run.idle(0);
+    }
+
+    private static String shared(String platform) {
+        String last = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShareAction")) {
+            if (item.msg.contains(" to " + platform + ":")) last = item.msg;
+        }
+        return last;
+    }
+
+    /** The rows of a pull-to-refresh list's data. */
+    private static int rows(View ptr) {
+        android.widget.ListView list = (android.widget.ListView) ((com.bravafen.library.widget.pulltorefresh.PullToRefreshBase<?>) ptr).getRefreshableView();
+        if (list.getAdapter() == null) return -1;
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static String kepler() {
+        StringBuilder out = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) out.append(item.msg).append('\n');
+        return out.toString();
+    }
+
+    private static JsonObject only(Iterable<JsonElement> items, String field, String value) {
+        JsonObject found = null;
+        for (JsonElement e : items) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) {
+                assertTrue("more than one", found == null);
+                found = e.getAsJsonObject();
+            }
+        }
+        assertNotNull(found);
+        return found;
+    }
+
+    private static boolean before(String shown, String first, String second) {
+        return shown.contains(first) && shown.contains(second) && shown.indexOf(first) < shown.indexOf(second);
+    }
+
+    /** Scrolls the pull-to-refresh view's content to its end, then drags up and lets go. */
+    private static void pullUp(View ptr) {
+        View content = ((com.bravafen.library.widget.pulltorefresh.PullToRefreshBase<?>) ptr).getRefreshableView();
+        content.scrollTo(0, 1 << 20);
+        Run.idle(0);
+        long t = SystemClock.uptimeMillis();
+        float x = ptr.getWidth() / 2f, y = ptr.getHeight() / 2f;
+        touch(ptr, t, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) touch(ptr, t, MotionEvent.ACTION_MOVE, x, y - 60 * i);
+        touch(ptr, t, MotionEvent.ACTION_UP, x, y - 600);
+        Run.idle(0);
+    }
+
+    private static void touch(View view, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
+}
