@@ -19,8 +19,10 @@
  *   search as list, and: "text": {"parameter": [fields]} keeps the items where one of the fields contains
  *          the parameter's text (none given keeps all); "flag": {"parameter": "field"} keeps, when the
  *          parameter is true or 1, the items whose field is above 0; "sort": "parameter" orders by its
- *          value "<key>_asc" or "<key>_des(c)", the key naming a field or mapped by "by": {key: field};
- *          "rows": [fields] turns each item into an array of those fields; "bare": true answers the
+ *          value "<key>_asc" or "<key>_des(c)", the key naming a field or mapped by "by": {key: field}
+ *          (a value of just "asc" or "desc" orders by the route's "order" field);
+ *          "rows": [fields] turns each item into an array of those fields ("rows": "field" into that
+ *          field's value); "bare": true answers the
  *          (wrapped) data alone, with no envelope; "where": {field: value} keeps only the items
  *          with those values; "count": "key" adds the number of items found under that key.
  *   view   the first item whose fields "on": {field: parameter} equal those parameters (code 1 if
@@ -319,6 +321,7 @@ public class StubServer {
             if (where(item, route) && matches(item, params) && hasText(item, route, params) && flagged(item, route, params)) found.add(item);
         }
         String sort = route.has("sort") ? params.get(route.get("sort").getAsString()) : null;
+        if (sort != null && route.has("order") && sort.matches("asc|desc")) sort = route.get("order").getAsString() + "_" + sort;
         if (sort != null && sort.matches(".+_(asc|desc?)")) {
             String key = sort.substring(0, sort.lastIndexOf('_'));
             JsonObject by = route.has("by") ? route.getAsJsonObject("by") : new JsonObject();
@@ -330,6 +333,10 @@ public class StubServer {
         for (JsonObject item : found) {
             if (!route.has("rows")) {
                 all.add(item);
+                continue;
+            }
+            if (route.get("rows").isJsonPrimitive()) {
+                all.add(item.get(route.get("rows").getAsString()));
                 continue;
             }
             JsonArray row = new JsonArray();

@@ -14,12 +14,25 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
+import android.webkit.WebView;
+import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jq.meihuishidai.activity.AlibcCustomWebViewActivity;
+import com.jq.meihuishidai.activity.BcShopDetailActivity;
 import com.jq.meihuishidai.activity.BrandsContentActivity;
+import com.jq.meihuishidai.activity.SpecialFunctionActivity;
+import com.jq.meihuishidai.activity.CMSActivity;
+import com.jq.meihuishidai.activity.MyVidioPageActivity;
+import com.jq.meihuishidai.activity.PicViewActivity;
+import com.jq.meihuishidai.activity.SearchActivity;
+import com.jq.meihuishidai.activity.SpecialActivity;
+import com.jq.meihuishidai.activity.SpeedyActivity;
+import com.jq.meihuishidai.activity.SuperSearchInstruction;
+import com.jq.meihuishidai.activity.fragment.search.ProductSuperSearchResultActivity;
+import com.jq.meihuishidai.douquan.DouquanActivity;
 import com.jq.meihuishidai.activity.IndexFourPicActivity;
 import com.jq.meihuishidai.activity.JinDongPageActivity;
 import com.jq.meihuishidai.activity.MyVideosActivity;
@@ -191,6 +204,21 @@ public class ProductsTest {
         assertTrue(shared("WEIXIN").contains("￥Tc8x2Q￥"));
         Run.click(share.getWindow().getDecorView(), R.id.weixin_circle_layout);
         assertEquals("请选择图片进行分享！", ShadowToast.getTextOfLatestToast());
+        Run.click(share.getWindow().getDecorView(), R.id.sharepicdes);      // the poster
+        Run.idle(100);
+        ViewGroup page = (ViewGroup) share.findViewById(R.id.sharePic).getParent();
+        View poster = page.getChildAt(page.indexOfChild(share.findViewById(R.id.sharePic)) + 1);
+        assertTrue(Run.until(() -> poster.getHeight() > 0));
+        Run.click(share.getWindow().getDecorView(), R.id.sharePic);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView apps = sheet.findViewById(R.id.recycler);
+        apps.measure(0, 0);
+        apps.layout(0, 0, 1000, 1000);
+        tap(apps, "朋友圈");
+        assertFalse(shared("WEIXIN_CIRCLE").isEmpty());
+        java.io.File camera = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        Run.click(share.getWindow().getDecorView(), R.id.savePic);          // position 0: the poster
+        assertTrue(Run.until(() -> camera.list() != null && camera.list().length == 1));
     }
 
     // ---- search ----
@@ -313,6 +341,9 @@ public class ProductsTest {
         Run.signIn();
         Activity videos = open(main(), "视频好货", MyVideosActivity.class);
         assertTrue(Run.until(() -> Run.shows(videos).contains("夏季防晒冰袖男女通用")));
+        assertTrue(Run.until(() -> server.collection("browse_logs").size() == 1));   // its detail, for the collect state
+        Thread.sleep(300);
+        Run.idle(0);
         Run.click(videos.getWindow().getDecorView(), R.id.store);
         assertTrue(Run.until(() -> Run.shows(videos).contains("已收藏")));
         assertEquals("599000201", only(server.collection("collections"), "uid", "u1").get("itemId").getAsString());
@@ -321,6 +352,141 @@ public class ProductsTest {
                 .getSerializableExtra("product")).getProduct_taobao_id());
         Run.click(videos.getWindow().getDecorView(), R.id.share);
         started(ProductShareActivity.class);
+    }
+
+
+    @Test
+    public void searchResultsPageSortFilterSearchAgainAndShowNoResult() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchIndexActivity.class);
+        Activity search = Run.open(intent);
+        ((EditText) search.findViewById(R.id.searchEditext)).setText("旗舰店");
+        Run.click(search.getWindow().getDecorView(), R.id.searchiv);
+        Activity result = Run.open(started(ProductSearchResultActivity.class));
+        View list = result.findViewById(R.id.product_searchResult_lv);
+        assertTrue(Run.until(() -> rows(list) == 10));
+        assertEquals("12", ((TextView) result.findViewById(R.id.product_searchResult_totalNumber_tv)).getText().toString());
+        android.widget.ListView rowsView = (android.widget.ListView) ((com.bravafen.library.widget.pulltorefresh.PullToRefreshBase<?>) list).getRefreshableView();
+        drag(rowsView);                                                         // scrolled to the end, the next page comes
+        assertTrue(Run.until(() -> rows(list) == 12));                          // the next page
+        Run.click(result.getWindow().getDecorView(), R.id.price_sort_view);      // price, highest first
+        assertTrue(Run.until(() -> rows(list) == 10 && "优衣库羽绒服".equals(((com.jq.meihuishidai.bean.ProductBean)
+                rowsView.getAdapter().getItem(rowsView.getHeaderViewsCount())).getShort_title())));
+        Run.click(result.getWindow().getDecorView(), R.id.myslidebtn);           // coupons only
+        assertTrue(Run.until(() -> "10".equals(((TextView) result.findViewById(R.id.product_searchResult_totalNumber_tv)).getText().toString())));
+        EditText field = result.findViewById(R.id.searchEditext);
+        field.setText("保温杯");
+        Run.click(result.getWindow().getDecorView(), R.id.searchiv);
+        assertTrue(Run.until(() -> rows(list) == 1));
+        tap(result, "保温杯");
+        assertEquals("600000004", ((com.jq.meihuishidai.bean.ProductBean) started(ProductDetailActivity.class)
+                .getSerializableExtra("product")).getProduct_taobao_id());
+        field.setText("没有这种东西");
+        Run.click(result.getWindow().getDecorView(), R.id.searchiv);
+        assertTrue(Run.until(() -> result.findViewById(R.id.no_data_new_layout).getVisibility() == View.VISIBLE));
+    }
+
+
+    @Test
+    public void specialFunctionShowsItsBannerAndTheShopsOfItsTypeByMode() throws Exception {
+        // The business circle's zone banner and shops (part I's data), and the extras its grid's item hands on.
+        server.collection("specialActivity").add(com.google.gson.JsonParser.parseString("{\"bannerCode\": \"1\", \"bannerLinkType\": \"5\", "
+                + "\"name\": \"宠物节\", \"bannerPic\": \"http://img.example/pet.png\", \"bannerLinkContent\": \"MATERIAL_LIBRARY\", \"keyword\": \"M1\"}"));
+        for (String shop : new String[] {"9001\", \"shopName\": \"萌宠之家\", \"typeName\": \"宠物\", \"avgScore\": \"4.2",
+                "9002\", \"shopName\": \"宠物美容馆\", \"typeName\": \"宠物\", \"avgScore\": \"4.9",
+                "9003\", \"shopName\": \"街角小馆\", \"typeName\": \"餐饮\", \"avgScore\": \"4.0"}) {
+            server.collection("bc_shops").add(com.google.gson.JsonParser.parseString("{\"shopId\": \"" + shop + "\", \"lng\": \"113.27\", \"lat\": \"23.13\"}"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialFunctionActivity.class)
+                .putExtra("bannerLinkType", "5").putExtra("specialType", "宠物");
+        Activity special = Run.open(intent);
+        assertTrue(Run.until(() -> Run.shows(special).contains("萌宠之家") && Run.shows(special).contains("宠物美容馆")));
+        assertFalse(Run.shows(special).contains("街角小馆"));
+        Run.click(special.getWindow().getDecorView(), R.id.people);                  // hot: best rated first
+        assertTrue(Run.until(() -> before(Run.shows(special), "宠物美容馆", "萌宠之家")));
+        tap(special, "萌宠之家");
+        assertEquals("9001", started(BcShopDetailActivity.class).getStringExtra("shopId"));
+        ViewGroup banner = special.findViewById(R.id.viewpager_parent);
+        assertEquals(1, ((CustomViewPager<?>) banner.getChildAt(0)).getAdapter().getCount());   // the zone's banner
+    }
+
+    // ---- screens that nothing starts, opened by intent ----
+
+    @Test
+    public void superSearchResultShowsTheGivenListAndBuysItsFirstProduct() throws Exception {
+        Run.signIn();
+        java.util.ArrayList<com.jq.meihuishidai.bean.ProductBean> found = new java.util.ArrayList<>();
+        for (String id : new String[] {"600000003", "600000004"}) {
+            com.jq.meihuishidai.bean.ProductBean product = new com.jq.meihuishidai.bean.ProductBean();
+            product.setProduct_taobao_id(id);
+            product.setProduct_name(id.endsWith("3") ? "蓝牙耳机无线运动款" : "保温杯316不锈钢大容量");
+            found.add(product);
+        }
+        Activity result = Run.open(new Intent(RuntimeEnvironment.getApplication(), ProductSuperSearchResultActivity.class).putExtra("list", found));
+        assertTrue(Run.shows(result).contains("蓝牙耳机无线运动款") && Run.shows(result).contains("保温杯316不锈钢大容量"));
+        Run.click(result.getWindow().getDecorView(), R.id.item_productLarge_buy_btn);
+        assertEquals("600000003", started(AlibcCustomWebViewActivity.class).getStringExtra("itemId"));
+        Activity tutorial = Run.open(SuperSearchInstruction.class);
+        assertTrue(Run.shows(tutorial).contains("使用教程"));
+    }
+
+    @Test
+    public void specialActivityShowsItsBannerIntroductionAndProducts() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialActivity.class)
+                .putExtra("title", "夏日T恤专场").putExtra("linkType", "4").putExtra("linkContent", "S1");
+        Activity special = Run.open(intent);
+        assertTrue(Run.until(() -> Run.shows(special).contains("纯棉T恤")));
+        CustomViewPager<?> banner = special.findViewById(R.id.specail_vp);
+        assertEquals(2, banner.getAdapter().getCount());
+        banner.onClick(banner);
+        Run.idle(0);
+        assertTrue(started(WebviewActivity.class).getStringExtra("htmlText").contains("夏日T恤专场，领券再减10元"));
+    }
+
+    @Test
+    public void searchHistoryScreenListsStoresAndClearsTheUsersWords() throws Exception {
+        Run.signIn();
+        Activity history = Run.open(SearchActivity.class);
+        assertTrue(Run.until(() -> Run.shows(history).contains("保温杯")));
+        Run.click(history.getWindow().getDecorView(), R.id.search_delete_img);
+        assertTrue(Run.until(() -> server.collection("searchHistory").size() == 0 && !Run.shows(history).contains("保温杯")));
+        ((EditText) history.findViewById(R.id.search_et)).setText("蓝牙耳机");
+        Run.click(history.getWindow().getDecorView(), R.id.search_iv);
+        assertTrue(Run.until(() -> server.collection("searchHistory").size() == 1));
+        assertEquals("蓝牙耳机", shadowOf(history).getResultIntent().getStringExtra("search_key"));
+    }
+
+    @Test
+    public void faqScreenOpensAnArticleAndPlaysAVideoOne() throws Exception {
+        Activity speedy = Run.open(SpeedyActivity.class);
+        assertTrue(Run.until(() -> Run.shows(speedy).contains("怎样领券购买？")));
+        tap(speedy, "怎样领券购买？");
+        assertTrue(Run.until(() -> Run.shows(speedy).contains("在商品详情点击领券购买，跳转后下单即可。")));
+        tap(speedy, "返利视频教程");
+        assertEquals("http://video.example/help-402.mp4", started(VideoActivity.class).getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void cmsPageHandsATaobaoLinkToTheTradePage() throws Exception {
+        Activity cms = Run.open(CMSActivity.class);
+        WebView web = cms.findViewById(R.id.cms_wb);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://detail.tmall.com/item.htm?id=600000001&activityId=88");
+        Intent trade = started(AlibcCustomWebViewActivity.class);
+        assertEquals("CMS_88_", trade.getStringExtra("goodsActivityId"));
+    }
+
+    @Test
+    public void invitePosterVideoPagesAndJdLoginScreenOpen() throws Exception {
+        Run.signIn();
+        Activity poster = Run.open(PicViewActivity.class);
+        assertNotNull(((android.widget.ImageView) poster.findViewById(R.id.myBarcode)).getDrawable());
+        Run.idle(100);
+        Run.click(poster.getWindow().getDecorView(), R.id.weixin_friend_layout);
+        assertFalse(shared("WEIXIN").isEmpty());
+        Activity douquan = Run.open(DouquanActivity.class);
+        assertEquals(3, ((android.support.v4.view.ViewPager) douquan.findViewById(R.id.verticalviewpager)).getAdapter().getCount());
+        Activity page = Run.open(MyVidioPageActivity.class);
+        assertTrue(shadowOf((VideoView) page.findViewById(R.id.videoView)).getVideoURIString().endsWith(".mp4"));
+        assertNotNull(Run.open(sellaro.example.com.apklib.LoginJindongActivity.class));
     }
 
     // ---- helpers ----
@@ -363,7 +529,11 @@ public class ProductsTest {
     }
 
     private static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void tap(View root, String text) {
+        View view = find(root, text);
         assertNotNull("not shown: " + text, view);
         View child = view;
         for (ViewParent parent = view.getParent(); parent instanceof View; child = (View) parent, parent = parent.getParent()) {
@@ -382,7 +552,7 @@ public class ProductsTest {
 
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().toString().equals(text)) return view;
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
             View found = find(((ViewGroup) view).getChildAt(i), text);
@@ -468,6 +638,22 @@ public class ProductsTest {
         for (int i = 1; i <= 10; i++) touch(ptr, t, MotionEvent.ACTION_MOVE, x, y - 60 * i);
         touch(ptr, t, MotionEvent.ACTION_UP, x, y - 600);
         Run.idle(0);
+    }
+
+    /** Slow finger swipes upwards over the list until its end is shown, the last coming to rest there. */
+    private static void drag(android.widget.ListView view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() * 0.95f;
+        for (int swipe = 0; swipe < 400 && view.getLastVisiblePosition() < view.getCount() - 2; swipe++) {
+            long t = SystemClock.uptimeMillis() + swipe * 10000L;
+            float[] at = {y, y / 2, y / 10, y / 10};
+            int[] action = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+            for (int i = 0; i < 4; i++) {
+                MotionEvent e = MotionEvent.obtain(t, t + 2000L * i, action[i], x, at[i], 0);
+                view.dispatchTouchEvent(e);
+                e.recycle();
+            }
+        }
+        Run.idle(500);
     }
 
     private static void touch(View view, long down, int action, float x, float y) {
