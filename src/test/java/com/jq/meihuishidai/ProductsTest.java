@@ -24,6 +24,7 @@ import com.jq.meihuishidai.activity.AlibcCustomWebViewActivity;
 import com.jq.meihuishidai.activity.BcShopDetailActivity;
 import com.jq.meihuishidai.activity.BrandsContentActivity;
 import com.jq.meihuishidai.activity.SpecialFunctionActivity;
+import com.jq.meihuishidai.activity.TaobaoAuthuActivity;
 import com.jq.meihuishidai.activity.CMSActivity;
 import com.jq.meihuishidai.activity.MyVidioPageActivity;
 import com.jq.meihuishidai.activity.PicViewActivity;
@@ -91,6 +92,10 @@ public class ProductsTest {
         assertFalse(Run.shows(list).contains("折叠雨伞"));                 // the 11th of the list is on page 2
         pullUp(list.findViewById(R.id.myScrollview));
         assertTrue(Run.until(() -> Run.shows(list).contains("折叠雨伞")));
+        android.widget.GridView grid = list.findViewById(R.id.gridViewList);
+        assertEquals(12, grid.getAdapter().getCount());
+        pullDown(list.findViewById(R.id.myScrollview));                      // reloads page 1
+        assertTrue(Run.until(() -> grid.getAdapter().getCount() == 10));
         Run.click(list.getWindow().getDecorView(), R.id.price_sort_view);  // price, highest first
         assertTrue(Run.until(() -> before(Run.shows(list), "碎花连衣裙", "纯棉T恤")));
         Run.click(list.getWindow().getDecorView(), R.id.myslidebtn1);      // coupons only
@@ -185,6 +190,21 @@ public class ProductsTest {
         Activity detail = detail("哑光口红");
         Run.click(detail.getWindow().getDecorView(), R.id.gotobuy);
         assertTrue(Run.until(() -> "商品已过期，请尝试刷新列表".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+
+    @Test
+    public void buyingAsksForSignInThenForTheTaobaoAuthorisation() throws Exception {
+        Activity detail = detail("冰丝袖套");
+        Run.click(detail.getWindow().getDecorView(), R.id.gotobuy);
+        assertEquals("请登录后再购买商品！", ShadowToast.getTextOfLatestToast());
+        Run.signIn();
+        server.collection("taobaoAuths").remove(1);                            // u1 has not authorised buying
+        Run.click(detail.getWindow().getDecorView(), R.id.gotobuy);
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        Intent auth = started(TaobaoAuthuActivity.class);
+        assertTrue(auth.getStringExtra("url").contains("state=12"));
     }
 
     // ---- sharing ----
@@ -654,6 +674,18 @@ public class ProductsTest {
             }
         }
         Run.idle(500);
+    }
+
+    /** Scrolls the pull-to-refresh view's content to its top, then drags down and lets go. */
+    private static void pullDown(View ptr) {
+        ((com.bravafen.library.widget.pulltorefresh.PullToRefreshBase<?>) ptr).getRefreshableView().scrollTo(0, 0);
+        Run.idle(0);
+        long t = SystemClock.uptimeMillis();
+        float x = ptr.getWidth() / 2f, y = ptr.getHeight() / 4f;
+        touch(ptr, t, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) touch(ptr, t, MotionEvent.ACTION_MOVE, x, y + 60 * i);
+        touch(ptr, t, MotionEvent.ACTION_UP, x, y + 600);
+        Run.idle(0);
     }
 
     private static void touch(View view, long down, int action, float x, float y) {
