@@ -16,24 +16,16 @@
  *          fields (the ones that the app reads, not the ones that select the item).
  *   add    stores the parameters as a new item (with an "id") and returns it.
  *   update the items matching the route's "key" parameters get the other parameters.
- *   search as list, and: "text": {"parameter": [fields]} keeps the items where one of the fields contains
- *          the parameter's text (none given keeps all); "flag": {"parameter": "field"} keeps, when the
- *          parameter is true or 1, the items whose field is above 0; "sort": "parameter" orders by its
- *          value "<key>_asc" or "<key>_des(c)", the key naming a field or mapped by "by": {key: field}
- *          (a value of just "asc" or "desc" orders by the route's "order" field);
- *          "rows": [fields] turns each item into an array of those fields ("rows": "field" into that
- *          field's value); "bare": true answers the
- *          (wrapped) data alone, with no envelope; "where": {field: value} keeps only the items
- *          with those values; "count": "key" adds the number of items found under that key.
- *   view   the first item whose fields "on": {field: parameter} equal those parameters (code 1 if
- *          none); "link": {field: {"of", "on", "take"}} sets the field to the "take" field of the
- *          other collection's matching item (0 for none); "log": {as copy} records the viewed item
- *          (a browse record); "take": "field" answers that field's value alone.
- *   copy   adds a new item (with an "id") made from the item of "from" matched by "on": the "fields"
- *          {new: source} it copies, the "keep" parameters and the time in "time"; an older item with
- *          the same "unique" fields is dropped. Answers the new item, or code 1 if none matched.
- *   remove drops the items whose "key" {field: parameter} field is one of the parameter's
- *          comma-separated values and whose other fields match the request; answers {"count": n}.
+ *   search as list, also kept by "where" {field: value}, "text" {param: [fields]} (a field contains it)
+ *          and "flag" {param: field} (param true: field above 0); ordered by the "sort" param
+ *          "<key>_asc|_des" ("by" maps key to field; a bare asc/desc orders by "order"); "rows" makes
+ *          each item an array of fields (or one field), "count" adds the total, "bare" drops the envelope.
+ *   view   the first item whose fields "on" {field: param} equal the params (code 1 if none), with
+ *          "link" fields taken from another collection (0 if none), "log" (as copy) and "take" one field.
+ *   copy   adds a new item with an "id" made from the "from" item matched by "on": its "fields"
+ *          {new: source}, the "keep" params, the "time"; drops older items with equal "unique" fields.
+ *   remove drops the items whose "key" {field: param} field is among the param's comma-separated
+ *          values and whose other fields match the request; answers {"count": n}.
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
  * placeholder.png, one plain image for all of them.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
@@ -251,7 +243,10 @@ public class StubServer {
         }
         JsonArray items = collection(route.get("of").getAsString());
         String op = route.get("op").getAsString();
-        if (op.equals("search") || op.equals("view") || op.equals("copy") || op.equals("remove")) { answerMore(op, route, params, items, reply); return; }
+        if (op.equals("search")) { search(route, params, items, reply); return; }
+        if (op.equals("view")) { view(route, params, items, reply); return; }
+        if (op.equals("copy")) { copy(route, params, reply); return; }
+        if (op.equals("remove")) { remove(route, params, items, reply); return; }
         JsonElement result;
         if (op.equals("add")) {
             JsonObject item = new JsonObject();
@@ -299,13 +294,6 @@ public class StubServer {
         reply.addProperty("code", 0);
         reply.addProperty("msg", "请求成功");
         reply.add("data", result);
-    }
-
-    private void answerMore(String op, JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
-        if (op.equals("search")) search(route, params, items, reply);
-        else if (op.equals("view")) view(route, params, items, reply);
-        else if (op.equals("copy")) copy(route, params, reply);
-        else remove(route, params, items, reply);
     }
 
     private static void ok(JsonObject reply, JsonElement data) {

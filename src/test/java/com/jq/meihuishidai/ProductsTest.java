@@ -110,7 +110,7 @@ public class ProductsTest {
     }
 
     @Test
-    public void bannerLinkOpensTheMaterialLibraryThroughTheProductListLink() throws Exception {
+    public void bannerAndDetailLinksOpenTheirScreens() throws Exception {
         Activity main = main();
         tapBanner(main, R.id.viewpagelayout, 0);   // 夏日清凉节: MATERIAL_LIBRARY M1
         Intent link = started(ProductListPageActivity.class);
@@ -118,6 +118,13 @@ public class ProductsTest {
         Activity list = Run.open(link);
         assertTrue(Run.until(() -> Run.shows(list).contains("补水保湿面膜")));
         assertTrue(Run.shows(list).contains("夏日清凉节"));
+        tapBanner(main, R.id.middleviewpagelayout, 0);                      // 品牌特卖: CHOOSE_PRODUCT_LIBRARY F1
+        Activity favourites = Run.open(started(ProductListPageActivity.class));
+        assertTrue(Run.until(() -> Run.shows(favourites).contains("USB小风扇")));
+        Intent detailLink = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("mhsdapp://virtual-house:8888/productdetail?taobaoId=600000001"));
+        RuntimeEnvironment.getApplication().startActivity(detailLink.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity detail = Run.open(started(ProductDetailActivity.class));
+        assertTrue(Run.until(() -> Run.shows(detail).contains("纯棉短袖T恤女宽松百搭")));
     }
 
     @Test
@@ -239,6 +246,10 @@ public class ProductsTest {
         java.io.File camera = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
         Run.click(share.getWindow().getDecorView(), R.id.savePic);          // position 0: the poster
         assertTrue(Run.until(() -> camera.list() != null && camera.list().length == 1));
+        poster.performClick();                                                 // full screen, saved from there
+        Run.idle(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.savePic).performClick();
+        assertTrue(Run.until(() -> camera.list().length == 2));
     }
 
     // ---- search ----
@@ -347,13 +358,15 @@ public class ProductsTest {
         assertFalse(shown, shown.contains("京东自营电动牙刷"));                        // no coupon
         ViewGroup banner = jd.findViewById(R.id.viewpager);
         assertEquals(1, ((CustomViewPager<?>) banner.getChildAt(0)).getAdapter().getCount());
+        tap(jd, "手机");
+        assertTrue(Run.until(() -> logged().contains("openNavigationPage")));
         tap(jd, "京东自营小米手环");
         assertEquals("http://coupon.jd.example/jd1001", started(WebviewActivity.class).getStringExtra("url"));
         Run.click(jd.getWindow().getDecorView(), R.id.im_search);
-        assertTrue(kepler().contains("openSearchPage key=小米6"));
+        assertTrue(logged().contains("openSearchPage key=小米6"));
         ((EditText) jd.findViewById(R.id.main_index_titleSearch_ET)).setText("耳机");
         Run.click(jd.getWindow().getDecorView(), R.id.im_search);
-        assertTrue(kepler().contains("openSearchPage key=耳机"));
+        assertTrue(logged().contains("openSearchPage key=耳机"));
     }
 
     @Test
@@ -625,7 +638,7 @@ public class ProductsTest {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    private static String kepler() {
+    private static String logged() {
         StringBuilder out = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) out.append(item.msg).append('\n');
         return out.toString();
