@@ -23,7 +23,19 @@
  *          {field: value}} counts the matching items that have those values, "sum": {"s": field}
  *          adds up that field over them.
  *   delete deletes the matching items whose field is among the comma-separated values of the
- *          route's "key" parameter.
+ *          route's "key" parameter ("key" {field: param}: that field, of that param); answers
+ *          {"count": n}.
+ *   query  as list, also kept by "where" {field: value}, "text" {param: [fields]} (a field contains
+ *          it) and "flag" {param: field} (param true: field above 0); ordered by the "sort" param
+ *          "<key>_asc|_des" ("by" maps key to field; a bare asc/desc orders by "order"); "rows"
+ *          makes each item an array of fields (or one field), "count" adds the total, "bare" drops
+ *          the envelope.
+ *   look   the first item whose fields "on" {field: param} equal the params (code 1 if none), with
+ *          "link" fields taken from another collection (0 if none), "log" (as copy) and "take" one
+ *          field.
+ *   copy   adds a new item with an "id" made from the "from" item matched by "on": its "fields"
+ *          {new: source}, the "keep" params, the "time"; drops older items with equal "unique"
+ *          fields.
  *   mark   the matching items that also match "where" get the route's "set" fields; none: code 1.
  *   ref    answers the item that the signed-in user's "field" names (by "key"); a request with the
  *          "param" parameter first sets that field, once, to an item that exists ("fields" as for
@@ -116,6 +128,10 @@
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
  * placeholder.png, one plain image for all of them.
  * A collection named in several seed files holds the items of all of them.
+ * HTTPS calls (suggest.taobao.com, h5api.m.taobao.com) come through https.proxyHost/https.proxyPort
+ * as CONNECT tunnels to a second port: the tunnel is served over TLS with the key of tls.p12 (made
+ * for those hosts; this JVM trusts it through javax.net.ssl.trustStore) and its requests go on to
+ * the HTTP server, so they meet the same routes.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
  * session token) must be the uid of an item of "users" whose "session" is not "closed" (log out
  * closes it, sign-in sets it "open"); otherwise it answers code 1203, which the app reads as an
@@ -141,6 +157,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.security.KeyStore;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -160,6 +182,10 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
 public class StubServer {
 
     private final JsonObject routes;
@@ -167,6 +193,8 @@ public class StubServer {
     private final HttpServer http;
     private int nextId = 1000;
     private final Random random = new Random();
+    private final ServerSocket tunnels;
+    private static final char[] TLS_PASSWORD = "stand-in".toCharArray();
 
     public StubServer(int port) throws IOException {
         JsonObject seed = read("seed.json");
@@ -182,6 +210,7 @@ public class StubServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        tunnels = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     }
 
     private static JsonObject read(String name) {
@@ -189,12 +218,80 @@ public class StubServer {
         return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** Starts serving and points this JVM's HTTP proxy at the server. */
-    public StubServer start() {
+    /** Starts serving and points this JVM's HTTP and HTTPS proxies at the server; trusts its TLS key. */
+    public StubServer start() throws Exception {
         http.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
+        SSLContext tls = tls();
+        Thread accept = new Thread(() -> {
+            while (!tunnels.isClosed()) {
+                try {
+                    Socket client = tunnels.accept();
+                    daemon(() -> tunnel(client, tls));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnels.getLocalPort()));
         return this;
+    }
+
+    /** The TLS context of tls.p12's key; the key's file becomes this JVM's trust store. */
+    private static SSLContext tls() throws Exception {
+        Path store = Path.of(System.getProperty("java.io.tmpdir"), "stand-in-tls.p12");
+        Files.copy(StubServer.class.getResourceAsStream("tls.p12"), store, StandardCopyOption.REPLACE_EXISTING);
+        System.setProperty("javax.net.ssl.trustStore", store.toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(TLS_PASSWORD));
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(store)) {
+            keys.load(in, TLS_PASSWORD);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, TLS_PASSWORD);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(factory.getKeyManagers(), null, null);
+        return tls;
+    }
+
+    /** Answers a CONNECT, then serves TLS on the tunnel and passes what comes through to the HTTP server. */
+    private void tunnel(Socket client, SSLContext tls) {
+        try (Socket plain = new Socket(InetAddress.getLoopbackAddress(), port())) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) return;
+                head.append((char) b);
+            }
+            System.out.println("[server] " + head.toString().split("\r\n")[0]);
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, null, client.getPort(), true);
+            secure.setUseClientMode(false);
+            daemon(() -> pipe(secure, plain));
+            pipe(plain, secure);
+        } catch (IOException ended) {
+            // the app or the server closed the tunnel
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try (from; to) {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ended) {
+            // either side closed
+        }
+    }
+
+    private static void daemon(Runnable run) {
+        Thread thread = new Thread(run);
+        thread.setDaemon(true);
+        thread.start();
     }
 
     public int port() {
@@ -203,6 +300,11 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            tunnels.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     /** The collection named, as the routes read and write it. */
@@ -435,6 +537,11 @@ public class StubServer {
             result = addLine(route, items, params);
         } else if (op.equals("redeem")) {
             result = redeem(route, items, params);
+        } else if (op.equals("query") || op.equals("look") || op.equals("copy")) {
+            if (op.equals("query")) query(route, params, items, reply);
+            else if (op.equals("look")) look(route, params, items, reply);
+            else copy(route, params, reply);
+            return;
         } else if (op.equals("tally") || op.equals("delete") || op.equals("mark") || op.equals("ref") || op.equals("settle")) {
             if (op.equals("tally")) tally(route, asFields(route, params), items, reply);
             else if (op.equals("delete")) delete(route, params, items, reply);
@@ -1144,9 +1251,11 @@ public class StubServer {
     }
 
     private void delete(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
-        String key = route.get("key").getAsString();
+        boolean named = route.get("key").isJsonObject();
+        Map.Entry<String, JsonElement> pair = named ? route.getAsJsonObject("key").entrySet().iterator().next() : null;
+        String key = named ? pair.getValue().getAsString() : route.get("key").getAsString();
         List<String> values = Arrays.asList(String.valueOf(params.get(key)).split(","));
-        String field = route.has("as") && route.getAsJsonObject("as").has(key) ? route.getAsJsonObject("as").get(key).getAsString() : key;
+        String field = named ? pair.getKey() : route.has("as") && route.getAsJsonObject("as").has(key) ? route.getAsJsonObject("as").get(key).getAsString() : key;
         Map<String, String> owner = asFields(route, params);
         owner.remove(field);
         int n = 0;
@@ -1222,6 +1331,151 @@ public class StubServer {
         payee.addProperty(field, payee.get(field).getAsBigDecimal().add(amount).toPlainString());
         item.addProperty("state", "1");
         ok(reply, item);
+    }
+
+    private void query(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (fixed(item, route) && matches(item, params) && hasText(item, route, params) && flagged(item, route, params)) found.add(item);
+        }
+        String sort = route.has("sort") ? params.get(route.get("sort").getAsString()) : null;
+        if (sort != null && route.has("order") && sort.matches("asc|desc")) sort = route.get("order").getAsString() + "_" + sort;
+        if (sort != null && sort.matches(".+_(asc|desc?)")) {
+            String key = sort.substring(0, sort.lastIndexOf('_'));
+            JsonObject by = route.has("by") ? route.getAsJsonObject("by") : new JsonObject();
+            String field = by.has(key) ? by.get(key).getAsString() : key;
+            Comparator<JsonObject> order = Comparator.comparingDouble(item -> item.has(field) ? item.get(field).getAsDouble() : 0);
+            found.sort(sort.endsWith("_asc") ? order : order.reversed());
+        }
+        JsonArray all = new JsonArray();
+        for (JsonObject item : found) {
+            if (!route.has("rows")) {
+                all.add(item);
+                continue;
+            }
+            if (route.get("rows").isJsonPrimitive()) {
+                all.add(item.get(route.get("rows").getAsString()));
+                continue;
+            }
+            JsonArray row = new JsonArray();
+            for (JsonElement f : route.getAsJsonArray("rows")) row.add(item.get(f.getAsString()));
+            all.add(row);
+        }
+        JsonElement result = page(all, params);
+        if (route.has("wrap")) {
+            JsonObject map = new JsonObject();
+            map.add(route.get("wrap").getAsString(), result);
+            result = map;
+        }
+        if (route.has("count")) reply.addProperty(route.get("count").getAsString(), found.size());
+        if (route.has("bare")) {
+            for (Map.Entry<String, JsonElement> e : result.getAsJsonObject().entrySet()) reply.add(e.getKey(), e.getValue());
+        } else {
+            ok(reply, result);
+        }
+    }
+
+    private static boolean fixed(JsonObject item, JsonObject route) {
+        if (!route.has("where")) return true;
+        for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("where").entrySet()) {
+            JsonElement v = item.get(w.getKey());
+            if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(w.getValue().getAsString())) return false;
+        }
+        return true;
+    }
+
+    private static boolean hasText(JsonObject item, JsonObject route, Map<String, String> params) {
+        if (!route.has("text")) return true;
+        for (Map.Entry<String, JsonElement> t : route.getAsJsonObject("text").entrySet()) {
+            String text = params.get(t.getKey());
+            if (text == null || text.isEmpty()) continue;
+            boolean hit = false;
+            for (JsonElement f : t.getValue().getAsJsonArray()) {
+                JsonElement v = item.get(f.getAsString());
+                hit |= v != null && v.isJsonPrimitive() && v.getAsString().contains(text);
+            }
+            if (!hit) return false;
+        }
+        return true;
+    }
+
+    private static boolean flagged(JsonObject item, JsonObject route, Map<String, String> params) {
+        if (!route.has("flag")) return true;
+        for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("flag").entrySet()) {
+            String on = params.get(f.getKey());
+            JsonElement v = item.get(f.getValue().getAsString());
+            if (("true".equals(on) || "1".equals(on)) && (v == null || v.getAsDouble() <= 0)) return false;
+        }
+        return true;
+    }
+
+    /** Whether each field that "on" names equals the parameter that it names. */
+    private static boolean on(JsonObject item, JsonObject on, Map<String, String> params) {
+        for (Map.Entry<String, JsonElement> e : on.entrySet()) {
+            JsonElement v = item.get(e.getKey());
+            String p = params.get(e.getValue().getAsString());
+            if (v == null || !v.isJsonPrimitive() || p == null || !v.getAsString().equals(p)) return false;
+        }
+        return true;
+    }
+
+    private void look(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
+        JsonObject found = null;
+        for (JsonElement e : items) {
+            if (on(e.getAsJsonObject(), route.getAsJsonObject("on"), params)) {
+                found = e.getAsJsonObject().deepCopy();
+                break;
+            }
+        }
+        if (found == null) {
+            reply.addProperty("code", 1);
+            reply.addProperty("msg", "没有这一项");
+            return;
+        }
+        if (route.has("log")) record(route.getAsJsonObject("log"), found, params);
+        if (route.has("link")) {
+            for (Map.Entry<String, JsonElement> l : route.getAsJsonObject("link").entrySet()) {
+                JsonObject link = l.getValue().getAsJsonObject();
+                JsonElement value = new JsonPrimitive(0);
+                for (JsonElement o : collection(link.get("of").getAsString())) {
+                    if (on(o.getAsJsonObject(), link.getAsJsonObject("on"), params)) value = o.getAsJsonObject().get(link.get("take").getAsString());
+                }
+                found.add(l.getKey(), value);
+            }
+        }
+        ok(reply, route.has("take") ? found.get(route.get("take").getAsString()) : found);
+    }
+
+    private void copy(JsonObject route, Map<String, String> params, JsonObject reply) {
+        for (JsonElement e : collection(route.get("from").getAsString())) {
+            if (on(e.getAsJsonObject(), route.getAsJsonObject("on"), params)) {
+                ok(reply, record(route, e.getAsJsonObject(), params));
+                return;
+            }
+        }
+        reply.addProperty("code", 1);
+        reply.addProperty("msg", "没有这一项");
+    }
+
+    /** Stores in the spec's collection a new item made from the source item (see copy). */
+    private JsonObject record(JsonObject spec, JsonObject source, Map<String, String> params) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", String.valueOf(nextId++));
+        if (spec.has("keep")) for (JsonElement k : spec.getAsJsonArray("keep")) item.addProperty(k.getAsString(), params.get(k.getAsString()));
+        for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) item.add(f.getKey(), source.get(f.getValue().getAsString()));
+        if (spec.has("time")) item.addProperty(spec.get("time").getAsString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        JsonArray into = collection(spec.get("of").getAsString());
+        if (spec.has("unique")) {
+            for (Iterator<JsonElement> it = into.iterator(); it.hasNext(); ) {
+                JsonObject old = it.next().getAsJsonObject();
+                boolean same = true;
+                for (JsonElement u : spec.getAsJsonArray("unique")) same &= String.valueOf(old.get(u.getAsString())).equals(String.valueOf(item.get(u.getAsString())));
+                if (same) it.remove();
+            }
+        }
+        into.add(item);
+        return item;
     }
 
     private boolean signedIn(String uid) {
@@ -1301,7 +1555,7 @@ public class StubServer {
         return out.toByteArray();
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089).start();
         System.out.println("stand-in server on 127.0.0.1:" + server.port());
     }

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jq.meihuishidai.activity.AboutUsActivity;
 import com.jq.meihuishidai.activity.ApplyAgentActivity;
@@ -466,6 +467,7 @@ public class AccountTest {
 
     @Test
     public void buyingUnauthorisedOpensTheTaobaoAuthPageWhoseRedirectTheServerStores() throws Exception {
+        server.collection("taobao_auths").remove(1);   // u1 has not authorised buying (infoType 2)
         AdapterView<?> grid = cashSignInProducts().findViewById(R.id.recommandList);
         grid.performItemClick(null, 0, 0);
         Activity detail = Run.open(started(ProductDetailActivity.class));
@@ -482,7 +484,8 @@ public class AccountTest {
         assertTrue(Run.until(page::isFinishing));
         assertEquals("淘宝授权成功", ShadowToast.getTextOfLatestToast());
         assertTrue(App.getInstance().isLoginTaobao);
-        JsonObject stored = server.collection("taobao_auths").get(0).getAsJsonObject();
+        JsonArray auths = server.collection("taobao_auths");
+        JsonObject stored = auths.get(auths.size() - 1).getAsJsonObject();
         assertEquals("u1", stored.get("uid").getAsString());
         assertEquals("2", stored.get("infoType").getAsString());
     }
