@@ -270,10 +270,10 @@ public class FriendsTest {
     public void activityCentreFromTheIndexBannerClaimsAReward() throws Exception {
         Activity main = Run.open(MainActivity.class);
         ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.middleviewpagelayout)).getChildAt(0);
-        assertTrue(Run.until(() -> banners.getAdapter().getCount() == 3));
+        assertTrue(Run.until(() -> banners.getAdapter().getCount() == 8));   // the code-7 banners, 活动中心 last
         while (Run.next() != null) {
         }
-        banners.setCurrentItem(2, false);
+        banners.setCurrentItem(7, false);
         tap(banners.getChildAt(0));
         Activity centre = Run.open(Run.next());
         ListView list = centre.findViewById(R.id.action_center_lv);
