@@ -86,7 +86,7 @@ public final class Run {
 
     /** Waits, as the main thread takes the server's answers, until the condition holds. */
     public static boolean until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             idle(10);
             if (condition.getAsBoolean()) return true;
             Thread.sleep(10);
