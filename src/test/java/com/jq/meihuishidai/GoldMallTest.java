@@ -4,27 +4,39 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.activity.MbCatogeryActivity;
+import com.jq.meihuishidai.activity.MbCollectionsActivity;
 import com.jq.meihuishidai.activity.MbMallIndexActivity;
 import com.jq.meihuishidai.activity.MbMmInforActivity;
+import com.jq.meihuishidai.activity.MbProductDetailActivity;
+import com.jq.meihuishidai.activity.MbProductListActivity;
+import com.jq.meihuishidai.activity.MbSearchActivity;
 import com.jq.meihuishidai.activity.MbSearchIndexActivity;
 import com.jq.meihuishidai.activity.MbSeizeTreasuresAcitvity;
 import com.jq.meihuishidai.activity.MbShopCartActivity;
+import com.bravafen.library.widget.pulltorefresh.PullToRefreshListView;
 import com.jq.meihuishidai.bean.IndexNavigationBean;
+import com.jq.meihuishidai.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +44,8 @@ import java.util.List;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The plain layouts stack every view, so the screen is tall enough for the lists below them. */
@@ -114,6 +128,127 @@ public class GoldMallTest {
             Run.click(root, tabs[i]);
             assertEquals(tabScreens[i].getName(), Run.next().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfHotProducts() throws Exception {
+        Activity index = Run.open(MbMallIndexActivity.class);
+        ViewGroup refresh = index.findViewById(R.id.mylistview);
+        RecyclerView list = null;
+        for (int i = 0; i < refresh.getChildCount(); i++) if (refresh.getChildAt(i) instanceof RecyclerView) list = (RecyclerView) refresh.getChildAt(i);
+        RecyclerView products = list;
+        assertTrue(Run.until(() -> products.getAdapter().getItemCount() == 11));
+        products.scrollBy(0, 1 << 20);
+        assertTrue(Run.until(() -> products.getAdapter().getItemCount() == 13));
+        products.scrollBy(0, 1 << 20);
+        Run.idle(0);
+        assertTrue(Run.shows(index), Run.shows(index).contains("棉麻抱枕"));
+    }
+
+    // Job 2: categories and the product lists.
+
+    @Test
+    public void aCategoryTagAndAZoneTileListTheirOwnProducts() throws Exception {
+        Activity tags = Run.open(MbCatogeryActivity.class);
+        assertTrue(Run.until(() -> Run.shows(tags).contains("新品上架")));
+        ListView rows = ((PullToRefreshListView) tags.findViewById(R.id.mbcatogery)).getRefreshableView();
+        rows.performItemClick(null, 1, 1);
+        Intent tag = Run.next();
+        assertEquals(11, tag.getLongExtra("searchCatId", 0));
+        Activity tagged = Run.open(tag);
+        assertTrue(Run.until(() -> Run.shows(tagged).contains("无线蓝牙耳机")));
+        assertTrue(Run.shows(tagged).startsWith("热门推荐"));
+        assertFalse(Run.shows(tagged).contains("竹纤维抽纸"));
+        Activity index = Run.open(MbMallIndexActivity.class);
+        assertTrue(Run.until(() -> index.findViewById(R.id.mbpic6).getTag() != null));
+        Run.click(index.getWindow().getDecorView(), R.id.mbpic6);
+        Activity zone = Run.open(next(MbProductListActivity.class));
+        assertTrue(Run.until(() -> Run.shows(zone).contains("竹纤维抽纸")));
+        Run.print(zone);
+        assertFalse(Run.shows(zone).contains("无线蓝牙耳机"));
+    }
+
+    // Job 3: search.
+
+    @Test
+    public void aTypedKeywordIsSearchedAndKeptInTheHistoryUntilCleared() throws Exception {
+        Activity search = Run.open(MbSearchIndexActivity.class);
+        assertTrue(Run.until(() -> Run.shows(search).contains("304不锈钢保温杯")));
+        assertFalse(Run.shows(search).contains("无线蓝牙耳机"));
+        EditText box = search.findViewById(R.id.searchEditext);
+        box.setText("蓝牙");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent found = Run.next();
+        assertEquals("蓝牙", found.getStringExtra("kw"));
+        assertTrue(Run.shows(search).contains("蓝牙"));
+        Activity results = Run.open(found);
+        assertTrue(Run.until(() -> Run.shows(results).contains("无线蓝牙耳机")));
+        Run.print(results);
+        assertFalse(Run.shows(results).contains("304不锈钢保温杯"));
+        Run.click(search.getWindow().getDecorView(), R.id.clear);
+        assertEquals(0, ((AdapterView<?>) search.findViewById(R.id.historysearch)).getCount());
+        assertNull(SharedPreferencesUtil.getInstance(search).getDataList(SharedPreferencesUtil.MB_HISTORY_LIST));
+    }
+
+    @Test
+    public void aCategoryOfTheStripListsItsProducts() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MbSearchActivity.class);
+        intent.putExtra("catId", "2");
+        intent.putExtra("catposition", 2);
+        Activity results = Run.open(intent);
+        assertTrue(Run.until(() -> Run.shows(results).contains("充电宝10000毫安")));
+        Run.print(results);
+        assertTrue(Run.shows(results).contains("无线蓝牙耳机"));
+        assertFalse(Run.shows(results).contains("304不锈钢保温杯"));
+    }
+
+    // Job 4: the product detail, its comments and collecting it.
+
+    @Test
+    public void aHotProductOpensItsDetailWithTheFirstCommentRelatedProductsAndAllComments() throws Exception {
+        Activity index = Run.open(MbMallIndexActivity.class);
+        assertTrue(Run.until(() -> Run.shows(index).contains("304不锈钢保温杯")));
+        Run.click(index.getWindow().getDecorView(), R.id.viewlayout);
+        Activity detail = Run.open(next(MbProductDetailActivity.class));
+        assertTrue(Run.until(() -> Run.shows(detail).contains("保温效果很好") && Run.shows(detail).contains("棉麻抱枕")));
+        Run.print(detail);
+        String shown = Run.shows(detail);
+        assertTrue(shown, shown.contains("304不锈钢保温杯") && shown.contains("￥30") && shown.contains("美币可抵扣30") && shown.contains("月销120件"));
+        assertTrue(shown, shown.contains("小杨") && shown.contains("美币全额兑换，包邮到家"));
+        assertFalse(shown, shown.contains("无线蓝牙耳机"));
+        Run.click(detail.getWindow().getDecorView(), R.id.morecomments);
+        Activity comments = Run.open(Run.next());
+        assertTrue(Run.until(() -> Run.shows(comments).contains("物流很快")));
+        assertTrue(Run.shows(comments).contains("保温效果很好"));
+    }
+
+    @Test
+    public void theDetailCollectsAndUncollectsAndTheCollectionsDeleteTheChosenOnes() throws Exception {
+        Activity detail = Run.open(detail("101"));
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Run.until(() -> Run.shows(detail).contains("304不锈钢保温杯")));
+        Run.click(root, R.id.store);
+        assertTrue(Run.until(() -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("101", server.collection("mb_collections").get(0).getAsJsonObject().get("productId").getAsString());
+        Run.click(root, R.id.store);
+        assertTrue(Run.until(() -> "取消收藏成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, server.collection("mb_collections").size());
+        Run.click(root, R.id.store);
+        assertTrue(Run.until(() -> server.collection("mb_collections").size() == 1));
+        Activity collections = Run.open(MbCollectionsActivity.class);
+        View list = collections.getWindow().getDecorView();
+        assertTrue(Run.until(() -> Run.shows(collections).contains("304不锈钢保温杯")));
+        Run.click(list, R.id.collection_todelete);
+        assertEquals("请选择要删除的收藏商品！", ShadowToast.getTextOfLatestToast());
+        Run.click(list, R.id.checkbox);
+        Run.click(list, R.id.collection_todelete);
+        assertTrue(Run.until(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Run.until(() -> !Run.shows(collections).contains("304不锈钢保温杯")));
+        assertEquals(0, server.collection("mb_collections").size());
+    }
+
+    private static Intent detail(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), MbProductDetailActivity.class).putExtra("id", id);
     }
 
     /** The screen the app started last of that class, skipping others. */
