@@ -25,6 +25,7 @@ import com.jq.meihuishidai.activity.MbSearchIndexActivity;
 import com.jq.meihuishidai.activity.MbSeizeTreasuresAcitvity;
 import com.jq.meihuishidai.activity.MbShopCartActivity;
 import com.bravafen.library.widget.pulltorefresh.PullToRefreshListView;
+import com.google.gson.JsonObject;
 import com.jq.meihuishidai.bean.IndexNavigationBean;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
 
@@ -245,6 +246,73 @@ public class GoldMallTest {
         assertTrue(Run.until(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Run.until(() -> !Run.shows(collections).contains("304不锈钢保温杯")));
         assertEquals(0, server.collection("mb_collections").size());
+    }
+
+    // Job 5: the spec sheet and the cart.
+
+    @Test
+    public void theSpecSheetAsksForAColourThenAddsTheChosenSpecAndCountToTheCart() throws Exception {
+        Activity detail = Run.open(detail("101"));
+        assertTrue(Run.until(() -> Run.shows(detail).contains("304不锈钢保温杯")));
+        Run.click(detail.getWindow().getDecorView(), R.id.cartbtn);
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View root = sheet.getWindow().getDecorView();
+        Run.click(root, R.id.exchange);
+        assertEquals("请选择颜色再提交！", ShadowToast.getTextOfLatestToast());
+        AdapterView<?> colours = sheet.findViewById(R.id.myGridView);
+        AdapterView<?> sizes = sheet.findViewById(R.id.mySizeGridView);
+        colours.performItemClick(null, 0, 0);
+        sizes.performItemClick(null, 0, 0);
+        assertEquals("库存20件", ((TextView) sheet.findViewById(R.id.stores)).getText().toString());
+        Run.click(root, R.id.increasebtn);
+        Run.click(root, R.id.exchange);
+        assertTrue(Run.until(() -> "加入购物车成功！".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject line = server.collection("mb_cart").get(2).getAsJsonObject();
+        assertEquals("1011", line.get("goldProductSpecId").getAsString());
+        assertEquals("2", line.get("productNums").getAsString());
+        assertEquals("304不锈钢保温杯", line.get("productName").getAsString());
+    }
+
+    @Test
+    public void theCartSumsTheChosenLinesOnTheServerChangesACountAndDeletesTheChosen() throws Exception {
+        Activity cart = Run.open(MbShopCartActivity.class);
+        View root = cart.getWindow().getDecorView();
+        assertTrue(Run.until(() -> Run.shows(cart).contains("无线蓝牙耳机")));
+        Run.print(cart);
+        Run.click(row(cart, "无线蓝牙耳机"), R.id.checkbox);
+        assertTrue(Run.until(() -> Run.shows(cart).contains("￥79.0元") && Run.shows(cart).contains("可用20.0美币抵扣")));
+        Run.click(row(cart, "304不锈钢保温杯"), R.id.checkbox);
+        assertTrue(Run.until(() -> Run.shows(cart).contains("可用80.0美币抵扣")));
+        Run.click(row(cart, "304不锈钢保温杯"), R.id.increasebtn);
+        assertTrue(Run.until(() -> Run.shows(cart).contains("可用110.0美币抵扣")));
+        assertEquals("修改购物车成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", server.collection("mb_cart").get(0).getAsJsonObject().get("productNums").getAsString());
+        Run.click(row(cart, "304不锈钢保温杯"), R.id.checkbox);
+        Run.click(root, R.id.delete);
+        assertTrue(Run.until(() -> "清空购物车成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Run.until(() -> !Run.shows(cart).contains("无线蓝牙耳机")));
+        assertEquals(1, server.collection("mb_cart").size());
+        Run.click(root, R.id.delete);
+        assertEquals("请选择购物车再删除！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The row of the shown list that holds the text. */
+    private static View row(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static Intent detail(String id) {
