@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,14 +17,20 @@ import android.widget.TextView;
 import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.activity.MbCatogeryActivity;
 import com.jq.meihuishidai.activity.MbCollectionsActivity;
+import com.jq.meihuishidai.activity.MbExChangeActivity;
 import com.jq.meihuishidai.activity.MbMallIndexActivity;
 import com.jq.meihuishidai.activity.MbMmInforActivity;
+import com.jq.meihuishidai.activity.MbOrderDetailActivity;
+import com.jq.meihuishidai.activity.MbPayCompleteActivity;
 import com.jq.meihuishidai.activity.MbProductDetailActivity;
 import com.jq.meihuishidai.activity.MbProductListActivity;
 import com.jq.meihuishidai.activity.MbSearchActivity;
 import com.jq.meihuishidai.activity.MbSearchIndexActivity;
 import com.jq.meihuishidai.activity.MbSeizeTreasuresAcitvity;
+import com.jq.meihuishidai.activity.MbSetPasswordActivity;
 import com.jq.meihuishidai.activity.MbShopCartActivity;
+import com.jq.meihuishidai.activity.MbShopCartSureActivity;
+import com.jq.meihuishidai.activity.MbSureOrderActivity;
 import com.bravafen.library.widget.pulltorefresh.PullToRefreshListView;
 import com.google.gson.JsonObject;
 import com.jq.meihuishidai.bean.IndexNavigationBean;
@@ -48,6 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The plain layouts stack every view, so the screen is tall enough for the lists below them. */
 @RunWith(RobolectricTestRunner.class)
@@ -297,6 +305,112 @@ public class GoldMallTest {
         assertEquals("请选择购物车再删除！", ShadowToast.getTextOfLatestToast());
     }
 
+    // Job 6: buying now and buying the cart.
+
+    @Test
+    public void buyingNowWithCoinsTakesThemOnTheServerAndAnUnpaidAlipayOpensTheOrder() throws Exception {
+        Activity detail = Run.open(detail("102"));
+        assertTrue(Run.until(() -> Run.shows(detail).contains("无线蓝牙耳机")));
+        Run.click(detail.getWindow().getDecorView(), R.id.bottombtn);
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((AdapterView<?>) sheet.findViewById(R.id.mySizeGridView)).performItemClick(null, 0, 0);
+        Run.click(sheet.getWindow().getDecorView(), R.id.exchange);
+        Activity order = Run.open(next(MbSureOrderActivity.class));
+        assertTrue(Run.until(() -> Run.shows(order).contains("王小美") && Run.shows(order).contains("共860.0")));
+        assertTrue(Run.shows(order).contains("￥99.0"));
+        Run.click(order.getWindow().getDecorView(), R.id.choose);
+        Dialog password = ShadowDialog.getLatestDialog();
+        Run.click(password.getWindow().getDecorView(), R.id.sumbit);
+        assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());
+        type(password, "123456");
+        assertTrue(Run.until(() -> Run.shows(order).contains("￥79.0")));
+        Run.click(order.getWindow().getDecorView(), R.id.submitorder);
+        Intent unpaid = next(MbOrderDetailActivity.class);
+        JsonObject made = server.collection("mb_orders").get(0).getAsJsonObject();
+        assertEquals(made.get("id").getAsString(), unpaid.getStringExtra("orderId"));
+        assertEquals("102", made.get("goldProductId").getAsString());
+        assertEquals("标准版", made.get("specName").getAsString());
+        assertEquals("20", made.get("payGold").getAsString());
+        assertEquals(79, made.get("money").getAsInt());
+        assertEquals(0, made.get("orderStatus").getAsInt());
+        assertEquals(840, users().get("availableMg").getAsInt());
+    }
+
+    @Test
+    public void withoutAPaymentPasswordTheUserIsSentToSetOneAndTheCartGoesUnpaidToAlipay() throws Exception {
+        users().addProperty("passType", "1");
+        Activity index = Run.open(MbMallIndexActivity.class);
+        assertTrue(Run.until(() -> "1".equals(SharedPreferencesUtil.getInstance(index).getString(SharedPreferencesUtil.MB_PASSTYPE))));
+        Activity cart = Run.open(MbShopCartActivity.class);
+        assertTrue(Run.until(() -> Run.shows(cart).contains("无线蓝牙耳机")));
+        Run.click(row(cart, "无线蓝牙耳机"), R.id.checkbox);
+        assertTrue(Run.until(() -> Run.shows(cart).contains("￥79.0元")));
+        Run.click(cart.getWindow().getDecorView(), R.id.submitorder);
+        Activity sure = Run.open(next(MbShopCartSureActivity.class));
+        assertTrue(Run.until(() -> Run.shows(sure).contains("共860.0")));
+        Run.click(sure.getWindow().getDecorView(), R.id.choose);
+        Run.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.setpassword);
+        next(MbSetPasswordActivity.class);
+        Run.click(sure.getWindow().getDecorView(), R.id.submitorder);
+        next(MbExChangeActivity.class);
+        JsonObject made = server.collection("mb_orders").get(0).getAsJsonObject();
+        assertEquals("0", made.get("payGold").getAsString());
+        assertEquals(99, made.get("money").getAsInt());
+        assertEquals(0, made.get("orderStatus").getAsInt());
+        assertEquals(860, users().get("availableMg").getAsInt());
+    }
+
+    @Test
+    public void buyingTheCartWithCoinsThatCoverItPaysOnTheServerAndCompletes() throws Exception {
+        Activity cart = Run.open(MbShopCartActivity.class);
+        assertTrue(Run.until(() -> Run.shows(cart).contains("304不锈钢保温杯")));
+        Run.click(row(cart, "304不锈钢保温杯"), R.id.checkbox);
+        assertTrue(Run.until(() -> Run.shows(cart).contains("可用60.0美币抵扣")));
+        Run.click(cart.getWindow().getDecorView(), R.id.submitorder);
+        Activity sure = Run.open(next(MbShopCartSureActivity.class));
+        View root = sure.getWindow().getDecorView();
+        assertTrue(Run.until(() -> Run.shows(sure).contains("王小美") && Run.shows(sure).contains("共860.0")));
+        Run.click(root, R.id.addresslayout);
+        Intent pick = Run.next();
+        assertEquals("MbMall", pick.getStringExtra("type"));
+        Activity addresses = Run.open(pick);
+        assertTrue(Run.until(() -> Run.shows(addresses).contains("王大美")));
+        ((AdapterView<?>) addresses.findViewById(R.id.addresslist)).performItemClick(null, 1, 1);
+        assertEquals(3, shadowOf(addresses).getResultCode());
+        shadowOf(sure).receiveResult(pick, 3, shadowOf(addresses).getResultIntent());
+        assertTrue(Run.shows(sure).contains("南京西路1号"));
+        Run.click(root, R.id.choose);
+        type(ShadowDialog.getLatestDialog(), "123456");
+        assertTrue(Run.until(() -> Run.shows(sure).contains("￥0.0")));
+        Run.click(root, R.id.submitorder);
+        Activity complete = Run.open(next(MbPayCompleteActivity.class));
+        JsonObject made = server.collection("mb_orders").get(0).getAsJsonObject();
+        assertEquals("60", made.get("payGold").getAsString());
+        assertEquals(0, made.get("money").getAsInt());
+        assertEquals(1, made.get("orderStatus").getAsInt());
+        assertEquals("上海市", made.getAsJsonObject("address").get("province").getAsString());
+        assertEquals(800, users().get("availableMg").getAsInt());
+        assertEquals(1, server.collection("mb_cart").size());
+        Run.click(complete.getWindow().getDecorView(), R.id.gotoorders);
+        next(MbExChangeActivity.class);
+        Run.click(complete.getWindow().getDecorView(), R.id.gotoIndex);
+        next(MbMallIndexActivity.class);
+    }
+
+    /** Types the digits into the password dialog and submits them. */
+    private static void type(Dialog dialog, String digits) {
+        View password = dialog.findViewById(R.id.password);
+        for (char c : digits.toCharArray()) {
+            password.onKeyDown(KeyEvent.KEYCODE_0 + c - '0', new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + c - '0'));
+        }
+        Run.click(dialog.getWindow().getDecorView(), R.id.sumbit);
+    }
+
+    private JsonObject users() {
+        return server.collection("users").get(0).getAsJsonObject();
+    }
+
     /** The row of the shown list that holds the text. */
     private static View row(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
@@ -319,11 +433,10 @@ public class GoldMallTest {
         return new Intent(RuntimeEnvironment.getApplication(), MbProductDetailActivity.class).putExtra("id", id);
     }
 
-    /** The screen the app started last of that class, skipping others. */
-    private static Intent next(Class<?> cls) {
-        for (Intent intent; (intent = Run.next()) != null; ) {
-            if (intent.getComponent().getClassName().equals(cls.getName())) return intent;
-        }
+    /** Waits for the app to start a screen of that class, skipping others. */
+    private static Intent next(Class<?> cls) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        if (Run.until(() -> (started[0] = Run.next()) != null && started[0].getComponent().getClassName().equals(cls.getName()))) return started[0];
         throw new AssertionError("not started: " + cls.getSimpleName());
     }
 }

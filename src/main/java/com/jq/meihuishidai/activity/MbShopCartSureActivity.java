@@ -248,12 +248,15 @@ public class MbShopCartSureActivity extends BaseActivity {
                     return;
                 }
                 String addressId = "" + chooseAddress.getId();
+                // As in MbSureOrderActivity: 0 asks the server to pay with coins, 1 not to.
+                int wchoose = 1;
                 if (choose.isChecked()) {
+                    wchoose = 0;
                 }
                 String msg = remark.getText().toString();
                 // Disabled before the request so a second tap cannot create a second order.
                 submitorder.setEnabled(false);
-                createCartOrder(this, shopCartBean.getGoldShoppingCartId(), sb.toString(), addressId, 0, msg);
+                createCartOrder(this, shopCartBean.getGoldShoppingCartId(), sb.toString(), addressId, wchoose, msg);
                 break;
             case R.id.noaddresslayout:
                 Intent intent = new Intent(this, AddressListActivity.class);
