@@ -1,5 +1,6 @@
 package com.jq.meihuishidai;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
@@ -14,16 +15,23 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jq.meihuishidai.activity.AddrActivity;
+import com.jq.meihuishidai.activity.AddressListActivity;
 import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.activity.MbCatogeryActivity;
+import com.jq.meihuishidai.activity.MemberCenterActivity;
 import com.jq.meihuishidai.activity.MbCollectionsActivity;
 import com.jq.meihuishidai.activity.MbExChangeActivity;
 import com.jq.meihuishidai.activity.MbMallIndexActivity;
+import com.jq.meihuishidai.activity.MbKeFuActivity;
 import com.jq.meihuishidai.activity.MbMmInforActivity;
+import com.jq.meihuishidai.activity.MbModifyOrderAddress;
+import com.jq.meihuishidai.activity.MbMyMbActivity;
 import com.jq.meihuishidai.activity.MbOrderDetailActivity;
 import com.jq.meihuishidai.activity.MbPayCompleteActivity;
 import com.jq.meihuishidai.activity.MbProductDetailActivity;
 import com.jq.meihuishidai.activity.MbProductListActivity;
+import com.jq.meihuishidai.activity.MbReChargeActivity;
 import com.jq.meihuishidai.activity.MbSearchActivity;
 import com.jq.meihuishidai.activity.MbSearchIndexActivity;
 import com.jq.meihuishidai.activity.MbSeizeTreasuresAcitvity;
@@ -31,9 +39,16 @@ import com.jq.meihuishidai.activity.MbSetPasswordActivity;
 import com.jq.meihuishidai.activity.MbShopCartActivity;
 import com.jq.meihuishidai.activity.MbShopCartSureActivity;
 import com.jq.meihuishidai.activity.MbSureOrderActivity;
+import com.jq.meihuishidai.activity.ReceiverAddressActivity;
+import com.jq.meihuishidai.app.App;
 import com.bravafen.library.widget.pulltorefresh.PullToRefreshListView;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jq.meihuishidai.bean.IndexNavigationBean;
+import com.jq.meihuishidai.bean.MbOrderBean;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -238,12 +253,12 @@ public class GoldMallTest {
         assertTrue(Run.until(() -> Run.shows(detail).contains("304不锈钢保温杯")));
         Run.click(root, R.id.store);
         assertTrue(Run.until(() -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("101", server.collection("mb_collections").get(0).getAsJsonObject().get("productId").getAsString());
+        assertEquals("101", last("mb_collections").get("productId").getAsString());
         Run.click(root, R.id.store);
         assertTrue(Run.until(() -> "取消收藏成功！".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, server.collection("mb_collections").size());
+        assertNull(find("mb_collections", "productId", "101"));
         Run.click(root, R.id.store);
-        assertTrue(Run.until(() -> server.collection("mb_collections").size() == 1));
+        assertTrue(Run.until(() -> find("mb_collections", "productId", "101") != null));
         Activity collections = Run.open(MbCollectionsActivity.class);
         View list = collections.getWindow().getDecorView();
         assertTrue(Run.until(() -> Run.shows(collections).contains("304不锈钢保温杯")));
@@ -253,7 +268,7 @@ public class GoldMallTest {
         Run.click(list, R.id.collection_todelete);
         assertTrue(Run.until(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Run.until(() -> !Run.shows(collections).contains("304不锈钢保温杯")));
-        assertEquals(0, server.collection("mb_collections").size());
+        assertNull(find("mb_collections", "productId", "101"));
     }
 
     // Job 5: the spec sheet and the cart.
@@ -276,7 +291,7 @@ public class GoldMallTest {
         Run.click(root, R.id.increasebtn);
         Run.click(root, R.id.exchange);
         assertTrue(Run.until(() -> "加入购物车成功！".equals(ShadowToast.getTextOfLatestToast())));
-        JsonObject line = server.collection("mb_cart").get(2).getAsJsonObject();
+        JsonObject line = last("mb_cart");
         assertEquals("1011", line.get("goldProductSpecId").getAsString());
         assertEquals("2", line.get("productNums").getAsString());
         assertEquals("304不锈钢保温杯", line.get("productName").getAsString());
@@ -295,12 +310,12 @@ public class GoldMallTest {
         Run.click(row(cart, "304不锈钢保温杯"), R.id.increasebtn);
         assertTrue(Run.until(() -> Run.shows(cart).contains("可用110.0美币抵扣")));
         assertEquals("修改购物车成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals("3", server.collection("mb_cart").get(0).getAsJsonObject().get("productNums").getAsString());
+        assertEquals("3", find("mb_cart", "id", "701").get("productNums").getAsString());
         Run.click(row(cart, "304不锈钢保温杯"), R.id.checkbox);
         Run.click(root, R.id.delete);
         assertTrue(Run.until(() -> "清空购物车成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Run.until(() -> !Run.shows(cart).contains("无线蓝牙耳机")));
-        assertEquals(1, server.collection("mb_cart").size());
+        assertNull(find("mb_cart", "id", "702"));
         Run.click(root, R.id.delete);
         assertEquals("请选择购物车再删除！", ShadowToast.getTextOfLatestToast());
     }
@@ -327,7 +342,7 @@ public class GoldMallTest {
         assertTrue(Run.until(() -> Run.shows(order).contains("￥79.0")));
         Run.click(order.getWindow().getDecorView(), R.id.submitorder);
         Intent unpaid = next(MbOrderDetailActivity.class);
-        JsonObject made = server.collection("mb_orders").get(0).getAsJsonObject();
+        JsonObject made = last("mb_orders");
         assertEquals(made.get("id").getAsString(), unpaid.getStringExtra("orderId"));
         assertEquals("102", made.get("goldProductId").getAsString());
         assertEquals("标准版", made.get("specName").getAsString());
@@ -354,7 +369,7 @@ public class GoldMallTest {
         next(MbSetPasswordActivity.class);
         Run.click(sure.getWindow().getDecorView(), R.id.submitorder);
         next(MbExChangeActivity.class);
-        JsonObject made = server.collection("mb_orders").get(0).getAsJsonObject();
+        JsonObject made = last("mb_orders");
         assertEquals("0", made.get("payGold").getAsString());
         assertEquals(99, made.get("money").getAsInt());
         assertEquals(0, made.get("orderStatus").getAsInt());
@@ -385,17 +400,175 @@ public class GoldMallTest {
         assertTrue(Run.until(() -> Run.shows(sure).contains("￥0.0")));
         Run.click(root, R.id.submitorder);
         Activity complete = Run.open(next(MbPayCompleteActivity.class));
-        JsonObject made = server.collection("mb_orders").get(0).getAsJsonObject();
+        JsonObject made = last("mb_orders");
         assertEquals("60", made.get("payGold").getAsString());
         assertEquals(0, made.get("money").getAsInt());
         assertEquals(1, made.get("orderStatus").getAsInt());
         assertEquals("上海市", made.getAsJsonObject("address").get("province").getAsString());
         assertEquals(800, users().get("availableMg").getAsInt());
-        assertEquals(1, server.collection("mb_cart").size());
+        assertNull(find("mb_cart", "id", "701"));
         Run.click(complete.getWindow().getDecorView(), R.id.gotoorders);
         next(MbExChangeActivity.class);
         Run.click(complete.getWindow().getDecorView(), R.id.gotoIndex);
         next(MbMallIndexActivity.class);
+    }
+
+    // Job 7: the addresses.
+
+    @Test
+    public void theAddressListSetsTheDefaultAndDeletesOnTheServer() throws Exception {
+        Activity addresses = Run.open(AddressListActivity.class);
+        assertTrue(Run.until(() -> Run.shows(addresses).contains("收件人： 王大美")));
+        Run.click(row(addresses, "收件人： 王大美"), R.id.default_address);
+        assertTrue(Run.until(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("1", find("addresses", "id", "502").get("defaultAddress").getAsString());
+        assertEquals("0", find("addresses", "id", "501").get("defaultAddress").getAsString());
+        Run.click(row(addresses, "收件人： 王小美"), R.id.address_list_delete);
+        assertTrue(Run.until(() -> !Run.shows(addresses).contains("王小美")));
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        assertNull(find("addresses", "id", "501"));
+    }
+
+    @Test
+    public void aNewAddressNeedsAnElevenDigitPhoneAndIsStoredWithThePickedArea() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity addresses = Run.open(AddressListActivity.class);
+        Run.click(addresses.getWindow().getDecorView(), R.id.address_add);
+        Intent add = Run.next();
+        Activity form = Run.open(add);
+        View root = form.getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.contacts)).setText("李小红");
+        ((EditText) form.findViewById(R.id.tel)).setText("1381234567");
+        Run.click(root, R.id.addAddress);
+        assertEquals("手机号码为空或手机号码不是11位！", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.tel)).setText("13812345678");
+        Run.click(root, R.id.chooselayout);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int level = 0; level < 3; level++) {
+            ((AdapterView<?>) picker.findViewById(R.id.widget_address_list)).performItemClick(null, 0, 0);
+        }
+        Run.click(picker, R.id.widget_address_sure);
+        ((EditText) form.findViewById(R.id.addressdetail)).setText("学院路1号");
+        Run.click(root, R.id.addAddress);
+        assertTrue(Run.until(() -> "添加地址成功！".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject added = last("addresses");
+        assertEquals("学院路1号", added.get("addr").getAsString());
+        assertEquals("13812345678", added.get("tel").getAsString());
+        assertEquals("东城区", added.getAsJsonObject("area").get("area").getAsString());
+        assertEquals("0", find("addresses", "id", "501").get("defaultAddress").getAsString());
+        shadowOf(addresses).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertTrue(Run.until(() -> Run.shows(addresses).contains("李小红")));
+    }
+
+    @Test
+    public void theMemberCentresReceiverAddressIsStoredForTheUser() throws Exception {
+        Activity centre = Run.open(MemberCenterActivity.class);
+        assertTrue(Run.until(() -> Run.shows(centre).contains("小美爱省钱")));
+        Run.click(centre.getWindow().getDecorView(), R.id.receiver_address_layout);
+        Activity form = Run.open(next(ReceiverAddressActivity.class));
+        View root = form.getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.contact_et)).setText("");
+        Run.click(root, R.id.confirm_btn);
+        assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.contact_et)).setText("赵小宝");
+        ((EditText) form.findViewById(R.id.addr_et)).setText("杭州市滨江区江南大道8号");
+        Run.click(root, R.id.confirm_btn);
+        assertTrue(Run.until(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("赵小宝", users().get("address_contacts").getAsString());
+        assertEquals("杭州市滨江区江南大道8号", users().get("address").getAsString());
+        assertEquals("杭州市滨江区江南大道8号", App.getInstance().getUser_2().address);
+    }
+
+    @Test
+    public void anUnpaidOrdersAddressIsChangedOnTheServer() throws Exception {
+        JsonObject order = JsonParser.parseString("{\"id\": \"801\", \"uid\": \"u1\", \"orderNo\": \"MB801\", \"productName\": \"304不锈钢保温杯\", "
+                + "\"orderStatus\": 0, \"userName\": \"王小美\", \"phone\": \"13800138000\", "
+                + "\"address\": {\"province\": \"浙江省\", \"city\": \"杭州市\", \"area\": \"西湖区\", \"addr\": \"文三路100号\"}}").getAsJsonObject();
+        server.collection("mb_orders").add(order);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MbModifyOrderAddress.class);
+        intent.putExtra("orderBean", new Gson().fromJson(order, MbOrderBean.class));
+        Activity form = Run.open(intent);
+        View root = form.getWindow().getDecorView();
+        assertTrue(Run.shows(form), Run.shows(form).contains("浙江省杭州市西湖区"));
+        ((EditText) form.findViewById(R.id.name)).setText("");
+        Run.click(root, R.id.submit);
+        assertEquals("联系人不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.name)).setText("王小丽");
+        ((EditText) form.findViewById(R.id.address_detail)).setText("文一路9号");
+        Run.click(root, R.id.submit);
+        assertTrue(Run.until(form::isFinishing));
+        assertEquals("王小丽", order.get("userName").getAsString());
+        assertEquals("文一路9号", order.getAsJsonObject("address").get("addr").getAsString());
+        assertEquals("西湖区", order.getAsJsonObject("address").get("area").getAsString());
+    }
+
+    // Job 8: my coins, their history and recharging.
+
+    @Test
+    public void myCoinsShowTheBalanceOpenTasksAndTheHistoryByTab() throws Exception {
+        Activity main = Run.open(MainActivity.class);
+        Run.click(main.getWindow().getDecorView(), R.id.my_rb);
+        assertTrue(Run.until(() -> Run.shows(main).contains("小美爱省钱")));
+        Run.click(main.getWindow().getDecorView(), R.id.jifenlayout);
+        Activity mine = Run.open(next(MbMyMbActivity.class));
+        assertTrue(Run.until(() -> Run.shows(mine).contains("860") && Run.shows(mine).contains("邀请好友下载")));
+        Run.print(mine);
+        assertFalse(Run.shows(mine).contains("分享商品"));
+        Run.click(mine.getWindow().getDecorView(), R.id.gotorecharge);
+        assertEquals(1, Run.next().getIntExtra("type", 0));
+        Run.click(mine.getWindow().getDecorView(), R.id.mbdetail);
+        Activity history = Run.open(Run.next());
+        assertTrue(Run.until(() -> Run.shows(history).contains("每日签到") && Run.shows(history).contains("兑换商品")));
+        Run.click(history.getWindow().getDecorView(), R.id.outcome_layout);
+        assertTrue(Run.until(() -> !Run.shows(history).contains("每日签到")));
+        assertTrue(Run.shows(history).contains("兑换商品"));
+    }
+
+    @Test
+    public void aKnownCardAddsItsValueAndAnUnknownOneIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MbReChargeActivity.class).putExtra("type", 1);
+        Activity recharge = Run.open(intent);
+        View root = recharge.getWindow().getDecorView();
+        EditText card = recharge.findViewById(R.id.cardno);
+        EditText password = recharge.findViewById(R.id.cardpassword);
+        card.setText("MB100200");
+        Run.click(root, R.id.get_account);
+        assertEquals("密码不能为空！", ShadowToast.getTextOfLatestToast());
+        password.setText("886688");
+        Run.click(root, R.id.get_account);
+        assertTrue(Run.until(() -> Run.shows(recharge).contains("当前卡额度为：")));
+        assertEquals("100", ((TextView) recharge.findViewById(R.id.number)).getText().toString());
+        Run.click(root, R.id.submit);
+        assertTrue(Run.until(() -> "充值成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(960, users().get("availableMg").getAsInt());
+        assertEquals("+100", last("mb_sources").get("mgQuota").getAsString());
+        Run.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.continuerecharge);
+        card.setText("MB100200");
+        password.setText("886688");
+        Run.click(root, R.id.submit);
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.errortitle) != null));
+        assertEquals("充值卡不存在", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.errortitle)).getText().toString());
+        assertEquals(960, users().get("availableMg").getAsInt());
+    }
+
+    // Job 9: the screens that open with no calls of their own.
+
+    @Test
+    public void theDrawsServiceButtonOpensTheServiceScreenAndTheAddressTitleScreenOpens() throws Exception {
+        Activity draws = Run.open(MbSeizeTreasuresAcitvity.class);
+        Run.click(draws.getWindow().getDecorView(), R.id.kefu);
+        Activity service = Run.open(next(MbKeFuActivity.class));
+        assertFalse(service.isFinishing());
+        Activity title = Run.open(AddrActivity.class);
+        assertTrue(Run.shows(title), Run.shows(title).contains("收货地址"));
+    }
+
+    /** The first item of the server's collection whose field has the value, or null. */
+    private JsonObject find(String collection, String field, String value) {
+        for (JsonElement e : server.collection(collection)) {
+            if (e.getAsJsonObject().has(field) && e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Types the digits into the password dialog and submits them. */
@@ -407,8 +580,15 @@ public class GoldMallTest {
         Run.click(dialog.getWindow().getDecorView(), R.id.sumbit);
     }
 
+    /** The user u1 as the server holds it. */
     private JsonObject users() {
-        return server.collection("users").get(0).getAsJsonObject();
+        return find("users", "uid", "u1");
+    }
+
+    /** The item that the server stored last in the collection. */
+    private JsonObject last(String collection) {
+        JsonArray items = server.collection(collection);
+        return items.get(items.size() - 1).getAsJsonObject();
     }
 
     /** The row of the shown list that holds the text. */
