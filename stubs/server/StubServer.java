@@ -48,7 +48,9 @@
  * its "take" field; field "*" copies the fields this item lacks); list and one take it too.
  * "log": {"of", "type", "title"} adds {uid, type, billTile, mgQuota, updateTime} to "of".
  * A route with "bare": true answers its data alone, without the envelope ("" for none).
- * A part file may add items to a collection that another part's data already holds.
+ * A part file may add items to a collection that another part's data already holds. A route
+ * named host + path (e.g. "sellapi.example/sell-api/...") serves that host alone, before a route
+ * named by the path.
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
  * placeholder.png, one plain image for all of them.
  * A route with "session": true serves only a signed-in user: the "uid" parameter (the app's
@@ -140,7 +142,8 @@ public class StubServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
         }
-        JsonObject route = routes.has(path) ? routes.getAsJsonObject(path) : null;
+        String hostPath = ex.getRequestHeaders().getFirst("Host") + path;
+        JsonObject route = routes.has(hostPath) ? routes.getAsJsonObject(hostPath) : routes.has(path) ? routes.getAsJsonObject(path) : null;
         if (route == null && path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
             byte[] image = readAll(StubServer.class.getResourceAsStream("placeholder.png"));
             ex.getResponseHeaders().set("Content-Type", "image/png");
