@@ -32,13 +32,14 @@
  *          "code" and "msg".
  *   sum    for the items picked as remove picks them, answers each of "sums": {key: field} summed,
  *          each times the item's "times" field.
- *   order  makes an item of "of" for each line of "lines" (the items of "lines.of" whose "field"
- *          is among the parameter's values; "count" is the line's field or a parameter), sharing
- *          one "orderNo": its "price" and "gold" (the part that coins may pay) times the count;
- *          when the "use" parameters hold, the user's "balance" pays the gold part (as far as it
- *          reaches, or exactly the "take" parameter; more than the balance is refused) and
- *          "money" is the rest. The "address" item is copied in; "lines.remove" empties the
- *          lines; "log" records the coins spent; answers "reply": {key: field} of the first.
+ *   order  makes an order (a copy of the line, "as" renaming its fields) for each line of "lines"
+ *          (the user's items of "lines.of" whose "field" is among the parameter's values; "count"
+ *          is the line's field or a parameter), all with one orderNo: buyNum, price ("price" times
+ *          the count); when the "use" parameters hold, the user's "balance" field pays the "gold"
+ *          part (as far as it reaches, or exactly the "take" parameter; more than the balance is
+ *          refused) as payGold, and money is the rest; orderStatus 0, creatTime, msg, and from the
+ *          user's "address" item address {province, city, area, addr}, userName and phone.
+ *          "lines.remove" takes the lines away; "log" records the coins spent; answers "reply".
  *   pay    settles the items whose "key": {param: field} match when their "money" sums to 0 (sets
  *          "status"), answering payType "0"; else payType "1" with the payment's data.
  *   redeem the item matching the parameters (e.g. a card) is used up: its "value" goes to the
@@ -76,8 +77,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
@@ -185,17 +188,15 @@ public class StubServer {
         }
         JsonArray items = collection(route.get("of").getAsString());
         JsonElement result;
-        if (!op.matches("add|update|one|list")) {
-            result = op.equals("search") ? search(route, items, params)
-                    : op.equals("save") ? save(route, items, params, reply)
-                    : op.equals("remove") ? remove(route, items, params)
-                    : op.equals("check") ? check(route, items, params, reply)
-                    : op.equals("sum") ? sum(route, items, params)
-                    : op.equals("order") ? order(route, items, params, reply)
-                    : op.equals("pay") ? pay(route, items, params)
-                    : redeem(route, items, params, reply);
-            if (reply.has("code")) return;
-        } else if (op.equals("add")) {
+        if (op.equals("search")) result = search(route, items, params);
+        else if (op.equals("save")) result = save(route, items, params, reply);
+        else if (op.equals("remove")) result = remove(route, items, params);
+        else if (op.equals("check")) result = check(route, items, params, reply);
+        else if (op.equals("sum")) result = sum(route, items, params);
+        else if (op.equals("order")) result = order(route, items, params, reply);
+        else if (op.equals("pay")) result = pay(route, items, params);
+        else if (op.equals("redeem")) result = redeem(route, items, params, reply);
+        else if (op.equals("add")) {
             JsonObject item = new JsonObject();
             item.addProperty("id", String.valueOf(nextId++));
             for (Map.Entry<String, String> e : params.entrySet()) item.addProperty(e.getKey(), e.getValue());
@@ -239,6 +240,7 @@ public class StubServer {
                 result = map;
             }
         }
+        if (reply.has("code")) return;
         reply.addProperty("code", 0);
         reply.addProperty("msg", "请求成功");
         reply.add("data", result);
@@ -434,7 +436,7 @@ public class StubServer {
             item.addProperty("payGold", amount(paid).getAsString());
             item.add("money", amount(price - paid));
             item.addProperty("orderStatus", 0);
-            item.addProperty("creatTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            item.addProperty("creatTime", now());
             item.add("address", map);
             item.add("userName", address.get("contacts"));
             item.add("phone", address.get("tel"));
@@ -500,7 +502,7 @@ public class StubServer {
         entry.add("type", log.get("type"));
         entry.add("billTile", log.get("title"));
         entry.addProperty("mgQuota", (amount > 0 ? "+" : "") + amount(amount).getAsString());
-        entry.addProperty("updateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        entry.addProperty("updateTime", now());
         collection(log.get("of").getAsString()).add(entry);
     }
 
@@ -533,6 +535,10 @@ public class StubServer {
             }
         }
         return item;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static String text(JsonObject item, String field) {
