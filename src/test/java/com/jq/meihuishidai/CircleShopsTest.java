@@ -109,7 +109,7 @@ public class CircleShopsTest {
         String shown = Run.shows(circle);
         assertTrue(shown, shown.contains("美食") && shown.contains("毛家湾湘菜馆 | 745m"));   // grid, recommended
         ViewPager banner = (ViewPager) ((ViewGroup) circle.findViewById(R.id.viewpagelayout)).getChildAt(0);
-        assertEquals(2, banner.getAdapter().getCount());   // the server's banners of code 1
+        assertEquals(5, banner.getAdapter().getCount());   // the server's banners of code 1 (the gold mall shows them too)
         // nearby: the ten shops nearest to the AMap position, in that order
         assertTrue(shown, shown.indexOf("粤香茶餐厅 | 109.54m") < shown.indexOf("江畔休闲吧 | 695.17m"));
         assertTrue(shown, shown.indexOf("江畔休闲吧 | 695.17m") < shown.indexOf("欢唱KTV | 2.66km"));
