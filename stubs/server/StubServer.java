@@ -195,6 +195,7 @@ public class StubServer {
     private final Random random = new Random();
     private final ServerSocket tunnels;
     private static final char[] TLS_PASSWORD = "stand-in".toCharArray();
+    private static Path trustStore;
 
     public StubServer(int port) throws IOException {
         JsonObject seed = read("seed.json");
@@ -241,10 +242,17 @@ public class StubServer {
         return this;
     }
 
-    /** The TLS context of tls.p12's key; the key's file becomes this JVM's trust store. */
-    private static SSLContext tls() throws Exception {
-        Path store = Path.of(System.getProperty("java.io.tmpdir"), "stand-in-tls.p12");
-        Files.copy(StubServer.class.getResourceAsStream("tls.p12"), store, StandardCopyOption.REPLACE_EXISTING);
+    /**
+     * The TLS context of tls.p12's key; the key's file becomes this JVM's trust store. The file is
+     * this JVM's own, written once: builds of other checkouts share the temporary folder.
+     */
+    private static synchronized SSLContext tls() throws Exception {
+        if (trustStore == null) {
+            trustStore = Files.createTempFile("stand-in-tls", ".p12");
+            trustStore.toFile().deleteOnExit();
+            Files.copy(StubServer.class.getResourceAsStream("tls.p12"), trustStore, StandardCopyOption.REPLACE_EXISTING);
+        }
+        Path store = trustStore;
         System.setProperty("javax.net.ssl.trustStore", store.toString());
         System.setProperty("javax.net.ssl.trustStorePassword", new String(TLS_PASSWORD));
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");

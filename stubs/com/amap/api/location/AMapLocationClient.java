@@ -1,7 +1,8 @@
 // Stand-in for AMap's com.amap.api.location.AMapLocationClient: reports a position from settings
 // instead of a positioning service. The system properties amap.latitude, amap.longitude and
 // amap.city give it (unset: central Guangzhou, 23.129163, 113.264435, "广州市"). From
-// startLocation until stopLocation it reports a fix on the main thread, then again each interval.
+// startLocation until stopLocation it reports a fix on the main thread, the first after a
+// positioning time (FIRST_FIX ms, as a positioning service takes), then again each interval.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AMapLocationClient {
+
+    private static final long FIRST_FIX = 100;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
@@ -38,7 +41,7 @@ public class AMapLocationClient {
 
     public void startLocation() {
         handler.removeCallbacks(report);
-        handler.post(report);
+        handler.postDelayed(report, FIRST_FIX);
     }
 
     public void stopLocation() {

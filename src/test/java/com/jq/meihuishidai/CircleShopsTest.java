@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -56,10 +57,12 @@ import com.jq.meihuishidai.activity.MyBcCommentActivity;
 import com.jq.meihuishidai.activity.ScannerActivity;
 import com.jq.meihuishidai.activity.SpecialFunctionActivity;
 import com.jq.meihuishidai.activity.WebviewActivity;
+import com.jq.meihuishidai.app.App;
 import com.jq.meihuishidai.bean.BcGoodBean;
 import com.jq.meihuishidai.bean.BcShopBean;
 import com.jq.meihuishidai.bean.BcShopLogBean;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +75,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import okhttp3.Dispatcher;
 
 import server.StubServer;
 
@@ -104,11 +109,16 @@ public class CircleShopsTest {
         assertTrue(Run.until(() -> Run.shows(main).contains("商圈")));
         tapRow(main.findViewById(R.id.functions), "商圈");
         Activity circle = Run.open(started(BusinessCircleActivity.class));
-        assertTrue(Run.until(() -> Run.shows(circle).contains("欢唱KTV") && Run.shows(circle).contains("江畔休闲吧 | 695.17m")));
+        answered();   // the nearby shops that the circle asks for before it has a position
+        ViewPager banner = (ViewPager) ((ViewGroup) circle.findViewById(R.id.viewpagelayout)).getChildAt(0);
+        // the grid, the recommended shops, the nearby ones and the banners each come by a request of their own
+        assertTrue(Run.until(() -> Run.shows(circle).contains("欢唱KTV") && Run.shows(circle).contains("江畔休闲吧 | 695.17m")
+                && has(circle.findViewById(R.id.mybrands), "美食") && has(circle.findViewById(R.id.tuijianlist), "毛家湾湘菜馆")
+                && banner.getAdapter() != null));
+        answered();   // and those nearest to the position, asked for at its first fix
         Run.print(circle);
         String shown = Run.shows(circle);
         assertTrue(shown, shown.contains("美食") && shown.contains("毛家湾湘菜馆 | 745m"));   // grid, recommended
-        ViewPager banner = (ViewPager) ((ViewGroup) circle.findViewById(R.id.viewpagelayout)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());   // the server's banners of code 1
         // nearby: the ten shops nearest to the AMap position, in that order
         assertTrue(shown, shown.indexOf("粤香茶餐厅 | 109.54m") < shown.indexOf("江畔休闲吧 | 695.17m"));
@@ -133,7 +143,8 @@ public class CircleShopsTest {
     public void theCircleOpensShopsCategoriesAndItsOtherScreens() throws Exception {
         Run.signIn();
         Activity circle = Run.open(BusinessCircleActivity.class);
-        assertTrue(Run.until(() -> Run.shows(circle).contains("欢唱KTV")));
+        assertTrue(Run.until(() -> Run.shows(circle).contains("欢唱KTV") && has(circle.findViewById(R.id.tuijianlist), "毛家湾湘菜馆")
+                && has(circle.findViewById(R.id.mybrands), "电影")));
         View root = circle.getWindow().getDecorView();
         row(circle.findViewById(R.id.tuijianlist), "毛家湾湘菜馆").performClick();
         assertEquals("101", started(BcShopDetailActivity.class).getStringExtra("shopId"));
@@ -312,7 +323,8 @@ public class CircleShopsTest {
     private static Activity openShop(String name) throws Exception {
         Run.signIn();
         Activity circle = Run.open(BusinessCircleActivity.class);
-        assertTrue(Run.until(() -> Run.shows(circle).contains("欢唱KTV")));
+        assertTrue(Run.until(() -> Run.shows(circle).contains("欢唱KTV") && App.getInstance().getMyposition() != null));
+        answered();   // the shops nearest to the position, asked for at its first fix
         tapRow(circle.findViewById(R.id.arroundlist), name);
         Activity shop = Run.open(started(BcShopDetailActivity.class));
         assertTrue(Run.until(() -> Run.shows(shop).contains("距你")));
@@ -589,6 +601,15 @@ public class CircleShopsTest {
         shadowOf(from).receiveResult(asked.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         Run.idle(0);
         return Run.next();
+    }
+
+    /** Lets the main thread take the answers of all requests on their way, with its clock held. */
+    private static void answered() throws InterruptedException {
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 1500 && (requests.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            Run.idle(0);
+            Thread.sleep(10);
+        }
     }
 
     /** The next screen the app started of that class, passing over the others. */

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -376,6 +377,7 @@ public class FriendsTest {
         assertTrue(Run.until(() -> find(server.collection("presents"), "id", "p1").has("state")));
         assertEquals("1060", find(server.collection("users"), "uid", "u1").get("available").getAsString());
         assertEquals("300", find(server.collection("users"), "uid", "u2").get("available").getAsString());
+        settle();   // the accepted gift reloads the list from page 1
 
         ViewGroup second = (ViewGroup) swipeLeft(list, 2);
         assertEquals("删除", ((TextView) ((ViewGroup) second.getChildAt(1)).getChildAt(0)).getText().toString());
@@ -437,9 +439,13 @@ public class FriendsTest {
         Run.idle(0);
     }
 
-    /** Waits until no request is on its way, then lets the main thread take the answers. */
+    /**
+     * Waits until no request is on its way and the main thread has taken every answer, with the
+     * requests that those answers sent in turn.
+     */
     private static void settle() throws InterruptedException {
-        Run.until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Run.until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
         Run.idle(0);
     }
 

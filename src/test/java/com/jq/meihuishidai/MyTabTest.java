@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.jq.meihuishidai.activity.LoginFirstPageAcitivity;
+import com.jq.meihuishidai.app.App;
 import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
 
@@ -41,6 +42,9 @@ public class MyTabTest {
     public void signedInMyTabShowsTheUsersDataAndEarnings() throws Exception {
         Run.signIn();
         Activity main = Run.open(MainActivity.class);
+        // the My tab fills its header from the user that the main screen loads (its own load only
+        // names the user), so the tab is opened once that user is here
+        assertTrue(Run.until(() -> App.getInstance().getUser_2() != null));
         Run.click(main.getWindow().getDecorView(), R.id.my_rb);
         boolean shows = Run.until(() -> Run.shows(main).contains("小美爱省钱") && Run.shows(main).contains("52.30")
                 && Run.shows(main).contains("邀请码： u1") && Run.shows(main).contains("128.60"));

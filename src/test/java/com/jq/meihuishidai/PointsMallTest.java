@@ -166,8 +166,9 @@ public class PointsMallTest {
         Activity mall = mall();
         Run.click(mall.getWindow().getDecorView(), R.id.integraldetail);
         Activity mine = Run.open(started(MyIntegralsActivity.class));
-        assertTrue(Run.until(() -> rows(mine.findViewById(R.id.detaillist)) == 10));
-        assertEquals("860", ((TextView) mine.findViewById(R.id.integrals)).getText().toString());
+        TextView balance = mine.findViewById(R.id.integrals);
+        assertTrue(Run.until(() -> rows(mine.findViewById(R.id.detaillist)) == 10 && balance.getText().length() > 0));
+        assertEquals("860", balance.getText().toString());
         scrollToEnd(mine.findViewById(R.id.detaillist));
         assertTrue(Run.until(() -> rows(mine.findViewById(R.id.detaillist)) == 12));   // u1's twelve, not u2's
         row(mine.findViewById(R.id.detaillist), "2018-04-25 16:30:00 | 160");

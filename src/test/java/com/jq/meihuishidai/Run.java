@@ -13,6 +13,9 @@ import com.lzy.okgo.OkGo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
 import org.greenrobot.eventbus.EventBus;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -38,12 +42,21 @@ public final class Run {
      * A fresh server; requests still out from an earlier test are cancelled, so they answer nothing
      * here, ButterKnife's click guard, which an earlier test may have left shut, is open again, the
      * screen is out of touch mode, and EventBus holds none of an earlier test's screens, as at a start.
+     * OkGo's one client keeps only this test's logger: each earlier test's App added its own, and a
+     * request logged once for each of them slows the whole run.
      */
     public static StubServer server() throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field builder = OkGo.class.getDeclaredField("builder");
+        builder.setAccessible(true);
+        List<Interceptor> loggers = ((OkHttpClient.Builder) builder.get(OkGo.getInstance())).interceptors();
+        loggers.subList(0, Math.max(0, loggers.size() - 1)).clear();
+        Field client = OkGo.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(OkGo.getInstance(), null);
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
