@@ -33,6 +33,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -115,6 +116,7 @@ public class MbMmInforActivity extends BaseActivity {
         // Runs after the view fields are bound. Every view used below must already be bound by
         // ButterKnife.
         setisTranslucentStatus(true);
+        EventBus.getDefault().register(this);
 
 
         // A null or empty stored name falls back to the default label, so the caption never reads
@@ -379,6 +381,12 @@ public class MbMmInforActivity extends BaseActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Delivered on the main thread, so getUserInfor can update views directly.
      */

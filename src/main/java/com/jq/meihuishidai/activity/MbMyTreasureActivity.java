@@ -55,6 +55,7 @@ public class MbMyTreasureActivity extends BaseActivity{
                 // position is used as a direct index into list. This is valid only while list
                 // backs the adapter and the ListView has no header rows.
                 MbMyTreasureBean bean=list.get(position);
+                intent.putExtra("id",bean.getId());
                 int status=bean.getBetStatus();
                 // 按参与状态选择详情页显示的状态
                 if(status==0){

@@ -1,11 +1,16 @@
 package com.jq.meihuishidai.bean;
 
 public class MbMyTreasureBean {
+    String id;
     String productName;
     String pic;
     String costAmount;
     String lotteryTime;
     int betStatus;
+
+    public String getId() {
+        return id;
+    }
 
     public String getProductName() {
         return productName;
