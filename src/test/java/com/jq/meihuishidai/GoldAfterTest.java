@@ -1,31 +1,51 @@
 package com.jq.meihuishidai;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jq.meihuishidai.activity.AddressListActivity;
 import com.jq.meihuishidai.activity.BcContactUsActivity;
+import com.jq.meihuishidai.activity.BusinessCircleActivity;
 import com.jq.meihuishidai.activity.MbAccountSafeActivity;
 import com.jq.meihuishidai.activity.MbExChangeActivity;
 import com.jq.meihuishidai.activity.MbExpressActivity;
 import com.jq.meihuishidai.activity.MbMallIndexActivity;
 import com.jq.meihuishidai.activity.MbMmInforActivity;
 import com.jq.meihuishidai.activity.MbModifyOrderAddress;
+import com.jq.meihuishidai.activity.MbModifyPasswordActivity;
+import com.jq.meihuishidai.activity.MbMyTreasureActivity;
 import com.jq.meihuishidai.activity.MbOrderDetailActivity;
 import com.jq.meihuishidai.activity.MbPayCompleteActivity;
 import com.jq.meihuishidai.activity.MbProductDetailActivity;
+import com.jq.meihuishidai.activity.MbProductSeizeTreasureActivity;
 import com.jq.meihuishidai.activity.MbRefundActivity;
+import com.jq.meihuishidai.activity.MbResetPasswordActivity;
 import com.jq.meihuishidai.activity.MbSaleAfterOrderActivity;
+import com.jq.meihuishidai.activity.MbSeizeTreasuresAcitvity;
+import com.jq.meihuishidai.activity.MbSetPasswordActivity;
+import com.jq.meihuishidai.activity.RefundApplySucessActivity;
+import com.jq.meihuishidai.activity.MbWiteCommentActivity;
+import com.jq.meihuishidai.activity.ViewExpressActivity;
+import com.jq.meihuishidai.activity.WiteCommentActivity;
 import com.jq.meihuishidai.evenbus.UpdateMbCountEven;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
 import com.jq.meihuishidai.widget.MyGridView;
@@ -40,8 +60,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import server.StubServer;
 
@@ -335,6 +361,320 @@ public class GoldAfterTest {
         JsonObject order = item("mb_orders", "id", "7008");
         assertEquals("2", order.get("backExpressId").getAsString());
         assertEquals("ZT5566001122", order.get("backExpressNo").getAsString());
+    }
+
+    // Job 4: comment a gold order
+
+    /** Clicks the first shown view that shows the text. */
+    private static void tap(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            view.performClick();
+            Run.idle(0);
+            throw new Tapped();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) tap(group.getChildAt(i), text);
+        }
+    }
+
+    private static final class Tapped extends RuntimeException {
+    }
+
+    private static void choose(String text) {
+        try {
+            tap(dialog().getWindow().getDecorView(), text);
+        } catch (Tapped done) {
+            return;
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /**
+     * The camera gets a FileProvider URI to write to (its result, on SDK 29 and later, makes the code
+     * insert a MediaStore row by path, which the platform refuses), so the user cancels it and picks
+     * a picture from the gallery instead; the crop screen then writes the cropped picture.
+     */
+    private static void addPicture(Activity activity) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        choose("拍照");
+        Intent camera = forResult(activity, MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.jq.meihuishidai.fileprovider", shot.getAuthority());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_CANCELED, null);
+
+        activity.findViewById(R.id.addpic).performClick();
+        choose("从相册选择");
+        File picked = new File(activity.getCacheDir(), "picked.png");
+        picture(new FileOutputStream(picked));
+        shadowOf(activity).receiveResult(forResult(activity, Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = forResult(activity, "com.android.camera.action.CROP");
+        assertEquals(Uri.fromFile(picked), crop.getData());
+        picture(new FileOutputStream(((Uri) crop.getParcelableExtra("output")).getPath()));
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    private static Intent forResult(Activity activity, String action) {
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (action.equals(next.intent.getAction())) return next.intent;
+        }
+        throw new AssertionError("not asked: " + action);
+    }
+
+    private static void picture(OutputStream out) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+    }
+
+    @Test
+    public void receivedOrderIsCommentedWithStarsTextAndAPhoto() throws Exception {
+        Activity detail = detail("7005");
+        assertTrue(showsAll(detail, "已收货", "去评论"));
+        Run.click(root(detail), R.id.button3);
+        Activity comment = follow(MbWiteCommentActivity.class);
+        assertTrue(showsAll(comment, "坚果大礼包", "1.5kg"));
+        Run.click(root(comment), R.id.submitcomments);
+        assertTrue(toasted("请评分后再提交"));
+
+        Run.click(root(comment), R.id.addpic);
+        addPicture(comment);
+        GridView pictures = comment.findViewById(R.id.picgv);
+        assertTrue(Run.until(() -> pictures.getAdapter().getCount() == 1));
+        String url = server.collection("uploads").get(0).getAsJsonObject().get("url").getAsString();
+        Run.click(root(comment), R.id.sevice_start4);
+        text(comment, R.id.commentcontent, "坚果很新鲜，包装完好");
+        Run.click(root(comment), R.id.submitcomments);
+        assertTrue(Run.until(comment::isFinishing));
+
+        JsonObject order = item("mb_orders", "id", "7005");
+        assertEquals(4, order.get("orderStatus").getAsInt());
+        assertEquals(1, order.get("commentsStatus").getAsInt());
+        JsonObject stored = item("mb_comments", "commentsId", "501");
+        assertEquals("g205", stored.get("goldProductId").getAsString());
+        assertEquals(4.0, stored.get("overallScore").getAsDouble(), 0);
+        assertEquals("坚果很新鲜，包装完好", stored.get("commentContent").getAsString());
+        assertEquals(url, stored.getAsJsonArray("commentPics").get(0).getAsString());
+        assertTrue(Run.until(() -> showsAll(detail, "订单已完成", "已评论")));
+    }
+
+    // Job 5: treasure draws (the mall's draw block that opens them is part G's)
+
+    private Activity draws() throws Exception {
+        Activity draws = Run.open(MbSeizeTreasuresAcitvity.class);
+        assertTrue(Run.until(() -> showsAll(draws, "小米充电宝10000mAh", "扫地机器人", "蓝牙音箱", "美币860")));
+        return draws;
+    }
+
+    private Activity draw(Activity draws, String name) throws Exception {
+        ListView hot = draws.findViewById(R.id.hotlistview);
+        hot.performItemClick(row(hot, name), hot.getPositionForView(row(hot, name)), 0);
+        Activity draw = follow(MbProductSeizeTreasureActivity.class);
+        assertTrue(Run.until(() -> showsAll(draw, name, "我的美币860")));
+        return draw;
+    }
+
+    @Test
+    public void joiningADrawTakesTheGoldForItsCodes() throws Exception {
+        Activity draws = draws();
+        Run.print(draws);
+        assertTrue(showsAll(draws, "中奖者：李**  幸运码：10000007"));
+        Activity draw = draw(draws, "小米充电宝10000mAh");
+        assertEquals(1, draw.getIntent().getIntExtra("state", 0));
+        assertTrue(showsAll(draw, "价值￥99", "20美币夺宝", "美惠数码专营店"));
+        Run.click(root(draw), R.id.buttonmb);
+        View sheet = dialog().getWindow().getDecorView();
+        Run.click(sheet, R.id.reduce);
+        Run.click(sheet, R.id.surebtn);
+        assertTrue(toasted("数量要大于0！"));
+        Run.click(sheet, R.id.muti);
+        Run.click(sheet, R.id.muti);
+        assertEquals("消耗40美币", ((TextView) sheet.findViewById(R.id.usemb)).getText().toString());
+        Run.click(sheet, R.id.surebtn);
+        assertTrue(Run.until(() -> toasted("投注成功！")));
+
+        assertEquals(860 - 2 * 20, user().get("availableMg").getAsInt());
+        assertEquals(14, item("mb_snatches", "id", "s1").get("attendNum").getAsInt());
+        assertTrue(Run.until(() -> showsAll(draw, "我的美币820") && draw.findViewById(R.id.mycodelayout).getVisibility() == View.VISIBLE));
+        ListView codes = draw.findViewById(R.id.luckylist);
+        assertEquals(2, codes.getAdapter().getCount());
+        assertEquals("s1", item("mb_bets", "id", "s1").get("id").getAsString());
+    }
+
+    @Test
+    public void drawCostingMoreThanTheGoldIsRefused() throws Exception {
+        Activity draw = draw(draws(), "扫地机器人");
+        Run.click(root(draw), R.id.buttonmb);
+        View sheet = dialog().getWindow().getDecorView();
+        Run.click(sheet, R.id.muti);
+        Run.click(sheet, R.id.surebtn);
+        assertTrue(toasted("美币不足！"));
+        assertEquals("860", user().get("availableMg").getAsString());
+    }
+
+    @Test
+    public void wonDrawTakesThePrizeAddressAndShowsItsParcel() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("id", 3001);
+        address.addProperty("uid", "u1");
+        address.addProperty("contacts", "王小美");
+        address.addProperty("tel", "13800138000");
+        address.addProperty("addr", "文三路100号");
+        JsonObject area = new JsonObject();
+        area.addProperty("province", "浙江省");
+        area.addProperty("city", "杭州市");
+        area.addProperty("area", "西湖区");
+        address.add("area", area);
+        server.collection("addresses").add(address);
+        Run.click(root(draws()), R.id.mytreasurelayout);
+        Activity mine = follow(MbMyTreasureActivity.class);
+        assertTrue(Run.until(() -> showsAll(mine, "智能手环", "恭喜夺宝成功", "蓝牙音箱", "夺宝未成功")));
+        ListView rows = mine.findViewById(R.id.mylistview);
+        rows.performItemClick(row(rows, "智能手环"), rows.getPositionForView(row(rows, "智能手环")), 0);
+        Activity draw = follow(MbProductSeizeTreasureActivity.class);
+        assertTrue(Run.until(() -> showsAll(draw, "智能手环", "恭喜夺宝中奖")));
+
+        Run.click(root(draw), R.id.addAddress);
+        Activity addresses = follow(AddressListActivity.class);
+        assertEquals("MbSnatch", addresses.getIntent().getStringExtra("type"));
+        ListView list = addresses.findViewById(R.id.addresslist);
+        assertTrue(Run.until(() -> list.getAdapter().getCount() > 0));
+        list.performItemClick(row(list, "文三路100号"), list.getPositionForView(row(list, "文三路100号")), 0);
+        assertTrue(Run.until(() -> toasted("添加夺宝地址成功！")));
+        assertEquals("3001", item("mb_bets", "id", "s4").get("addrId").getAsString());
+
+        Run.click(root(draw), R.id.toseeexpress);
+        Activity parcel = follow(ViewExpressActivity.class);
+        assertTrue(Run.until(() -> showsAll(parcel, "SF5566778899")));
+    }
+
+    // Job 7: the payment password
+
+    private Activity accountSafe() throws Exception {
+        Activity centre = Run.open(MbMmInforActivity.class);
+        assertTrue(Run.until(() -> showsAll(centre, "小美爱省钱")));
+        MyGridView tools = centre.findViewById(R.id.myTools);
+        tools.performItemClick(tools.getChildAt(4), 4, 4);
+        return follow(MbAccountSafeActivity.class);
+    }
+
+    @Test
+    public void paymentPasswordIsSetWhenThereIsNone() throws Exception {
+        user().addProperty("passType", "1");
+        user().remove("passWord");
+        Activity safe = accountSafe();
+        assertTrue(showsAll(safe, "设置支付密码"));
+        Run.click(root(safe), R.id.mb_safe_pay_password);
+        Activity set = follow(MbSetPasswordActivity.class);
+        text(set, R.id.password, "135790");
+        text(set, R.id.surepassword, "135791");
+        Run.click(root(set), R.id.sure);
+        assertTrue(toasted("请再次输入密码与密码不一致！"));
+        text(set, R.id.surepassword, "135790");
+        Run.click(root(set), R.id.sure);
+        assertTrue(Run.until(() -> toasted("设置密码成功！")));
+        assertEquals("d3786ec2413a8cd9413bfcb24be95a73", user().get("passWord").getAsString());
+        assertEquals("0", user().get("passType").getAsString());
+        assertEquals("0", SharedPreferencesUtil.getInstance(set).getString(SharedPreferencesUtil.MB_PASSTYPE));
+    }
+
+    @Test
+    public void paymentPasswordIsChangedOnceTheServerChecksTheOldOne() throws Exception {
+        Activity safe = accountSafe();
+        assertTrue(showsAll(safe, "修改支付密码", "忘记支付密码"));
+        Run.click(root(safe), R.id.mb_safe_pay_password);
+        Activity change = follow(MbModifyPasswordActivity.class);
+        text(change, R.id.oldpassword, "12345");
+        Run.click(root(change), R.id.sure);
+        assertTrue(toasted("请输入六位数的旧密码"));
+        text(change, R.id.oldpassword, "111111");
+        text(change, R.id.password, "246810");
+        text(change, R.id.surepassword, "246810");
+        Run.click(root(change), R.id.sure);
+        assertTrue(Run.until(() -> toasted("原密码输入不正确！")));
+        text(change, R.id.oldpassword, "123456");
+        Run.click(root(change), R.id.sure);
+        assertTrue(Run.until(() -> toasted("密码修改成功！")));
+        assertEquals("b6af3f19458ec8e6faff8ee1e0440ecb", user().get("passWord").getAsString());
+    }
+
+    @Test
+    public void paymentPasswordIsResetWithTheCodeTheServerSent() throws Exception {
+        Activity safe = accountSafe();
+        Run.click(root(safe), R.id.mb_safe_forget_password);
+        Activity reset = follow(MbResetPasswordActivity.class);
+        assertTrue(showsAll(reset, "13800138000"));
+        Run.click(root(reset), R.id.getvalify);
+        assertTrue(Run.until(() -> item("mb_codes", "phone", "13800138000") != null));
+        String code = item("mb_codes", "phone", "13800138000").get("verifyCode").getAsString();
+        text(reset, R.id.newpassword, "112233");
+        text(reset, R.id.repassword, "112233");
+        Run.click(root(reset), R.id.sure);
+        assertTrue(toasted("请输入手机验证码！"));
+        text(reset, R.id.valifycode, code);
+        Run.click(root(reset), R.id.sure);
+        assertTrue(Run.until(() -> toasted("重置密码成功！")));
+        assertEquals("d0970714757783e6cf17b26fb8e2298f", user().get("passWord").getAsString());
+        assertNull(item("mb_codes", "phone", "13800138000"));
+    }
+
+    // Job 8: comment a shop (its entries, the business-circle order list and the comments to write, are part J's)
+
+    @Test
+    public void shopCommentIsStoredWithItsStarsAndLabels() throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("commentId", "c900");
+        order.addProperty("uid", "u1");
+        order.addProperty("commentStatus", 0);
+        server.collection("bc_orders").add(order);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WiteCommentActivity.class)
+                .putExtra("commentId", "c900").putExtra("shopId", "88").putExtra("productId", "").putExtra("orderId", "")
+                .putExtra("shopCategoryId", "12").putExtra("shopName", "老王烧烤");
+        Activity comment = Run.open(intent);
+        assertTrue(Run.until(() -> showsAll(comment, "老王烧烤", "味道赞", "服务热情", "环境干净")));
+        assertFalse(showsAll(comment, "技师专业"));
+        Run.click(root(comment), R.id.all_start5);
+        Run.click(root(comment), R.id.sevice_start4);
+        Run.click(root(comment), R.id.submitcomments);
+        assertTrue(toasted("请点亮星星后再提交！"));
+
+        Run.click(root(comment), R.id.envir_start3);
+        GridView labels = comment.findViewById(R.id.labels);
+        labels.performItemClick(null, 0, 0);
+        labels.performItemClick(null, 2, 2);
+        text(comment, R.id.commentcontent, "串很入味");
+        Run.click(root(comment), R.id.submitcomments);
+        assertTrue(Run.until(() -> toasted("提交评论成功！")));
+        assertEquals(1, shadowOf(comment).getResultCode());
+        JsonObject stored = item("bc_comments", "commentId", "c900");
+        assertEquals("5", stored.get("overallScore").getAsString());
+        assertEquals("4", stored.get("serviceScore").getAsString());
+        assertEquals("3", stored.get("envScore").getAsString());
+        assertEquals("31,33", stored.get("commentsLabelIds").getAsString());
+        assertEquals("串很入味", stored.get("commentContent").getAsString());
+        assertEquals(1, order.get("commentStatus").getAsInt());
+    }
+
+    // RefundApplySucessActivity (the business-circle refund's success screen, part J's, opens it)
+
+    @Test
+    public void refundSuccessCallsTheShopOrGoesBackToTheCircle() throws Exception {
+        Activity done = Run.open(new Intent(RuntimeEnvironment.getApplication(), RefundApplySucessActivity.class));
+        Run.click(root(done), R.id.contactshop);
+        assertTrue(toasted("店铺电话有误！"));
+        Run.click(root(done), R.id.index);
+        follow(BusinessCircleActivity.class);
+
+        Activity shop = Run.open(new Intent(RuntimeEnvironment.getApplication(), RefundApplySucessActivity.class).putExtra("shopTel", "057188001234"));
+        shadowOf(shop.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Run.click(root(shop), R.id.contactshop);
+        shop.onRequestPermissionsResult(200, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:057188001234", call.getDataString());
     }
 
     // Job 6: my gold centre
