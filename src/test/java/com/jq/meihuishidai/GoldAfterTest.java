@@ -37,6 +37,7 @@ import com.jq.meihuishidai.activity.MbOrderDetailActivity;
 import com.jq.meihuishidai.activity.MbPayCompleteActivity;
 import com.jq.meihuishidai.activity.MbProductDetailActivity;
 import com.jq.meihuishidai.activity.MbProductSeizeTreasureActivity;
+import com.jq.meihuishidai.activity.MbReChargeActivity;
 import com.jq.meihuishidai.activity.MbRefundActivity;
 import com.jq.meihuishidai.activity.MbResetPasswordActivity;
 import com.jq.meihuishidai.activity.MbSaleAfterOrderActivity;
@@ -106,14 +107,19 @@ public class GoldAfterTest {
         return item("users", "uid", "u1");
     }
 
-    /** Opens the screen of that class that the app asked for last. */
-    private Activity follow(Class<? extends Activity> cls) throws Exception {
+    /** The last intent that asked for a screen of that class. */
+    private static Intent started(Class<? extends Activity> cls) {
         Intent found = null;
         for (Intent next; (next = Run.next()) != null; ) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) found = next;
         }
         if (found == null) throw new AssertionError("not started: " + cls.getSimpleName());
-        return Run.open(found);
+        return found;
+    }
+
+    /** Opens the screen of that class that the app asked for last. */
+    private static Activity follow(Class<? extends Activity> cls) throws Exception {
+        return Run.open(started(cls));
     }
 
     private static View root(Activity activity) {
@@ -206,7 +212,7 @@ public class GoldAfterTest {
         assertTrue(Run.until(() -> showsAll(orders, "MB20180501001")));
         Run.click(row(list(orders), "MB20180501001"), R.id.orderstusbtn2);
         assertTrue(Run.until(() -> toasted("订单支付成功！")));
-        follow(MbPayCompleteActivity.class);
+        started(MbPayCompleteActivity.class);
         assertEquals(1, item("mb_orders", "id", "7001").get("orderStatus").getAsInt());
         assertEquals(860 - 300, user().get("availableMg").getAsInt());
     }
@@ -288,12 +294,12 @@ public class GoldAfterTest {
         Activity finished = detail("7006");
         assertTrue(showsAll(finished, "订单已完成", "已评论", "再购买"));
         Run.click(root(finished), R.id.button3);
-        assertEquals("g206", follow(MbProductDetailActivity.class).getIntent().getStringExtra("id"));
+        assertEquals("g206", started(MbProductDetailActivity.class).getStringExtra("id"));
 
         Activity paid = detail("7007");
         assertTrue(showsAll(paid, "已付款待发货", "联系客服", "申请退款"));
         Run.click(root(paid), R.id.button2);
-        follow(BcContactUsActivity.class);
+        started(BcContactUsActivity.class);
     }
 
     // Job 3: after-sales
@@ -316,7 +322,7 @@ public class GoldAfterTest {
         text(refund, R.id.des, "刷头松动");
         Run.click(root(refund), R.id.submit);
         assertTrue(Run.until(() -> toasted("售后申请已提交，请等待卖家处理")));
-        follow(MbExChangeActivity.class);
+        started(MbExChangeActivity.class);
         JsonObject order = item("mb_orders", "id", "7004");
         assertEquals(7, order.get("orderStatus").getAsInt());
         assertEquals("2", order.get("orderRefundCauseId").getAsString());
@@ -666,7 +672,7 @@ public class GoldAfterTest {
         Run.click(root(done), R.id.contactshop);
         assertTrue(toasted("店铺电话有误！"));
         Run.click(root(done), R.id.index);
-        follow(BusinessCircleActivity.class);
+        started(BusinessCircleActivity.class);
 
         Activity shop = Run.open(new Intent(RuntimeEnvironment.getApplication(), RefundApplySucessActivity.class).putExtra("shopTel", "057188001234"));
         shadowOf(shop.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -689,11 +695,13 @@ public class GoldAfterTest {
         assertEquals("0", SharedPreferencesUtil.getInstance(centre).getString(SharedPreferencesUtil.MB_PASSTYPE));
 
         Run.click(root(centre), R.id.waitreceive);
-        assertEquals("2", follow(MbExChangeActivity.class).getIntent().getStringExtra("status"));
+        assertEquals("2", started(MbExChangeActivity.class).getStringExtra("status"));
+        Run.click(root(centre), R.id.recharger);
+        assertEquals(1, started(MbReChargeActivity.class).getIntExtra("type", 0));
 
         MyGridView tools = centre.findViewById(R.id.myTools);
         tools.performItemClick(tools.getChildAt(4), 4, 4);
-        follow(MbAccountSafeActivity.class);
+        started(MbAccountSafeActivity.class);
 
         // The balance refresh that a payment or a draw posts reaches the screen.
         user().addProperty("availableMg", 700);
