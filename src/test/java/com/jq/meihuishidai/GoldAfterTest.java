@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -98,7 +99,8 @@ public class GoldAfterTest {
 
     private JsonObject item(String collection, String field, String value) {
         for (JsonElement e : server.collection(collection)) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;
     }
@@ -147,8 +149,8 @@ public class GoldAfterTest {
 
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (!(view instanceof android.view.ViewGroup)) return false;
-        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (!(view instanceof ViewGroup)) return false;
+        ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
         return false;
     }
@@ -262,6 +264,17 @@ public class GoldAfterTest {
     }
 
     @Test
+    public void unpaidOrderShortOfGoldIsRefusedAndReloaded() throws Exception {
+        user().addProperty("availableMg", 100);
+        Activity detail = detail("7001");
+        Run.click(root(detail), R.id.button3);
+        assertTrue(Run.until(() -> toasted("美币不足，已为您重新计算付款金额，请确认！")));
+        assertEquals(0, item("mb_orders", "id", "7001").get("orderStatus").getAsInt());
+        assertEquals(100, user().get("availableMg").getAsInt());
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void shippedOrderTracksItsParcel() throws Exception {
         Activity detail = detail("7004");
         Run.click(root(detail), R.id.button2);
@@ -371,30 +384,25 @@ public class GoldAfterTest {
 
     // Job 4: comment a gold order
 
-    /** Clicks the first shown view that shows the text. */
-    private static void tap(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            view.performClick();
-            Run.idle(0);
-            throw new Tapped();
+    /** The first shown view that shows just the text, or null. */
+    private static View showing(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = showing(group.getChildAt(i), text);
+            if (found != null) return found;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) tap(group.getChildAt(i), text);
-        }
+        return null;
     }
 
-    private static final class Tapped extends RuntimeException {
-    }
-
+    /** Taps the button of the dialog shown last that shows the text. */
     private static void choose(String text) {
-        try {
-            tap(dialog().getWindow().getDecorView(), text);
-        } catch (Tapped done) {
-            return;
-        }
-        throw new AssertionError("no " + text);
+        View button = showing(dialog().getWindow().getDecorView(), text);
+        if (button == null) throw new AssertionError("no " + text);
+        button.performClick();
+        Run.idle(0);
     }
 
     /**
