@@ -138,6 +138,7 @@ public class GoldMallTest {
         Run.click(root, R.id.hundredbtn);
         assertEquals(MbSeizeTreasuresAcitvity.class.getName(), Run.next().getComponent().getClassName());
         AdapterView<?> strip = index.findViewById(R.id.catogary);
+        assertTrue(Run.until(() -> strip.getChildCount() > 3));
         strip.performItemClick(strip.getChildAt(3), 3, 3);
         Intent category = Run.next();
         assertEquals("3", category.getStringExtra("catId"));
