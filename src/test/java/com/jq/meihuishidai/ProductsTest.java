@@ -53,6 +53,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -79,7 +82,6 @@ public class ProductsTest {
 
     @After
     public void tearDown() {
-        AlibcTrade.paid = false;
         server.stop();
     }
 
@@ -182,10 +184,19 @@ public class ProductsTest {
         assertNotNull(trade);
     }
 
+    /** The Taobao trade answering paid: set by this test alone (the stand-in answers unpaid). */
+    @Implements(AlibcTrade.class)
+    public static class PaidTrade {
+        @Implementation
+        protected static boolean paid() {
+            return true;
+        }
+    }
+
     @Test
+    @Config(shadows = PaidTrade.class, instrumentedPackages = "com.alibaba.baichuan.android.trade")
     public void aPaidPurchaseSyncsThePaidOrder() throws Exception {
         Run.signIn();
-        AlibcTrade.paid = true;
         buy("冰丝袖套");
         assertTrue(Run.until(() -> server.collection("taobaoOrdersPaid").size() == 1));
         assertEquals("600000002", server.collection("taobaoOrdersPaid").get(0).getAsJsonObject().get("itemId").getAsString());

@@ -3,7 +3,7 @@
 // a URL (or the page's URL) there with the given clients. An item's page (a URL with an itemId or id parameter) opened
 // with a WebView client is bought by the test buyer: the page goes on to the Alipay cashier with a
 // new order number (the client sees that URL) and the payment answers unpaid, onFailure(10010,
-// "支付失败"), unless a test has set paid, when it reports onTradeSuccess with the paid order.
+// "支付失败"); only a test's shadow of paid() makes it report onTradeSuccess with the paid order.
 // Every other call reports onFailure with code NO_TRADE. Callbacks come on the main thread.
 package com.alibaba.baichuan.android.trade;
 
@@ -31,8 +31,6 @@ public class AlibcTrade {
     public static final int NO_TRADE = 0;
     public static final int NOT_PAID = 10010;
     private static final String TAG = "AlibcTrade";
-    /** Whether the test buyer pays; only a test sets it. */
-    public static boolean paid = false;
     private static long nextOrder = 201806180001L;
 
     public static void openByUrl(Activity activity, String identity, String url, WebView webView,
@@ -60,8 +58,8 @@ public class AlibcTrade {
             @Override
             public void run() {
                 client.shouldOverrideUrlLoading(webView, "https://maliprod.alipay.com/w/trade_pay.do?pay_order_id=" + order);
-                Log.d(TAG, "order " + order + (paid ? " paid" : " not paid"));
-                if (paid) {
+                Log.d(TAG, "order " + order + (paid() ? " paid" : " not paid"));
+                if (paid()) {
                     AlibcTradeResult result = new AlibcTradeResult();
                     result.resultType = AlibcResultType.TYPEPAY;
                     result.payResult = new AlibcTradeResult.PayResult();
@@ -72,6 +70,11 @@ public class AlibcTrade {
                 }
             }
         });
+    }
+
+    /** Whether the buyer pays: never here (billing stand-in). */
+    static boolean paid() {
+        return false;
     }
 
     public static void openByBizCode(Activity activity, AlibcBasePage page, WebView webView,
