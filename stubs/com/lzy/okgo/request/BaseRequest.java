@@ -1,8 +1,11 @@
 // Stand-in for OkGo 2's com.lzy.okgo.request.BaseRequest: builds one OkHttp request from the
 // chained settings, sends it on OkHttp's threads and hands the outcome to the callback on the
 // main thread: onBefore (before the request is built), convertSuccess (on OkHttp's thread), then
-// onSuccess or onError, then onAfter. A cancelled request (cancelTag) answers nothing.
+// onSuccess or onError, then onAfter. A cancelled request (cancelTag) answers nothing, and neither
+// does one sent by an application that has since been replaced (a host that starts the app anew).
 package com.lzy.okgo.request;
+
+import android.content.Context;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
@@ -22,6 +25,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public abstract class BaseRequest<T, R extends BaseRequest> {
+    /** The application that sent the request: its answer goes to that one alone. */
+    private Context sentBy;
 
     protected final String url;
     protected final String method;
@@ -88,6 +93,7 @@ public abstract class BaseRequest<T, R extends BaseRequest> {
         if (connTimeOut > 0) {
             client = client.newBuilder().connectTimeout(connTimeOut, TimeUnit.MILLISECONDS).build();
         }
+        sentBy = OkGo.getContext();
         client.newCall(request).enqueue(new Callback() {
             private int retried;
 
@@ -126,7 +132,7 @@ public abstract class BaseRequest<T, R extends BaseRequest> {
         OkGo.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
-                if (call.isCanceled()) return;
+                if (call.isCanceled() || sentBy != OkGo.getContext()) return;
                 callback.onSuccess(data, call, response);
                 callback.onAfter(data, null);
             }
@@ -137,7 +143,7 @@ public abstract class BaseRequest<T, R extends BaseRequest> {
         OkGo.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
-                if (call.isCanceled()) return;
+                if (call.isCanceled() || sentBy != OkGo.getContext()) return;
                 callback.onError(call, response, e);
                 callback.onAfter(null, e);
             }

@@ -104,7 +104,8 @@ public class GoldMallTest {
         }
         Intent mall = next(MbMallIndexActivity.class);
         Activity index = Run.open(mall);
-        boolean ok = Run.until(() -> Run.shows(index).contains("无线蓝牙耳机") && Run.shows(index).contains("百元购物卡"));
+        boolean ok = Run.until(() -> Run.shows(index).contains("无线蓝牙耳机") && Run.shows(index).contains("百元购物卡")
+                && Run.shows(index).contains("美币商城周年庆") && Run.shows(index).contains("数码"));
         Run.print(index);
         assertTrue(ok);
         String shown = Run.shows(index);
