@@ -77,8 +77,8 @@ public class AccountTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Run.stop(server);
     }
 
     // Sign-in with phone and password, or with a code that the server texted.

@@ -75,8 +75,8 @@ public class CircleOrdersTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Run.stop(server);
     }
 
     /** Alipay answering paid: set by the tests alone (the stand-in answers unpaid). */

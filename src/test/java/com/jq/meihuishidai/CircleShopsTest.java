@@ -96,8 +96,8 @@ public class CircleShopsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Run.stop(server);
     }
 
     // Business circle

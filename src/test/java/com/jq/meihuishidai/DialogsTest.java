@@ -54,8 +54,8 @@ public class DialogsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Run.stop(server);
     }
 
     private static DialogFragment dialog(Activity activity, String tag) {

@@ -82,8 +82,8 @@ public class FriendsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Run.stop(server);
     }
 
     /** Opens the My tab, taps the view with the id and answers the screen that it starts. */

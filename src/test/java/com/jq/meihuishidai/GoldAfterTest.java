@@ -93,8 +93,8 @@ public class GoldAfterTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Run.stop(server);
     }
 
     private JsonObject item(String collection, String field, String value) {

@@ -86,8 +86,8 @@ public class GoldMallTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Run.stop(server);
     }
 
     // Job 1: the mall index.
@@ -145,6 +145,7 @@ public class GoldMallTest {
         assertEquals("3", category.getStringExtra("catId"));
         Run.click(root, R.id.searchEditext);
         assertEquals(MbSearchIndexActivity.class.getName(), Run.next().getComponent().getClassName());
+        assertTrue(Run.until(() -> Run.shows(index).contains("美币商城周年庆")));   // the notice bar's own request
         Run.click(root, R.id.notice_layout);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("美币商城周年庆，全场包邮", ((TextView) notice.findViewById(R.id.content)).getText().toString());

@@ -74,8 +74,8 @@ public class OrdersMoneyTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Run.stop(server);
     }
 
     // --- My orders

@@ -67,8 +67,8 @@ public class PointsMallTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Run.stop(server);
     }
 
     // --- the mall: entry, exchange, address, refusal ---

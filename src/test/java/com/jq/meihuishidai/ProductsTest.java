@@ -81,8 +81,8 @@ public class ProductsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Run.stop(server);
     }
 
     // ---- product lists ----

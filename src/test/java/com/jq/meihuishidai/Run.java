@@ -57,11 +57,25 @@ public final class Run {
         Field client = OkGo.class.getDeclaredField("client");
         client.setAccessible(true);
         client.set(OkGo.getInstance(), null);
-        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        for (int i = 0; i < 200 && calls.runningCallsCount() > 0; i++) Thread.sleep(10);
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
         return new StubServer(0).start();
+    }
+
+    /**
+     * Ends a test: the requests still out are cancelled and those already answered are delivered
+     * now, to this test's screens, before the server stops.
+     */
+    public static void stop(StubServer server) throws InterruptedException {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        for (int i = 0; i < 200 && calls.runningCallsCount() > 0; i++) Thread.sleep(10);
+        idle(0);
+        server.stop();
     }
 
     /** What a phone sign-in of u1 stores at once (LoginFirstPageAcitivity.loginSuccess). */

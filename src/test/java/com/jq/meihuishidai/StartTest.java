@@ -33,8 +33,8 @@ public class StartTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Run.stop(server);
     }
 
     @Test
@@ -96,7 +96,7 @@ public class StartTest {
 
     @Test
     public void laterLaunchWithTheServerUnreachableGoesToTheMainScreen() throws Exception {
-        server.stop();
+        Run.stop(server);
         assertEquals(MainActivity.class.getName(), laterLaunch().getComponent().getClassName());
     }
 }

@@ -29,8 +29,8 @@ public class TabsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Run.stop(server);
     }
 
     private Activity tab(int id) throws Exception {
