@@ -476,7 +476,7 @@ public class GoldAfterTest {
         ListView hot = draws.findViewById(R.id.hotlistview);
         hot.performItemClick(row(hot, name), hot.getPositionForView(row(hot, name)), 0);
         Activity draw = follow(MbProductSeizeTreasureActivity.class);
-        assertTrue(Run.until(() -> showsAll(draw, name, "我的美币860", "美币夺宝")));   // the last from the draw's detail
+        assertTrue(Run.until(() -> showsAll(draw, name, "我的美币860", "价值￥")));   // the last from the draw's detail
         return draw;
     }
 
