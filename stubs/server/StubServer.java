@@ -214,6 +214,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -1295,11 +1296,7 @@ public class StubServer {
     }
 
     private static JsonObject find(JsonArray items, String field, String value) {
-        for (JsonElement e : items) {
-            JsonElement v = e.getAsJsonObject().get(field);
-            if (v != null && v.isJsonPrimitive() && v.getAsString().equals(value)) return e.getAsJsonObject();
-        }
-        return null;
+        return held(items, Collections.singletonMap(field, value));
     }
 
     private void tally(JsonObject route, Map<String, String> params, JsonArray items, JsonObject reply) {
@@ -2091,13 +2088,9 @@ public class StubServer {
     private boolean signedIn(String uid) {
         for (JsonElement user : collection("users")) {
             JsonObject item = user.getAsJsonObject();
-            if (item.get("uid").getAsString().equals(uid) && !"closed".equals(string(item, "session"))) return true;
+            if (item.get("uid").getAsString().equals(uid) && !"closed".equals(text(item, "session"))) return true;
         }
         return false;
-    }
-
-    private static String string(JsonObject item, String field) {
-        return item.has(field) ? item.get(field).getAsString() : null;
     }
 
     /** The route's "key" parameters, by name. */
