@@ -114,7 +114,7 @@ public class AccountTest {
         assertTrue(Run.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("手机号未注册，请前往注册页面！", message(dialog));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertNotNull(started(LoginTwoRigisterActivity.class));
     }
 
@@ -292,7 +292,7 @@ public class AccountTest {
         Run.click(root(settings), R.id.setting_password);
         Activity reset = Run.open(started(ModifyPassWordActivity.class));
         resetPassword(reset, "new-pass-2");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertNotNull(started(LoginFirstPageAcitivity.class));
         assertEquals("new-pass-2", user("13800138000").get("password").getAsString());
         assertEquals("closed", user("13800138000").get("session").getAsString());
@@ -378,7 +378,7 @@ public class AccountTest {
         Activity settings = Run.open(MsgSettingActivity.class);
         CheckBox prompt = settings.findViewById(R.id.prompt_cb);
         assertFalse(prompt.isChecked());
-        prompt.performClick();
+        Run.click(prompt);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, Run.next().getAction());
     }
 
@@ -473,7 +473,7 @@ public class AccountTest {
         Activity detail = Run.open(started(ProductDetailActivity.class));
         Run.click(root(detail), R.id.gotobuy);
         assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button) != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        Run.click(ShadowDialog.getLatestDialog().findViewById(R.id.button));
         Intent auth = started(TaobaoAuthuActivity.class);
         String url = auth.getStringExtra("url");
         Activity page = Run.open(auth);
@@ -537,7 +537,7 @@ public class AccountTest {
 
     private static void clickText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            view.performClick();
+            Run.click(view);
             Run.idle(0);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickText(((ViewGroup) view).getChildAt(i), text);

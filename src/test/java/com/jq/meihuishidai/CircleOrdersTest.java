@@ -153,7 +153,7 @@ public class CircleOrdersTest {
         assertTrue(Run.shows(cart).contains("184.0 | 3 |"));
         assertTrue(Run.shows(cart).contains("84.0 | 3 |"));
 
-        all(root(cart), R.id.increasebtn).get(0).performClick();
+        Run.click(all(root(cart), R.id.increasebtn).get(0));
         assertTrue(Run.until(() -> Run.shows(cart).contains("252.0 | 4 |")));
         assertEquals("3", line("811").get("productNums").getAsString());
 
@@ -167,7 +167,7 @@ public class CircleOrdersTest {
         Activity cart = Run.open(BcShopCartActivity.class);
         assertTrue(Run.until(() -> Run.shows(cart).contains("粤香茶餐厅")));
         clear();
-        all(root(cart), R.id.submitbtn).get(1).performClick();
+        Run.click(all(root(cart), R.id.submitbtn).get(1));
         Activity confirm = Run.open(started(BcShoppingCartComfireActivity.class));
         assertTrue(Run.until(() -> Run.shows(confirm).contains("当前金币860")));
         assertTrue(Run.shows(confirm), Run.shows(confirm).contains("84.0元"));
@@ -331,7 +331,7 @@ public class CircleOrdersTest {
         clear();
         View row = all(root(orders), R.id.createtime).get(0);
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
-        row.performClick();
+        Run.click(row);
         Activity detail = Run.open(started(BcOrderDetailActivity.class));
         Run.print(detail);
         assertTrue(Run.shows(detail).contains("S20190501"));

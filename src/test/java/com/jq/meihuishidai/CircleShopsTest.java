@@ -146,7 +146,7 @@ public class CircleShopsTest {
         assertTrue(Run.until(() -> Run.shows(circle).contains("欢唱KTV") && has(circle.findViewById(R.id.tuijianlist), "毛家湾湘菜馆")
                 && has(circle.findViewById(R.id.mybrands), "电影")));
         View root = circle.getWindow().getDecorView();
-        row(circle.findViewById(R.id.tuijianlist), "毛家湾湘菜馆").performClick();
+        Run.click(row(circle.findViewById(R.id.tuijianlist), "毛家湾湘菜馆"));
         assertEquals("101", started(BcShopDetailActivity.class).getStringExtra("shopId"));
         tapRow(circle.findViewById(R.id.arroundlist), "粤香茶餐厅");
         assertEquals("102", started(BcShopDetailActivity.class).getStringExtra("shopId"));
@@ -246,7 +246,7 @@ public class CircleShopsTest {
         Run.click(row(shop.findViewById(R.id.content), "剁椒鱼头"), R.id.addcart);
         Dialog specs = ShadowDialog.getLatestDialog();
         tapRow(specs.findViewById(R.id.typegridview), "小份");
-        specs.findViewById(R.id.addcart).performClick();
+        Run.click(specs.findViewById(R.id.addcart));
         assertTrue(Run.until(() -> "添加成功！在购物车等着你哦~".equals(ShadowToast.getTextOfLatestToast())));
         JsonObject cart = server.collection("bc_cart").get(0).getAsJsonObject();
         assertEquals("u1", cart.get("uid").getAsString());
@@ -342,7 +342,7 @@ public class CircleShopsTest {
         Run.print(menu);
         assertTrue(Run.shows(menu).contains("毛家湾湘菜馆") && Run.shows(menu).contains("剁椒鱼头"));
         assertFalse(Run.shows(menu).contains("虾饺皇"));
-        row(menu.findViewById(R.id.mypicgv), "小炒黄牛肉").performClick();
+        Run.click(row(menu.findViewById(R.id.mypicgv), "小炒黄牛肉"));
         assertEquals("1002", started(BcProductDetailActivity.class).getStringExtra("productId"));
         Run.click(menu.getWindow().getDecorView(), R.id.photolayout);
         AdapterView<?> grid = menu.findViewById(R.id.mypicgv);
@@ -365,7 +365,7 @@ public class CircleShopsTest {
         Run.click(product.getWindow().getDecorView(), R.id.bottomcarts);
         Dialog specs = ShadowDialog.getLatestDialog();
         tapRow(specs.findViewById(R.id.typegridview), "特辣");
-        specs.findViewById(R.id.addcart).performClick();
+        Run.click(specs.findViewById(R.id.addcart));
         assertTrue(Run.until(() -> "添加成功！在购物车等着你哦~".equals(ShadowToast.getTextOfLatestToast())));
         JsonObject line = server.collection("bc_cart").get(0).getAsJsonObject().getAsJsonArray("productCartVoList").get(0).getAsJsonObject();
         assertEquals("小炒黄牛肉", line.get("productName").getAsString());
@@ -499,7 +499,7 @@ public class CircleShopsTest {
         scrollToEnd(list, -1);
         drag(refresh, 600);
         assertTrue(Run.until(() -> list.getCount() == 11));
-        row(list, "毛家湾湘菜馆").performClick();
+        Run.click(row(list, "毛家湾湘菜馆"));
         assertEquals("101", started(BcShopDetailActivity.class).getStringExtra("shopId"));
     }
 

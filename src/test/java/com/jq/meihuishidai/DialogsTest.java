@@ -98,7 +98,7 @@ public class DialogsTest {
         Activity main = Run.open(MainActivity.class);
         assertTrue(Run.until(() -> dialog(main, NotificationDialogFragment.TAG) != null));
         Run.idle(0);
-        dialog(main, NotificationDialogFragment.TAG).getView().findViewById(R.id.dialog_notification_close_img).performClick();
+        Run.click(dialog(main, NotificationDialogFragment.TAG).getView().findViewById(R.id.dialog_notification_close_img));
         Run.idle(0);
         assertNull(dialog(main, NotificationDialogFragment.TAG));
 
@@ -107,7 +107,7 @@ public class DialogsTest {
         Run.idle(0);
         while (Run.next() != null) {
         }
-        dialog(again, NotificationDialogFragment.TAG).getView().findViewById(R.id.dialog_notification_set_btn).performClick();
+        Run.click(dialog(again, NotificationDialogFragment.TAG).getView().findViewById(R.id.dialog_notification_set_btn));
         Intent settings = Run.next();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
@@ -127,7 +127,7 @@ public class DialogsTest {
         assertEquals("2018年03月01日", text(update, R.id.update_version_time));
         assertEquals("首个正式版本", text(update, R.id.update_version_content));
 
-        update.getView().findViewById(R.id.update_version_confirm_btn).performClick();
+        Run.click(update.getView().findViewById(R.id.update_version_confirm_btn));
         View install = update.getView().findViewById(R.id.update_version_install_view);
         assertTrue(Run.until(() -> install.getVisibility() == View.VISIBLE));
         File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "meihuishidai_2.0.apk");
@@ -137,12 +137,12 @@ public class DialogsTest {
 
         while (Run.next() != null) {
         }
-        update.getView().findViewById(R.id.update_version_install_confirm_btn).performClick();
+        Run.click(update.getView().findViewById(R.id.update_version_install_confirm_btn));
         Intent installer = Run.next();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals("com.jq.meihuishidai.fileprovider", installer.getData().getAuthority());
-        update.getView().findViewById(R.id.update_version_close).performClick();
+        Run.click(update.getView().findViewById(R.id.update_version_close));
         Run.idle(0);
         assertNull(dialog(main, VersionUpdateDialogFragment.TAG));
     }
@@ -156,7 +156,7 @@ public class DialogsTest {
         assertTrue(Run.until(() -> dialog(main, VersionUpdateDialogFragment.TAG) != null));
         Run.idle(0);
         View button = dialog(main, VersionUpdateDialogFragment.TAG).getView().findViewById(R.id.update_version_confirm_btn);
-        button.performClick();
+        Run.click(button);
         assertTrue(Run.until(() -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.VISIBLE, button.getVisibility());
     }

@@ -435,7 +435,7 @@ public class FriendsTest {
      */
     private static void tap(View view) {
         Run.idle(0);
-        view.performClick();
+        Run.click(view);
         Run.idle(0);
     }
 

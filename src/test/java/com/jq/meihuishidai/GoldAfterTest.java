@@ -390,7 +390,7 @@ public class GoldAfterTest {
     private static void choose(String text) {
         View button = showing(dialog().getWindow().getDecorView(), text);
         if (button == null) throw new AssertionError("no " + text);
-        button.performClick();
+        Run.click(button);
         Run.idle(0);
     }
 
@@ -408,7 +408,7 @@ public class GoldAfterTest {
         assertEquals("com.jq.meihuishidai.fileprovider", shot.getAuthority());
         shadowOf(activity).receiveResult(camera, Activity.RESULT_CANCELED, null);
 
-        activity.findViewById(R.id.addpic).performClick();
+        Run.click(activity.findViewById(R.id.addpic));
         choose("从相册选择");
         File picked = new File(activity.getCacheDir(), "picked.png");
         picture(new FileOutputStream(picked));

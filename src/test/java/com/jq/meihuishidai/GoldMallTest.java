@@ -124,7 +124,7 @@ public class GoldMallTest {
         for (int i = 0; i < 5; i++) {
             banner.setCurrentItem(i, false);
             Run.idle(0);
-            banner.getChildAt(i).performClick();
+            Run.click(banner.getChildAt(i));
             started.add(Run.next());
             assertEquals(opens[i], started.get(i).getComponent().getShortClassName().replace(".activity.", ""));
         }

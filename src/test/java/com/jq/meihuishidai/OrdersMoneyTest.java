@@ -112,7 +112,7 @@ public class OrdersMoneyTest {
         Activity orders = Run.open(OrdersActivity.class);
         ListView list = list(orders, R.id.myorders);
         assertTrue(Run.until(() -> rows(list) == 9));
-        row(list, 2).findViewById(R.id.copy_ordercode).performClick();
+        Run.click(row(list, 2).findViewById(R.id.copy_ordercode));
         ClipboardManager clipboard = (ClipboardManager) orders.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("201804262345003", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
@@ -135,7 +135,7 @@ public class OrdersMoneyTest {
         ListView list = list(orders, R.id.myorders);
         Run.click(orders.getWindow().getDecorView(), R.id.protectrights);
         assertTrue(Run.until(() -> rows(list) == 1));
-        row(list, 0).findViewById(R.id.copy_ordercode).performClick();
+        Run.click(row(list, 0).findViewById(R.id.copy_ordercode));
         assertEquals("复制内容为空!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -282,7 +282,7 @@ public class OrdersMoneyTest {
         Dialog signIn = ShadowDialog.getLatestDialog();
         assertEquals("去签到", ((TextView) signIn.findViewById(R.id.button)).getText().toString());
         assertTrue(((TextView) signIn.findViewById(R.id.textview)).getText().toString().startsWith("提现前需要连续签到满7天"));
-        signIn.findViewById(R.id.cancle).performClick();
+        Run.click(signIn.findViewById(R.id.cancle));
 
         grid.performItemClick(null, 0, 0);
         Intent withdrawIntent = started(WithDrawCashActivity.class);
@@ -310,7 +310,7 @@ public class OrdersMoneyTest {
         Dialog setting = ShadowDialog.getLatestDialog();
         TextView button = setting.findViewById(R.id.button);
         assertEquals("去设置", button.getText().toString());
-        button.performClick();
+        Run.click(button);
         assertNotNull(started(SettingNewActivity.class));
         setting.dismiss();
 
@@ -333,7 +333,7 @@ public class OrdersMoneyTest {
         Activity cards = Run.open(BankCardActivity.class);
         ListView list = cards.findViewById(R.id.bankCard_lv);
         assertTrue(Run.until(() -> Run.shows(cards).contains("6222 0210 0112 3456 789")));
-        row(list, 1).performClick();
+        Run.click(row(list, 1));
         Intent addIntent = started(BankCardAddActivity.class);
         Activity add = Run.open(addIntent);
 
@@ -361,7 +361,7 @@ public class OrdersMoneyTest {
 
         returnResult(cards, addIntent, add);
         assertTrue(Run.until(() -> list.getCount() == 3 && Run.shows(cards).contains("6214 8301 1234 5678")));
-        row(list, 0).findViewById(R.id.item_bankCard_delete_iv).performClick();
+        Run.click(row(list, 0).findViewById(R.id.item_bankCard_delete_iv));
         assertTrue(Run.until(() -> list.getCount() == 2));
         assertEquals(1, server.collection("bank_cards").size());
         assertEquals("招商银行", server.collection("bank_cards").get(0).getAsJsonObject().get("bank_name").getAsString());
@@ -415,7 +415,7 @@ public class OrdersMoneyTest {
         Activity points = Run.open(PoinAndGoldActivity.class);
         ListView goods = points.findViewById(R.id.mypoins);
         assertTrue(Run.until(() -> goods.getCount() == 3 && text(points, R.id.top_value).equals("860")));
-        row(goods, 1).findViewById(R.id.changebutton).performClick();
+        Run.click(row(goods, 1).findViewById(R.id.changebutton));
         assertTrue(Run.until(() -> text(points, R.id.top_value).equals("360")));
         assertEquals("910", text(points, R.id.cancashgold));
         assertEquals(910, user().get("gold").getAsInt());
@@ -504,7 +504,7 @@ public class OrdersMoneyTest {
     /** Taps a button of the dialog shown last, once it is drawn. */
     private static void tapDialog(int id) {
         Run.idle(20);
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        Run.click(ShadowDialog.getLatestDialog().findViewById(id));
         Run.idle(0);
     }
 

@@ -221,7 +221,7 @@ public class ProductsTest {
         server.collection("taobao_auths").remove(1);                            // u1 has not authorised buying
         Run.click(detail.getWindow().getDecorView(), R.id.gotobuy);
         assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        Run.click(ShadowDialog.getLatestDialog().findViewById(R.id.button));
         Intent auth = started(TaobaoAuthuActivity.class);
         assertTrue(auth.getStringExtra("url").contains("state=12"));
     }
@@ -258,9 +258,9 @@ public class ProductsTest {
         java.io.File camera = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
         Run.click(share.getWindow().getDecorView(), R.id.savePic);          // position 0: the poster
         assertTrue(Run.until(() -> camera.list() != null && camera.list().length == 1));
-        poster.performClick();                                                 // full screen, saved from there
+        Run.click(poster);                                                 // full screen, saved from there
         Run.idle(0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.savePic).performClick();
+        Run.click(ShadowDialog.getLatestDialog().findViewById(R.id.savePic));
         assertTrue(Run.until(() -> camera.list().length == 2));
     }
 
@@ -307,7 +307,7 @@ public class ProductsTest {
         Activity main = Run.open(MainActivity.class);
         Run.idle(600);
         assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_product_submit_btn).performClick();
+        Run.click(ShadowDialog.getLatestDialog().findViewById(R.id.share_product_submit_btn));
         Run.idle(0);
         Intent results = started(ProductSearchResultActivity.class);
         Activity result = Run.open(results);
@@ -592,7 +592,7 @@ public class ProductsTest {
             }
         }
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        Run.click(view);
         Run.idle(0);
     }
 

@@ -144,6 +144,16 @@ public final class Run {
     public static void click(View root, int id) {
         View view = shown(root, id);
         if (view == null) throw new AssertionError("no shown view " + root.getResources().getResourceEntryName(id));
+        click(view);
+    }
+
+    /** Taps the view as a user would: only when it is shown and has a size on the screen. */
+    public static void click(View view) {
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+        if (!view.isShown()) throw new AssertionError("not shown: " + name);
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError("no size on the screen (" + view.getWidth() + "x" + view.getHeight() + "): " + name);
+        }
         view.performClick();
         idle(0);
     }
