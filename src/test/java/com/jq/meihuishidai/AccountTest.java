@@ -157,10 +157,12 @@ public class AccountTest {
         type(register, R.id.rigister_code_et, code("13911112222"));
         type(register, R.id.rigister_invite_et, "m10086");
         Run.click(root(register), R.id.rigister_confirm);
-        assertNotNull(started(MainActivity.class));
+        Activity main = Run.open(started(MainActivity.class));
         JsonObject user = user("13911112222");
         assertEquals("m10086", user.get("referrer").getAsString());
         assertEquals(user.get("uid").getAsString(), prefs().getString(SharedPreferencesUtil.TOKEN));
+        Run.click(root(main), R.id.my_rb);
+        assertTrue(Run.until(() -> Run.shows(main).contains("13911112222 | 邀请码")));
     }
 
     @Test

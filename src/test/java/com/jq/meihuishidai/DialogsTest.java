@@ -29,8 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -88,6 +90,34 @@ public class DialogsTest {
         Activity again = Run.open(MainActivity.class);
         settle();
         assertNull(dialog(again, NoticeDialogFragment.TAG));
+    }
+
+    @Test
+    public void aLaterUnreadNoticeCountsDownFromFiveAgainAndCloses() throws Exception {
+        JsonObject newest = server.collection("my_notices").get(0).getAsJsonObject();
+        newest.addProperty("read_flag", "0");
+        Run.signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = controller.get();
+        assertTrue(Run.until(() -> dialog(main, NoticeDialogFragment.TAG) != null));
+        Run.idle(1000);
+        Run.click(dialog(main, NoticeDialogFragment.TAG).getView(), R.id.dialog_notice_close_img);
+        assertTrue(Run.until(() -> dialog(main, NoticeDialogFragment.TAG) == null));
+
+        newest.addProperty("blbl_id", "22");
+        newest.addProperty("noticeId", "22");
+        newest.addProperty("title", "六一活动公告");
+        newest.addProperty("read_flag", "0");
+        controller.pause().resume();
+        assertTrue(Run.until(() -> dialog(main, NoticeDialogFragment.TAG) != null));
+        Run.idle(0);
+        DialogFragment later = dialog(main, NoticeDialogFragment.TAG);
+        assertEquals("六一活动公告", text(later, R.id.dialog_notice_title_tv));
+        assertEquals("5s后关闭", text(later, R.id.dialog_notice_countDown_tv));
+        Run.idle(1000);
+        assertEquals("4s后关闭", text(later, R.id.dialog_notice_countDown_tv));
+        Run.idle(4000);
+        assertNull(dialog(main, NoticeDialogFragment.TAG));
     }
 
     @Test

@@ -35,8 +35,8 @@ public class NoticeDialogFragment extends DialogFragment {
     private Handler mHandler;
     private TextView countDownTv;
     /**
-     * Seconds left. Each countDown tick lowers it by one and dismisses the dialog when it reaches
-     * 0.
+     * Seconds left, from 5 at each showing. Each countDown tick lowers it by one and dismisses the
+     * dialog when it reaches 0; a dismissed dialog's ticks stop.
      */
     private int limitTime = 5;
 
@@ -71,6 +71,7 @@ public class NoticeDialogFragment extends DialogFragment {
         contentTV.setText(Html.fromHtml("<html><body>" + noticeBean.content + "</body></html>"));
 
         countDownTv = (TextView) view.findViewById(R.id.dialog_notice_countDown_tv);
+        limitTime = 5;
         countDownTv.setText(limitTime + "s后关闭");
         countDown();
 
@@ -110,5 +111,6 @@ public class NoticeDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
