@@ -220,6 +220,8 @@ public class AccountTest {
         Activity center = Run.open(MemberCenterActivity.class);
         Run.click(root(center), R.id.binding_layout);
         Activity binding = Run.open(started(BindingActivity.class));
+        // a bound phone is changed only after the old phone's code
+        assertFalse(binding.findViewById(R.id.phone_et).isShown());
         Run.click(root(binding), R.id.hb_btn);
         Intent proof = started(UnbindPhoneActivity.class);
         Activity unbind = Run.open(proof);
@@ -229,6 +231,7 @@ public class AccountTest {
         Run.click(root(unbind), R.id.unbind_next);
         assertTrue(Run.until(unbind::isFinishing));
         Shadows.shadowOf(binding).receiveResult(proof, Shadows.shadowOf(unbind).getResultCode(), null);
+        Run.idle(20);   // the new phone's fields are laid out
         type(binding, R.id.phone_et, "13922223333");
         Run.click(root(binding), R.id.get_code_btn);
         assertTrue(Run.until(() -> code("13922223333") != null));
@@ -245,6 +248,7 @@ public class AccountTest {
         Activity binding = Run.open(BindingActivity.class);
         Run.click(root(binding), R.id.hb_btn);
         Shadows.shadowOf(binding).receiveResult(started(UnbindPhoneActivity.class), 2, null);
+        Run.idle(20);
         type(binding, R.id.phone_et, "13800138000");
         type(binding, R.id.code_et, "1234");
         Run.click(root(binding), R.id.confirm_btn);

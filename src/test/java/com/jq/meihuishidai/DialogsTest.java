@@ -126,6 +126,8 @@ public class DialogsTest {
         assertEquals("2.0", text(update, R.id.update_version_name));
         assertEquals("2018年03月01日", text(update, R.id.update_version_time));
         assertEquals("首个正式版本", text(update, R.id.update_version_content));
+        // nothing to install before the download
+        assertFalse(update.getView().findViewById(R.id.update_version_install_confirm_btn).isShown());
 
         Run.click(update.getView().findViewById(R.id.update_version_confirm_btn));
         View install = update.getView().findViewById(R.id.update_version_install_view);

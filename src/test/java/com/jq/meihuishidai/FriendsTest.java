@@ -113,7 +113,7 @@ public class FriendsTest {
         ListView list = fans.findViewById(R.id.fans_listview);
         assertTrue(Run.until(() -> list.getAdapter().getCount() == 10));
         Run.print(fans);
-        assertTrue(Run.shows(fans), Run.shows(fans).startsWith("全部粉丝 | 直邀粉丝 | 推荐粉丝 | 12 | 7 | [image] | 小林"));
+        assertTrue(Run.shows(fans), Run.shows(fans).startsWith("全部粉丝 | 直邀粉丝 | 推荐粉丝 | [image] | 12 | 7 | [image] | 小林"));
         list.setSelection(9);
         assertTrue(Run.until(() -> list.getAdapter().getCount() == 12));
         assertEquals("小芳", names(list).get(11));
@@ -150,6 +150,7 @@ public class FriendsTest {
         assertEquals(1, saved.length);
         assertEquals(page.findViewById(R.id.myframeView).getWidth(), BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
         preview.dismiss();
+        Run.idle(20);   // the top bar is back
 
         Run.click(invitation.getWindow().getDecorView(), R.id.ask);
         Activity instructions = Run.open(Run.next());
