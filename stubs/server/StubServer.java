@@ -82,7 +82,9 @@
  *   act    the "key" items go through the first of "cases" whose "if" {param: [values]} and "when"
  *          hold: "spend" (a price off an account, else "short"), "set", "record" (add or update
  *          elsewhere), "remove", "answer"; else "refuse". Values: "$param", "@field", "#" (a new
- *          number), {"$param": {sent: value}}, {"+" | "-" | "*" | "split": ...}.
+ *          number), {"$param": {sent: value}}, {"+" | "-" | "*" | "split": ...}, {"join": [values],
+ *          "by": text, "drop": text} (the values' texts, a list's each, joined by "by", "drop" cut
+ *          out of each).
  *   upload keeps the multipart file named "field" (served at its URL); answers a top-level "url".
  *   issue  keeps a fresh random code of "digits" digits under "field" for the "key" parameters
  *          (one item, replaced); answers the key alone (the code goes out by text message).
@@ -165,7 +167,8 @@
  * (of its first item, for a list) alone.
  * A path with no route that ends in an image's extension (the seed's picture URLs) gets
  * placeholder.png, one plain image for all of them (or the upload kept at that path).
- * A collection named in several seed files holds the items of all of them. A route named host +
+ * A collection named in several seed files holds the items of all of them. A route's "of" (copy's
+ * "from") may list several collections: their items are read as one list. A route named host +
  * path (e.g. "sellapi.example/sell-api/...") serves that host alone, before a route named by the
  * path. A route with "bare": true answers its data alone, without the envelope ("" for none).
  * HTTPS calls (suggest.taobao.com, h5api.m.taobao.com) come through https.proxyHost/https.proxyPort
@@ -367,6 +370,14 @@ public class StubServer {
         return data.getAsJsonArray(name);
     }
 
+    /** The collection named, or the items of the collections listed, read as one. */
+    private JsonArray collection(JsonElement of) {
+        if (of.isJsonPrimitive()) return collection(of.getAsString());
+        JsonArray all = new JsonArray();
+        for (JsonElement name : of.getAsJsonArray()) all.addAll(collection(name.getAsString()));
+        return all;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> params = new LinkedHashMap<>();
@@ -458,7 +469,7 @@ public class StubServer {
             by(route, params, reply);
             return;
         }
-        JsonArray items = collection(route.get("of").getAsString());
+        JsonArray items = collection(route.get("of"));
         String op = route.get("op").getAsString();
         if (op.equals("buy")) { buy(route, params, items, reply); return; }
         JsonElement result;
@@ -1523,7 +1534,7 @@ public class StubServer {
     }
 
     private void copy(JsonObject route, Map<String, String> params, JsonObject reply) {
-        for (JsonElement e : collection(route.get("from").getAsString())) {
+        for (JsonElement e : collection(route.get("from"))) {
             if (on(e.getAsJsonObject(), route.getAsJsonObject("on"), params)) {
                 ok(reply, record(route, e.getAsJsonObject(), params));
                 return;
@@ -1895,7 +1906,7 @@ public class StubServer {
         if (cases.size() == 0) cases.add(route);
         for (JsonElement c : cases) {
             JsonObject step = c.getAsJsonObject();
-            JsonArray items = collection((step.has("of") ? step : route).get("of").getAsString());
+            JsonArray items = collection((step.has("of") ? step : route).get("of"));
             JsonObject key = (step.has("key") ? step : route).getAsJsonObject("key");
             boolean sent = true;
             if (step.has("if")) {
@@ -1981,6 +1992,18 @@ public class StubServer {
                     double b = number(value(t.getAsJsonArray(op).get(1), item, params));
                     return numeral(op.equals("+") ? a + b : op.equals("-") ? a - b : a * b);
                 }
+            }
+            if (t.has("join")) {
+                StringBuilder out = new StringBuilder();
+                JsonElement parts = value(t.get("join"), item, params);
+                for (JsonElement part : parts.isJsonArray() ? parts.getAsJsonArray() : List.of(parts)) {
+                    for (JsonElement one : part.isJsonArray() ? part.getAsJsonArray() : List.of(part)) {
+                        if (one.isJsonNull()) continue;
+                        if (out.length() > 0 && t.has("by")) out.append(t.get("by").getAsString());
+                        out.append(t.has("drop") ? one.getAsString().replace(t.get("drop").getAsString(), "") : one.getAsString());
+                    }
+                }
+                return new JsonPrimitive(out.toString());
             }
             if (t.size() == 1 && t.has("split")) {
                 JsonArray out = new JsonArray();

@@ -130,6 +130,19 @@ public class ProductsTest {
     }
 
     @Test
+    public void listModeShowsTheRowsAndTheNextPage() throws Exception {
+        Activity list = open(main(), "9.9包邮", ProductListPageActivity.class);
+        assertTrue(Run.until(() -> Run.shows(list).contains("纯棉T恤")));
+        Run.click(list.getWindow().getDecorView(), R.id.lvlayout1);
+        android.widget.ListView rows = list.findViewById(R.id.products_page_list);
+        assertEquals(10, rows.getAdapter().getCount());
+        pullUp(list.findViewById(R.id.myScrollview));
+        assertTrue(Run.until(() -> rows.getAdapter().getCount() == 12 && Run.shows(list).contains("折叠雨伞")));
+        Activity detail = open(list, "折叠雨伞", ProductDetailActivity.class);
+        assertTrue(Run.until(() -> Run.shows(detail).contains("雨伞折叠晴雨两用")));
+    }
+
+    @Test
     public void filterNavListShowsTheProductsOfItsLabel() throws Exception {
         Activity list = open(main(), "女装筛选", ProductListPageActivity.class);
         assertTrue(Run.until(() -> Run.shows(list).contains("碎花连衣裙")));
@@ -146,7 +159,7 @@ public class ProductsTest {
         Activity detail = detail("纯棉T恤");
         assertTrue(Run.until(() -> Run.shows(detail).contains("优品女装旗舰店") && Run.shows(detail).contains("冰丝袖套")));
         Run.click(detail.getWindow().getDecorView(), R.id.properties);
-        assertTrue(Run.until(() -> Run.shows(detail).contains("纯棉 | 袖长 | 短袖")));   // from the HTTPS description call
+        assertTrue(Run.until(() -> Run.shows(detail).contains("所在地 | 浙江 杭州")));   // from the HTTPS description call
         assertEquals("u1", only(server.collection("browse_logs"), "itemId", "600000001").get("uid").getAsString());
         Run.idle(2500);
         assertTrue(Run.shows(detail).contains("刚刚领券购买了纯棉T恤"));          // notice ticker
@@ -204,6 +217,22 @@ public class ProductsTest {
     }
 
     @Test
+    public void aMaterialListProductOpensWithItsDescriptionAndIsBought() throws Exception {
+        Run.signIn();
+        tapBanner(main(), R.id.viewpagelayout, 0);                          // 夏日清凉节: the material list
+        Activity list = Run.open(started(ProductListPageActivity.class));
+        assertTrue(Run.until(() -> Run.shows(list).contains("补水保湿面膜")));
+        Activity detail = open(list, "补水保湿面膜", ProductDetailActivity.class);
+        assertTrue(Run.until(() -> Run.shows(detail).contains("补水保湿面膜20片装") && Run.shows(detail).contains("自购赚")));
+        Run.click(detail.getWindow().getDecorView(), R.id.properties);
+        assertTrue(Run.until(() -> Run.shows(detail).contains("店铺 | 优选旗舰店")));
+        Run.click(detail.getWindow().getDecorView(), R.id.gotobuy);
+        Run.open(started(AlibcCustomWebViewActivity.class));
+        assertTrue(Run.until(() -> server.collection("taobaoOrdersUnpaid").size() == 1));
+        assertEquals("588000104", server.collection("taobaoOrdersUnpaid").get(0).getAsJsonObject().get("itemId").getAsString());
+    }
+
+    @Test
     public void anExpiredProductHasNoLinkToBuy() throws Exception {
         Run.signIn();
         Activity detail = detail("哑光口红");
@@ -235,12 +264,12 @@ public class ProductsTest {
         assertTrue(Run.until(() -> Run.shows(detail).contains("分享赚¥3.2")));
         Run.click(detail.getWindow().getDecorView(), R.id.bottomreward);
         Activity share = Run.open(started(ProductShareActivity.class));
-        assertTrue(Run.until(() -> Run.shows(share).contains("￥Tc8x2Q￥")));
+        assertTrue(Run.until(() -> Run.shows(share).contains("￥600000001￥")));
         Run.click(share.getWindow().getDecorView(), R.id.copyintroduction);
         ClipboardManager clip = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("【券后价】29.9元"));
         Run.click(share.getWindow().getDecorView(), R.id.weixin_friend_layout);
-        assertTrue(shared("WEIXIN").contains("￥Tc8x2Q￥"));
+        assertTrue(shared("WEIXIN").contains("￥600000001￥"));
         Run.click(share.getWindow().getDecorView(), R.id.weixin_circle_layout);
         assertEquals("请选择图片进行分享！", ShadowToast.getTextOfLatestToast());
         Run.click(share.getWindow().getDecorView(), R.id.sharepicdes);      // the poster
@@ -262,6 +291,18 @@ public class ProductsTest {
         Run.idle(0);
         Run.click(ShadowDialog.getLatestDialog().findViewById(R.id.savePic));
         assertTrue(Run.until(() -> camera.list().length == 2));
+    }
+
+    @Test
+    public void anotherProductIsSharedWithItsOwnTitlePicturesAndTkl() throws Exception {
+        Run.signIn();
+        Activity detail = detail("冰丝袖套");
+        assertTrue(Run.until(() -> Run.shows(detail).contains("分享赚¥1.1")));
+        Run.click(detail.getWindow().getDecorView(), R.id.bottomreward);
+        Activity share = Run.open(started(ProductShareActivity.class));
+        assertTrue(Run.until(() -> Run.shows(share).contains("复制这条信息￥600000002￥")));
+        assertTrue(Run.shows(share).contains("冰丝防晒袖套男女通用"));
+        assertEquals(3, ((AdapterView<?>) share.findViewById(R.id.gv_pics)).getAdapter().getCount());   // the poster and its 2 pictures
     }
 
     // ---- search ----

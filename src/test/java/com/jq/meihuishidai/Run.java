@@ -43,9 +43,11 @@ public final class Run {
      * here, ButterKnife's click guard, which an earlier test may have left shut, is open again, the
      * screen is out of touch mode, and EventBus holds none of an earlier test's screens, as at a start.
      * OkGo's one client keeps only this test's logger: each earlier test's App added its own, and a
-     * request logged once for each of them slows the whole run.
+     * request logged once for each of them slows the whole run. The server starts first: it names
+     * the trust store that OkGo's new client reads.
      */
     public static StubServer server() throws Exception {
+        StubServer server = new StubServer(0).start();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -63,7 +65,7 @@ public final class Run {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
-        return new StubServer(0).start();
+        return server;
     }
 
     /**

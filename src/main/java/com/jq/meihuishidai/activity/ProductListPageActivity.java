@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.jq.meihuishidai.R;
+import com.jq.meihuishidai.adapter.ProductListAdapter;
 import com.jq.meihuishidai.adapter.RecoyAdapter;
 import com.jq.meihuishidai.api.ProductAPI;
 import com.jq.meihuishidai.bean.LzyResponse;
@@ -64,6 +65,7 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
     @Bind(R.id.productSortView)
     ProductSortView productSortView;
     RecoyAdapter gridViewAdapter;
+    ProductListAdapter productListAdapter;
     List<ProductBean> productList = new ArrayList<ProductBean>();
     int page = 1;
     String uid;
@@ -73,7 +75,7 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
     ImageView back;
     /**
      * Starts in grid mode. setChooseList only toggles between 1 and 2, and success handlers notify
-     * the adapter only when this is not 1.
+     * the grid's adapter when this is not 1, else the list's.
      */
     int showtype = 2; //1代表listview 2代表gridview
     @Bind(R.id.rootlayout)
@@ -368,6 +370,11 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
             showtype = 1;
             gridViewList.setVisibility(View.GONE);
             productListView.setVisibility(View.VISIBLE);
+            if (productListAdapter == null) {
+                productListAdapter = new ProductListAdapter(this, this);
+                productListView.setAdapter(productListAdapter);
+            }
+            productListAdapter.setDataSource(productList);
             if (productList == null || productList.size() <= 0) {
                 getProductList(this, page, uid, linkType, linkContent);
             }
@@ -390,7 +397,7 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
                     public void onSuccess(LzyResponse<Map<String, List<ProductBean>>> mapLzyResponse, Call call, Response response) {
                         // Success rule, shared by every endpoint: page 1 replaces the list, a
                         // later page appends to it, and an empty or missing "list" leaves it as it
-                        // is. Only the grid adapter is notified here.
+                        // is. The adapter of the mode shown is told of it.
                         if (mapLzyResponse != null && mapLzyResponse.data != null) {
                             List<ProductBean> newList = mapLzyResponse.data.get("list");
                             if (!CollectionUtil.isEmpty(newList)) {
@@ -403,6 +410,8 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
                             }
                             if (showtype != 1) {
                                 gridViewAdapter.notifyDataSetChanged();
+                            } else {
+                                productListAdapter.setDataSource(productList);
                             }
                         }
                     }
@@ -432,6 +441,8 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
                             }
                             if (showtype != 1) {
                                 gridViewAdapter.notifyDataSetChanged();
+                            } else {
+                                productListAdapter.setDataSource(productList);
                             }
                         }
                     }
@@ -462,6 +473,8 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
                         }
                         if (showtype != 1) {
                             gridViewAdapter.notifyDataSetChanged();
+                        } else {
+                            productListAdapter.setDataSource(productList);
                         }
                     }
                 }
@@ -509,6 +522,8 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
                     }
                     if (showtype != 1) {
                         gridViewAdapter.notifyDataSetChanged();
+                    } else {
+                        productListAdapter.setDataSource(productList);
                     }
                 }
 
