@@ -27,7 +27,8 @@
  *          {"count": n} (with "answer", n alone).
  *   query  as list, also kept by "where" {field: value}, "text" {param: [fields]} (a field contains
  *          it) and "flag" {param: field} (param true: field above 0); ordered by the "sort" param
- *          "<key>_asc|_des" ("by" maps key to field; a bare asc/desc orders by "order"); "rows"
+ *          "<key>_asc|_des" ("by" maps key to field; a bare asc/desc orders by "order"; "sorted" is
+ *          the order when none is sent); "rows"
  *          makes each item an array of fields (or one field), "count" adds the total, "bare" drops
  *          the envelope.
  *   look   the first item whose fields "on" {field: param} equal the params (code 1 if none), with
@@ -104,6 +105,10 @@
  *   addline adds the parameters as a line to the item of the "group" values (made when missing,
  *          id "groupId"), list "lines": the "same" line's "count" grows, else a line (id "lineId")
  *          with the fields of "join" ("group": into the item); answers the line's id.
+ *   figures for each of "figures" {"a.b": {...}} (a dotted name nests), over the matching items
+ *          whose fields are among its "when" {field: [values]} and whose "date" field falls "on"
+ *          today, yesterday, month (this one) or last month: the "sum" of that field (two decimals),
+ *          the "list" of that field's values, or else their count.
  *   redeem marks the first matching item without field "once" with it and adds its "amount" to
  *          the "to" {of, by, field} item of the same "by" value, "log" {to, fields, amount, time}.
  * A join {of, on, match, copy: {field: its field there}} (of store, view and addline) copies fields
@@ -147,7 +152,8 @@
  * element's fields added to the parameters; "rename" {parameter: field} renames parameters before
  * anything else; "require": [{"of", "where": {field: param}, "msg", "code"}] refuses unless "of" has
  * an item holding those (and the fixed values of "is" {field: value}; "none": true refuses when it has one; "unless": param skips the check when
- * that parameter is sent; "min": {"a": "b"} also wants its number a >= number b); "set" {field:
+ * that parameter is sent; "min": {"a": "b"} also wants its number a >= number b; "streak": {field:
+ * n} wants n days in a row, up to today or yesterday, among that field's dates); "set" {field:
  * value} is what add and update write instead of the parameters: a text, "$name" for that
  * parameter (the first sent of "$a|$b") or "$now" for the time (for order, written over it);
  * "say": answers this text as msg and data once the op has run; "where" {field: value} adds fixed parameters; "alias"
@@ -633,6 +639,8 @@ public class StubServer {
             result = week(route, items, params);
         } else if (op.equals("daily")) {
             result = daily(route, items, params);
+        } else if (op.equals("figures")) {
+            result = figures(route, items, params);
         } else {
             JsonArray found = new JsonArray();
             Map<String, String> select = route.has("key") ? keyOf(route, params) : selecting(route, params);
@@ -920,7 +928,7 @@ public class StubServer {
             }
             if (check.has("is")) for (Map.Entry<String, JsonElement> w : check.getAsJsonObject("is").entrySet()) where.put(w.getKey(), w.getValue().getAsString());
             JsonObject found = held(collection(check.get("of").getAsString()), where);
-            boolean passes = check.has("none") ? found == null : found != null && atLeast(found, check.getAsJsonObject("min"));
+            boolean passes = check.has("none") ? found == null : found != null && atLeast(found, check.getAsJsonObject("min")) && inARow(found, check.getAsJsonObject("streak"));
             if (!passes) throw new Refusal(check.has("code") ? check.get("code").getAsInt() : 1001, check.get("msg").getAsString());
         }
     }
@@ -929,6 +937,20 @@ public class StubServer {
         if (min == null) return true;
         for (Map.Entry<String, JsonElement> m : min.entrySet()) {
             if (item.get(m.getKey()).getAsDouble() < item.get(m.getValue().getAsString()).getAsDouble()) return false;
+        }
+        return true;
+    }
+
+    /** Whether each "streak" field's dates hold its number of days in a row, up to today or yesterday. */
+    private static boolean inARow(JsonObject item, JsonObject streak) {
+        if (streak == null) return true;
+        for (Map.Entry<String, JsonElement> m : streak.entrySet()) {
+            JsonArray dates = item.has(m.getKey()) ? item.getAsJsonArray(m.getKey()) : new JsonArray();
+            LocalDate day = LocalDate.now();
+            if (!dates.contains(new JsonPrimitive(day.toString()))) day = day.minusDays(1);
+            int run = 0;
+            for (; dates.contains(new JsonPrimitive(day.toString())); day = day.minusDays(1)) run++;
+            if (run < m.getValue().getAsInt()) return false;
         }
         return true;
     }
@@ -1017,6 +1039,37 @@ public class StubServer {
         JsonObject answer = new JsonObject();
         answer.addProperty(names.get("amount").getAsString(), amount.toPlainString());
         answer.addProperty(names.get("count").getAsString(), String.valueOf(dates.size()));
+        return answer;
+    }
+
+    /** op "figures": sums, lists or counts of the matching items, each kept to its "when" values and "on" dates. */
+    private JsonElement figures(JsonObject route, JsonArray items, Map<String, String> params) {
+        LocalDate today = LocalDate.now();
+        Map<String, String> on = Map.of("today", today.toString(), "yesterday", today.minusDays(1).toString(),
+                "month", today.toString().substring(0, 7), "last month", today.minusMonths(1).toString().substring(0, 7));
+        JsonObject answer = new JsonObject();
+        for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("figures").entrySet()) {
+            JsonObject figure = f.getValue().getAsJsonObject();
+            BigDecimal sum = BigDecimal.ZERO;
+            JsonArray list = new JsonArray();
+            for (JsonElement e : items) {
+                JsonObject item = e.getAsJsonObject();
+                if (!matches(item, params) || !holdsAll(item, figure.getAsJsonObject("when"))) continue;
+                if (figure.has("on") && !String.valueOf(text(item, figure.get("date").getAsString())).startsWith(on.get(figure.get("on").getAsString()))) continue;
+                if (figure.has("sum")) sum = sum.add(new BigDecimal(item.get(figure.get("sum").getAsString()).getAsString()));
+                list.add(figure.has("list") ? item.get(figure.get("list").getAsString()) : item);
+            }
+            String[] path = f.getKey().split("\\.");
+            JsonObject into = answer;
+            for (int i = 0; i < path.length - 1; i++) {
+                if (!into.has(path[i])) into.add(path[i], new JsonObject());
+                into = into.getAsJsonObject(path[i]);
+            }
+            String name = path[path.length - 1];
+            if (figure.has("sum")) into.addProperty(name, sum.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            else if (figure.has("list")) into.add(name, list);
+            else into.addProperty(name, String.valueOf(list.size()));
+        }
         return answer;
     }
 
@@ -1415,6 +1468,7 @@ public class StubServer {
             if (fixed(item, route) && matches(item, params) && hasText(item, route, params) && flagged(item, route, params)) found.add(item);
         }
         String sort = route.has("sort") ? params.get(route.get("sort").getAsString()) : null;
+        if (sort == null && route.has("sorted")) sort = route.get("sorted").getAsString();
         if (sort != null && route.has("order") && sort.matches("asc|desc")) sort = route.get("order").getAsString() + "_" + sort;
         if (sort != null && sort.matches(".+_(asc|desc?)")) {
             String key = sort.substring(0, sort.lastIndexOf('_'));

@@ -161,7 +161,7 @@ public class FriendsTest {
     @Test
     public void inviteFriendsShowsStatsAndRulesAndSharesTheInviteLink() throws Exception {
         Activity page = Run.open(fromMyTab(R.id.task2_layout));
-        assertTrue(Run.until(() -> Run.shows(page).contains("已邀请12人获得收益36.00元，即将到账收益8.50元")));
+        assertTrue(Run.until(() -> Run.shows(page).contains("已邀请3人获得收益36.00元，即将到账收益10.00元")));
         assertEquals(3, ((FrameLayout) page.findViewById(R.id.myframelayout)).getChildCount());
         WebView rules = page.findViewById(R.id.myWebView);
         assertTrue(Run.until(() -> shadowOf(rules).getLastLoadDataWithBaseURL() != null));

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bravafen.library.widget.pulltorefresh.PullToRefreshListView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jq.meihuishidai.activity.BankCardActivity;
@@ -41,6 +42,7 @@ import com.jq.meihuishidai.activity.YongJinAndFanLiActivity;
 import com.jq.meihuishidai.activity.ZhiFuBaoBindActivity;
 import com.jq.meihuishidai.activity.ZhiFuBaoModifyActivity;
 import com.jq.meihuishidai.activity.fragment.BankInfoDialogFragment;
+import com.jq.meihuishidai.bean.BankCardBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+
+import java.time.LocalDate;
 
 import server.StubServer;
 
@@ -164,18 +168,35 @@ public class OrdersMoneyTest {
         assertEquals("u1", stored.get("uid").getAsString());
     }
 
+    @Test
+    public void typedOrderNumberIsRetrievedByHand() throws Exception {
+        Activity retrieve = Run.open(RetrieveOrderActivity.class);
+        type(retrieve, R.id.retrieve_order_et, "201805012345001");
+        Run.click(retrieve.getWindow().getDecorView(), R.id.retrieve_manual_btn);
+        assertTrue(toast("订单录入有一定延时，请耐心等候。"));
+        assertEquals("201805012345001", last("order_retrieves").get("orders").getAsString());
+        assertEquals("1", last("order_retrieves").get("type").getAsString());
+    }
+
     // --- Earnings
 
     @Test
     public void earningsFromTheMyTabShowTheSummaryAndTheBillByTab() throws Exception {
+        // two of the user's orders are placed today, one of them also settled today
+        String today = LocalDate.now().toString();
+        server.collection("orders").get(0).getAsJsonObject().addProperty("order_time", today + " 09:00:00");
+        JsonObject settled = server.collection("orders").get(1).getAsJsonObject();
+        settled.addProperty("order_time", today + " 10:00:00");
+        settled.addProperty("receive_time", today);
         Activity main = Run.open(MainActivity.class);
         Run.click(main.getWindow().getDecorView(), R.id.my_rb);
         Run.click(main.getWindow().getDecorView(), R.id.shouyi);
         Activity earnings = Run.open(started(OnlineCommissionActivity.class));
         assertTrue(Run.until(() -> text(earnings, R.id.accountmoney).equals("128.60")));
-        assertEquals("¥3.25", text(earnings, R.id.todayestcommission));
-        assertEquals("2笔", text(earnings, R.id.today_count));
-        assertEquals("¥52.30", text(earnings, R.id.thismonthbalance));
+        assertEquals("¥9.10", text(earnings, R.id.todayestcommission));
+        assertEquals("¥3.20", text(earnings, R.id.todaybalance));
+        assertEquals("1笔", text(earnings, R.id.today_count));
+        assertEquals("¥9.10", text(earnings, R.id.thismonthpay));
 
         Run.click(earnings.getWindow().getDecorView(), R.id.gotobill);
         Activity bill = Run.open(started(BillListDetailActivity.class));
@@ -293,6 +314,18 @@ public class OrdersMoneyTest {
         assertTrue(Run.until(() -> text(toCash, R.id.price).equals("35.00") && text(page, R.id.price).equals("35.00")));
         assertEquals("35.00", server.collection("invite_accounts").get(0).getAsJsonObject().get("available_amount").getAsString());
         assertEquals("1", last("invite_withdrawals").get("id").getAsString());
+
+        // reloaded once: the last cell is still withdraw-all; seven days signed in let 10 yuan go
+        assertEquals(4, grid.getCount());
+        grid.performItemClick(null, 3, 0);
+        assertEquals("金额不足300元，不能全部提现！", ShadowToast.getTextOfLatestToast());
+        JsonArray dates = server.collection("cash_signs").get(0).getAsJsonObject().getAsJsonArray("dates");
+        for (int i = 0; i < 7; i++) dates.add(LocalDate.now().minusDays(i).toString());
+        grid.performItemClick(null, 1, 0);
+        Activity again = Run.open(started(WithDrawCashActivity.class));
+        assertEquals("10", text(again, R.id.zhifubao_money));
+        Run.click(again.getWindow().getDecorView(), R.id.zhifubao_submit);
+        assertTrue(Run.until(() -> text(toCash, R.id.price).equals("25.00")));
     }
 
     @Test
@@ -324,6 +357,7 @@ public class OrdersMoneyTest {
         assertTrue(toast("申请提现成功，正在审核中！"));
         assertEquals("15.50", server.collection("cash_signs").get(0).getAsJsonObject().get("available_amount").getAsString());
         assertTrue(Run.until(() -> text(toCash, R.id.price).equals("15.50")));
+        assertEquals(2, grid.getCount());
     }
 
     // --- Bank cards and cash apply
@@ -341,7 +375,7 @@ public class OrdersMoneyTest {
         BankInfoDialogFragment banks = (BankInfoDialogFragment) add.getFragmentManager().findFragmentByTag(BankInfoDialogFragment.TAG);
         ListView bankList = ((PullToRefreshListView) banks.getView().findViewById(R.id.dialog_bankList_lv)).getRefreshableView();
         assertTrue(Run.until(() -> rows(bankList) == 10));
-        ((EditText) banks.getView().findViewById(R.id.dialog_bankList_keyword_et)).setText("招商银行");
+        ((EditText) banks.getView().findViewById(R.id.dialog_bankList_keyword_et)).setText("招商");
         assertTrue(Run.until(() -> rows(bankList) == 1));
         bankList.performItemClick(null, 1, 0);
         Run.idle(0);
@@ -365,6 +399,8 @@ public class OrdersMoneyTest {
         assertTrue(Run.until(() -> list.getCount() == 2));
         assertEquals(1, server.collection("bank_cards").size());
         assertEquals("招商银行", server.collection("bank_cards").get(0).getAsJsonObject().get("bank_name").getAsString());
+        list.performItemClick(row(list, 0), 0, 0);
+        assertEquals("招商银行", ((BankCardBean) shadowOf(cards).getResultIntent().getSerializableExtra("bankCardBean")).getBank_name());
     }
 
     @Test
@@ -447,10 +483,11 @@ public class OrdersMoneyTest {
 
     @Test
     public void earningsRankingShowsTheTopThreeOfTheMonthAndOfAllTime() throws Exception {
+        server.collection("earnings_ranking").get(3).getAsJsonObject().addProperty("earnings", "3300.00");
         Activity ranking = Run.open(CommissionShowActivity.class);
-        assertTrue(Run.until(() -> text(ranking, R.id.firstname).equals("省钱小能手")));
-        assertEquals("3268.50", text(ranking, R.id.firstearning));
-        assertEquals("美美哒", text(ranking, R.id.thirdname));
+        assertTrue(Run.until(() -> text(ranking, R.id.firstname).equals("小鱼儿")));
+        assertEquals("3300.00", text(ranking, R.id.firstearning));
+        assertEquals("购物达人", text(ranking, R.id.thirdname));
         Run.click(ranking.getWindow().getDecorView(), R.id.allcommission);
         assertTrue(Run.until(() -> text(ranking, R.id.firstname).equals("返利王")));
         assertEquals("团团", text(ranking, R.id.thirdname));

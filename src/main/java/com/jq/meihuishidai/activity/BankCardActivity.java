@@ -89,10 +89,10 @@ public class BankCardActivity extends BaseActivity implements AdapterView.OnItem
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Ignores taps before data loads and any position past the cards, such as the footer at
-        // index cardList.size().
-        if (cardList != null && cardList.size() > position) {
-            BankCardBean cardBean = cardList.get(position);
+        // Ignores taps before data loads and any position past the cards, such as the footer. The
+        // card comes from the adapter, which drops a card deleted from its row.
+        if (bankCardAdapter.getCount() > position) {
+            BankCardBean cardBean = bankCardAdapter.getItem(position);
             Intent intent = new Intent();
             intent.putExtra("bankCardBean", cardBean);
             // Result code 2 with the "bankCardBean" extra is what the caller reads as a picked

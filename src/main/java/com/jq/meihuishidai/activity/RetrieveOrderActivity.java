@@ -88,7 +88,7 @@ public class RetrieveOrderActivity extends BaseActivity {
     @OnClick({R.id.retrieve_auto_title_ll, R.id.retrieve_manual_title_ll,R.id.retrieve_auto_btn,R.id.retrieve_manual_btn})
     public void onClick(View view) {
         Intent intent;
-        // Of the four bound views, only the auto button acts here. The other ids fall to default.
+        // Of the four bound views, the auto and manual buttons act here. The titles fall to default.
         switch (view.getId()) {
             case R.id.retrieve_auto_btn:
                 intent = new Intent(this,RetrieveAutoTBOrderActivity.class);
@@ -96,6 +96,10 @@ public class RetrieveOrderActivity extends BaseActivity {
                 intent.putExtra("dict",dict);
                 // Request code 1 must match the check in onActivityResult.
                 startActivityForResult(intent,1);
+                break;
+            case R.id.retrieve_manual_btn:
+                // The typed order number is sent with type "1".
+                sendData(orderEt.getText().toString(),"1");
                 break;
             default:
                 break;

@@ -146,8 +146,8 @@ public class RigistRewardToCashActivity extends BaseActivity {
     }
 
     /**
-     * Appends the server's amounts to the list without clearing it first. The balance text changes
-     * only when the server sends an amount.
+     * Replaces the list with the server's amounts when it sends any. The balance text changes only
+     * when the server sends an amount.
      */
     void setData(Context context) {
         UserAPI.getRigisterWithDraw(context, new DialogCallback<LzyResponse<KindOfCashBeanAll>>(this, false) {
@@ -158,6 +158,7 @@ public class RigistRewardToCashActivity extends BaseActivity {
                 if (mapLzyResponse.data != null) {
                     List<KindOfCashBean> nlist = mapLzyResponse.data.getSign_withdraw_spec_vo_list();
                     if (nlist != null&&nlist.size()>0) {
+                        list.clear();
                         list.addAll(nlist);
                         adapter.notifyDataSetChanged();
                     }

@@ -146,7 +146,8 @@ public class TaskRewardToCashActivity extends BaseActivity {
                 if (mapLzyResponse.data != null) {
                     List<KindOfCashBean> nlist = mapLzyResponse.data.getInvite_withdrawal_spec_vo_list();
                     if (nlist != null && nlist.size() > 0) {
-                        // An empty or null list leaves the grid as it was.
+                        // An empty or null list leaves the grid as it was; a reload replaces it.
+                        list.clear();
                         list.addAll(nlist);
                         adapter.notifyDataSetChanged();
                     }
