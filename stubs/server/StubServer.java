@@ -81,8 +81,9 @@
  *          "among" {param: {sent: [values]}}, "join" {field: {"of", "on": key}}; "first": one item.
  *   act    the "key" items go through the first of "cases" whose "if" {param: [values]} and "when"
  *          hold: "spend" (a price off an account, else "short"), "set", "record" (add or update
- *          elsewhere), "remove", "answer"; else "refuse". Values: "$param", "@field", "#" (a new
- *          number), {"$param": {sent: value}}, {"+" | "-" | "*" | "split": ...}.
+ *          elsewhere; its "join" as for store), "remove", "answer"; else "refuse". Values: "$param",
+ *          "$now" (the time), "@field", "#" (a new number), {"$param": {sent: value}}, {"+" | "-" |
+ *          "*" | "split": ...}.
  *   upload keeps the multipart file named "field" (served at its URL); answers a top-level "url".
  *   issue  keeps a fresh random code of "digits" digits under "field" for the "key" parameters
  *          (one item, replaced); answers the key alone (the code goes out by text message).
@@ -1949,6 +1950,7 @@ public class StubServer {
         int times = record.has("times") ? (int) number(value(record.get("times"), item, params)) : 1;
         for (int i = 0; i < times; i++) {
             JsonObject made = value(record.get("item"), item, params).getAsJsonObject();
+            if (record.has("join")) for (JsonElement join : record.getAsJsonArray("join")) join(made, join.getAsJsonObject(), params);
             JsonObject same = null;
             for (JsonElement e : into) {
                 boolean all = record.has("key");
@@ -2000,6 +2002,7 @@ public class StubServer {
         if (!template.isJsonPrimitive() || !template.getAsJsonPrimitive().isString()) return template;
         String s = template.getAsString();
         if (s.equals("#")) return new JsonPrimitive(nextId++);
+        if (s.equals("$now")) return new JsonPrimitive(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         if (s.startsWith("$") && s.length() > 1) {
             String p = params.get(s.substring(1));
             return p == null ? JsonNull.INSTANCE : new JsonPrimitive(p);

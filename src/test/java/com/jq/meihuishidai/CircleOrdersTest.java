@@ -228,24 +228,24 @@ public class CircleOrdersTest {
 
     @Test
     public void payingAShopBillSplitsEachAmountIntoGoldAndTheRest() throws Exception {
-        BcShopBean shop = new com.google.gson.Gson().fromJson("{\"shopId\":\"101\",\"shopName\":\"毛家湾湘菜馆\"}", BcShopBean.class);
+        BcShopBean shop = new com.google.gson.Gson().fromJson("{\"shopId\":\"108\",\"shopName\":\"荔湾老字号茶楼\"}", BcShopBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcPayActivity.class);
         intent.putExtra("shop", shop);
         Activity pay = Run.open(intent);
         ((EditText) pay.findViewById(R.id.orderpay)).setText("200");
-        assertTrue(Run.until(() -> Run.shows(pay).contains("180.0")));
-        assertTrue(Run.shows(pay).contains("20.0"));
+        assertTrue(Run.until(() -> Run.shows(pay).contains("184.0")));
+        assertTrue(Run.shows(pay).contains("16.0"));
         ((EditText) pay.findViewById(R.id.orderpay)).setText("1000");
-        assertTrue(Run.until(() -> Run.shows(pay).contains("900.0")));
+        assertTrue(Run.until(() -> Run.shows(pay).contains("920.0")));
 
         clear();
         Run.click(root(pay), R.id.submit);
         Intent next = started(ConfirmeToPayActivity.class);
         JsonObject order = item("bc_orders", "paySerialNo", next.getStringExtra("searNo"));
         assertEquals("1000.0", order.get("totalAmount").getAsString());
-        assertEquals(900, next.getDoubleExtra("money", 0), 0);
-        assertEquals(760, user().get("availableMg").getAsDouble(), 0);
-        assertEquals("毛家湾湘菜馆", order.getAsJsonObject("shopVo").get("shopName").getAsString());
+        assertEquals(920, next.getDoubleExtra("money", 0), 0);
+        assertEquals(780, user().get("availableMg").getAsDouble(), 0);
+        assertEquals("荔湾老字号茶楼", order.getAsJsonObject("shopVo").get("shopName").getAsString());
     }
 
     private Intent payIntent(String serial, double money) {
@@ -379,17 +379,24 @@ public class CircleOrdersTest {
         Run.click(root(screen), R.id.sevice_start5);
         Run.click(root(screen), R.id.envir_start5);
         ((EditText) screen.findViewById(R.id.commentcontent)).setText("虾饺很鲜");
+        android.widget.GridView labels = screen.findViewById(R.id.labels);
+        assertTrue(Run.until(() -> labels.getChildCount() == 3));
+        labels.performItemClick(labels.getChildAt(1), 1, 1);
         Run.click(root(screen), R.id.submitcomments);
         assertTrue(Run.until(screen::isFinishing));
         JsonObject comment = item("bc_comments", "commentId", "301");
         assertEquals("1", comment.get("commentStatus").getAsString());
         assertEquals("虾饺很鲜", comment.get("commentContent").getAsString());
+        assertEquals("32", comment.get("commentsLabelIds").getAsString());
+        assertEquals("http://img.example/u1.png", comment.get("userPhoto").getAsString());
         assertEquals("1", item("bc_orders", "commentId", "301").get("commentStatus").getAsString());
         org.robolectric.Shadows.shadowOf(comments).receiveResult(write, 1, null);
         assertTrue(Run.until(() -> !Run.shows(comments).contains("粤香茶餐厅")));
 
         Run.click(root(comments), R.id.hadcomment);
         assertTrue(Run.until(() -> Run.shows(comments).contains("虾饺很鲜")));
+        String today = java.time.LocalDate.now().toString();
+        assertTrue(Run.shows(comments), Run.shows(comments).matches(".*小美爱省钱 \\| " + today + " [0-9:]{8} \\| 虾饺很鲜 .*"));
         int before = server.collection("bc_comments").size();
         Run.click(root(comments), R.id.delete);
         assertTrue(Run.until(() -> "删除评论成功！".equals(ShadowToast.getTextOfLatestToast())));
