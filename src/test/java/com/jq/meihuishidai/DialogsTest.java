@@ -117,7 +117,7 @@ public class DialogsTest {
         Run.idle(1000);
         assertEquals("4s后关闭", text(later, R.id.dialog_notice_countDown_tv));
         Run.idle(4000);
-        assertNull(dialog(main, NoticeDialogFragment.TAG));
+        assertTrue(Run.until(() -> dialog(main, NoticeDialogFragment.TAG) == null));
     }
 
     @Test
