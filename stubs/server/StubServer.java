@@ -79,9 +79,10 @@
  *          mgQuota, updateTime} to "of".
  *   find   as list, also by "when" {field: [values]}, "contains" {param: [fields holding its text]},
  *          "among" {param: {sent: [values]}}, "join" {field: {"of", "on": key}}; "first": one item.
- *   act    the "key" items go through the first of "cases" whose "if" {param: [values]} and "when"
- *          hold: "spend" (a price off an account, else "short"), "set", "record" (add or update
- *          elsewhere), "remove", "answer"; else "refuse". Values: "$param", "@field", "#" (a new
+ *   act    the "key" items go through the first of "cases" whose "if" {param: [values]}, "when" and
+ *          "within" [a, b] (a at most b) hold: "spend" (a price off an account, else "short"), "set",
+ *          "record" (add or update elsewhere), "remove", "answer", "draw" (see draw()); else
+ *          "refuse". Values: "$param", "@field", "#" (a new
  *          number), {"$param": {sent: value}}, {"+" | "-" | "*" | "split": ...}.
  *   upload keeps the multipart file named "field" (served at its URL); answers a top-level "url".
  *   issue  keeps a fresh random code of "digits" digits under "field" for the "key" parameters
@@ -158,8 +159,8 @@
  * that it lacks, and the "as" copies {name: field}; "embed" {name: {"of", "key"}} puts that other
  * item under name; "with" [{"of", "key": template map, "fields": {name: field}}] adds to a list's
  * or one's (wrapped) result the fields of the first item of another collection whose fields equal
- * the filled-in key, $item being the result (empty strings when none does); "lists" [parameters]
- * stores those parameters split at commas; "drop" {param: [others]} drops the others when param is
+ * the filled-in key, $item being the result (none when no item does, empty strings for fields it
+ * lacks); "lists" [parameters] stores those parameters split at commas; "drop" {param: [others]} drops the others when param is
  * sent; "missing" {code, msg} answers that error when nothing is found; "before" [routes] runs those routes first with the same
  * parameters (an error stops the request); "answer": field answers with that field of the result
  * (of its first item, for a list) alone.
@@ -640,7 +641,7 @@ public class StubServer {
                 if (inRange(route, item, params) && (!route.has("key") || holds(item, select))) found.add(item);
             }
             if (op.equals("one")) {
-                result = picked(route, found.size() > 0 ? found.get(0) : null);
+                result = picked(route, found.size() > 0 ? found.get(0).deepCopy() : null);
                 if (route.has("attach")) result = joined(result, route, params);
             } else {
                 result = page(found, params);
@@ -767,8 +768,9 @@ public class StubServer {
             for (JsonElement item : collection(join.get("of").getAsString())) {
                 if (hit == null && holds(item.getAsJsonObject(), key)) hit = item.getAsJsonObject();
             }
+            if (hit == null) continue;
             for (Map.Entry<String, JsonElement> f : join.getAsJsonObject("fields").entrySet()) {
-                JsonElement value = hit == null ? null : hit.get(f.getValue().getAsString());
+                JsonElement value = hit.get(f.getValue().getAsString());
                 if (value == null) result.addProperty(f.getKey(), "");
                 else result.add(f.getKey(), value);
             }
@@ -1905,7 +1907,8 @@ public class StubServer {
             }
             List<JsonObject> hit = new ArrayList<>();
             for (JsonElement e : items) {
-                if (sent && keyed(e.getAsJsonObject(), key, null, params) && holdsAll(e.getAsJsonObject(), step.getAsJsonObject("when"))) hit.add(e.getAsJsonObject());
+                if (sent && keyed(e.getAsJsonObject(), key, null, params) && holdsAll(e.getAsJsonObject(), step.getAsJsonObject("when"))
+                        && (!step.has("within") || number(value(step.getAsJsonArray("within").get(0), e.getAsJsonObject(), params)) <= number(value(step.getAsJsonArray("within").get(1), e.getAsJsonObject(), params)))) hit.add(e.getAsJsonObject());
             }
             if (hit.isEmpty()) continue;
             if (step.has("spend")) {
@@ -1931,6 +1934,7 @@ public class StubServer {
                 }
                 for (JsonElement r : step.has("record") ? step.getAsJsonArray("record") : new JsonArray()) recordStep(r.getAsJsonObject(), item, params);
                 for (Map.Entry<String, JsonElement> s : changes.entrySet()) item.add(s.getKey(), s.getValue());
+                if (step.has("draw")) draw(step.getAsJsonObject("draw"), item, params);
                 if (step.has("remove")) items.remove(item);
             }
             reply.addProperty("code", 0);
@@ -1941,6 +1945,34 @@ public class StubServer {
         JsonObject refuse = route.has("refuse") ? route.getAsJsonObject("refuse") : new JsonObject();
         reply.addProperty("code", refuse.has("code") ? refuse.get("code").getAsInt() : 1);
         reply.addProperty("msg", refuse.has("msg") ? refuse.get("msg").getAsString() : "操作失败");
+    }
+
+    /**
+     * An act's "draw" on an item it changed: once the first of "full" [a, b] reaches the second, one
+     * of the item's codes (the items of "of" holding "key") is drawn at random and gets "won"; the
+     * item gets "set", whose "@" values are the winning code's fields (and those of the "who" {of,
+     * on} item that its "on" field names); "bets" {of, key, on}: those whose "on" field is the
+     * winning code's get "won", the others "lost".
+     */
+    private void draw(JsonObject draw, JsonObject item, Map<String, String> params) {
+        JsonArray full = draw.getAsJsonArray("full");
+        if (number(value(full.get(0), item, params)) < number(value(full.get(1), item, params))) return;
+        List<JsonObject> codes = new ArrayList<>();
+        for (JsonElement e : collection(draw.get("of").getAsString())) if (keyed(e.getAsJsonObject(), draw.getAsJsonObject("key"), item, params)) codes.add(e.getAsJsonObject());
+        if (codes.isEmpty()) return;
+        JsonObject won = codes.get(random.nextInt(codes.size()));
+        for (Map.Entry<String, JsonElement> f : draw.getAsJsonObject("won").entrySet()) won.add(f.getKey(), f.getValue());
+        JsonObject who = draw.getAsJsonObject("who"), from = new JsonObject();
+        JsonObject person = held(collection(who.get("of").getAsString()), Map.of(who.get("on").getAsString(), text(won, who.get("on").getAsString())));
+        if (person != null) for (Map.Entry<String, JsonElement> f : person.entrySet()) from.add(f.getKey(), f.getValue());
+        for (Map.Entry<String, JsonElement> f : won.entrySet()) from.add(f.getKey(), f.getValue());
+        for (Map.Entry<String, JsonElement> s : draw.getAsJsonObject("set").entrySet()) item.add(s.getKey(), value(s.getValue(), from, params));
+        JsonObject bets = draw.getAsJsonObject("bets");
+        String on = bets.get("on").getAsString();
+        for (JsonElement e : collection(bets.get("of").getAsString())) {
+            if (!keyed(e.getAsJsonObject(), bets.getAsJsonObject("key"), item, params)) continue;
+            for (Map.Entry<String, JsonElement> f : bets.getAsJsonObject(equal(e.getAsJsonObject().get(on), won.get(on)) ? "won" : "lost").entrySet()) e.getAsJsonObject().add(f.getKey(), f.getValue());
+        }
     }
 
     /** Adds the record's item to its collection, or updates the item there with the same "key" fields. */

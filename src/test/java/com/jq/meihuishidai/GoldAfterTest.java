@@ -243,7 +243,7 @@ public class GoldAfterTest {
     // Job 2: order detail
 
     @Test
-    public void shippedOrderIsReceivedWithThePaymentPassword() throws Exception {
+    public void shippedOrderIsReceivedWithThePaymentPasswordThenCommented() throws Exception {
         Activity detail = detail("7004");
         assertTrue(showsAll(detail, "卖家已发货", "申请售后", "查看物流", "确认收货", "电动牙刷声波款", "白色", "400"));
         Run.click(root(detail), R.id.button3);
@@ -260,7 +260,17 @@ public class GoldAfterTest {
         Run.click(dialog().getWindow().getDecorView(), R.id.sumbit);
         assertTrue(Run.until(detail::isFinishing));
         assertEquals(3, item("mb_orders", "id", "7004").get("orderStatus").getAsInt());
-        assertEquals(0, item("mb_orders", "id", "7004").get("commentsStatus").getAsInt());
+
+        Activity received = detail("7004");
+        assertTrue(Run.until(() -> showsAll(received, "已收货", "去评论")));
+        Run.click(root(received), R.id.button3);
+        Activity comment = follow(MbWiteCommentActivity.class);
+        Run.click(root(comment), R.id.sevice_start5);
+        text(comment, R.id.commentcontent, "刷得干净");
+        Run.click(root(comment), R.id.submitcomments);
+        assertTrue(Run.until(comment::isFinishing));
+        assertEquals(4, item("mb_orders", "id", "7004").get("orderStatus").getAsInt());
+        assertEquals("g204", item("mb_comments", "commentContent", "刷得干净").get("goldProductId").getAsString());
     }
 
     @Test
@@ -508,6 +518,28 @@ public class GoldAfterTest {
     }
 
     @Test
+    public void aDrawThatFillsIsDrawnAndShowsItsWinner() throws Exception {
+        item("mb_snatches", "id", "s1").addProperty("attendNum", 98);
+        Activity draw = draw(draws(), "小米充电宝10000mAh");
+        Run.click(root(draw), R.id.buttonmb);
+        View sheet = dialog().getWindow().getDecorView();
+        Run.click(sheet, R.id.muti);
+        Run.click(sheet, R.id.muti);
+        Run.click(sheet, R.id.surebtn);
+        assertTrue(Run.until(() -> toasted("投注失败本期夺宝已结束或剩余人次不足1")));
+        Run.click(root(draw), R.id.buttonmb);
+        Run.click(dialog().getWindow().getDecorView(), R.id.reduce);     // the sheet keeps the 3 codes asked for
+        Run.click(dialog().getWindow().getDecorView(), R.id.surebtn);
+        assertTrue(Run.until(() -> showsAll(draw, "恭喜夺宝中奖")));
+        String code = item("mb_snatches", "id", "s1").get("winNum").getAsString();
+        assertTrue(showsAll(draw, code));
+        assertEquals("1", item("mb_lucky_numbers", "luckyNum", code).get("winPrize").getAsString());
+        assertEquals(2, item("mb_bets", "id", "s1").get("betStatus").getAsInt());
+        Activity draws = Run.open(MbSeizeTreasuresAcitvity.class);
+        assertTrue(Run.until(() -> showsAll(draws, "中奖者：小美爱省钱  幸运码：" + code)));
+    }
+
+    @Test
     public void drawCostingMoreThanTheGoldIsRefused() throws Exception {
         Activity draw = draw(draws(), "扫地机器人");
         Run.click(root(draw), R.id.buttonmb);
@@ -557,7 +589,7 @@ public class GoldAfterTest {
         user().addProperty("passType", "1");
         user().remove("passWord");
         Activity safe = accountSafe();
-        assertTrue(showsAll(safe, "设置支付密码"));
+        assertTrue(showsAll(safe, "设置支付密码", "忘记支付密码"));
         Run.click(root(safe), R.id.mb_safe_pay_password);
         Activity set = follow(MbSetPasswordActivity.class);
         text(set, R.id.password, "135790");

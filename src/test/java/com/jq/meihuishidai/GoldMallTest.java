@@ -356,6 +356,26 @@ public class GoldMallTest {
     }
 
     @Test
+    public void aProductWithoutColoursOrSizesIsBoughtWithCoins() throws Exception {
+        Activity detail = Run.open(detail("103"));
+        assertTrue(Run.until(() -> Run.shows(detail).contains("竹纤维抽纸")));
+        Run.click(detail.getWindow().getDecorView(), R.id.bottombtn);
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null));
+        Run.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.exchange);
+        Activity order = Run.open(next(MbSureOrderActivity.class));
+        assertTrue(Run.until(() -> Run.shows(order).contains("王小美") && Run.shows(order).contains("共860.0")));
+        Run.click(order.getWindow().getDecorView(), R.id.choose);
+        type(ShadowDialog.getLatestDialog(), "123456");
+        assertTrue(Run.until(() -> Run.shows(order).contains("￥0.0")));
+        Run.click(order.getWindow().getDecorView(), R.id.submitorder);
+        next(MbPayCompleteActivity.class);
+        JsonObject made = last("mb_orders");
+        assertEquals("103", made.get("goldProductId").getAsString());
+        assertEquals(1, made.get("orderStatus").getAsInt());
+        assertEquals(845, users().get("availableMg").getAsInt());
+    }
+
+    @Test
     public void withoutAPaymentPasswordTheUserIsSentToSetOneAndTheCartGoesUnpaidToAlipay() throws Exception {
         users().addProperty("passType", "1");
         Activity index = Run.open(MbMallIndexActivity.class);

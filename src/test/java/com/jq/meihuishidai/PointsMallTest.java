@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,11 +31,11 @@ import com.jq.meihuishidai.activity.IntegralBillActivity;
 import com.jq.meihuishidai.activity.IntegralMallActivity;
 import com.jq.meihuishidai.activity.IntegralWinnerActivity;
 import com.jq.meihuishidai.activity.MainActivity;
+import com.jq.meihuishidai.activity.MyBcOrderActivity;
 import com.jq.meihuishidai.activity.MyIntegralsActivity;
 import com.jq.meihuishidai.activity.ShopIntegralActivity;
 import com.jq.meihuishidai.activity.WebviewActivity;
 import com.jq.meihuishidai.app.App;
-import com.jq.meihuishidai.bean.AddressBean;
 import com.bravafen.library.widget.pulltorefresh.PullToRefreshBase;
 
 import org.junit.After;
@@ -44,7 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +54,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part F: the points mall, its exchange, points history and bill, the draws and the order code. */
+/**
+ * Part F: the points mall, its exchange, points history and bill, the draws and the order code. The
+ * plain layouts stack every view, so the screen is tall enough for the exchange sheet's buttons.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class PointsMallTest {
 
     private StubServer server;
@@ -122,29 +125,23 @@ public class PointsMallTest {
     }
 
     @Test
-    public void exchangeWithoutAnAddressAsksForOneAndSendsTheChosenOne() throws Exception {
-        address(0);
+    public void exchangeWithoutADefaultAddressOpensTheAddressListWhereOneIsSet() throws Exception {
+        item("addresses", "id", "501").addProperty("defaultAddress", "0");    // u1's seed addresses, none the default
         Activity mall = mall();
+        tapItem(mall.findViewById(R.id.integrals), "话费充值10元");
+        Intent[] pick = new Intent[1];
+        assertTrue(Run.until(() -> (pick[0] = Run.next()) != null));
+        assertEquals(AddressListActivity.class.getName(), pick[0].getComponent().getClassName());
+        assertEquals("integralMall", pick[0].getStringExtra("type"));
+        Activity addresses = Run.open(pick[0]);
+        assertTrue(Run.until(() -> Run.shows(addresses).contains("王大美")));
+        Run.click(row(addresses.findViewById(R.id.addresslist), "王大美"), R.id.default_address);
+        assertTrue(Run.until(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast())));
         Dialog sheet = sheetFor(mall, "话费充值10元");
-        Run.click(sheet.getWindow().getDecorView(), R.id.changebtn);
-        assertEquals("请选择地址！", ShadowToast.getTextOfLatestToast());
-        assertEquals("860", item("users", "uid", "u1").get("available").getAsString());
-        Run.click(sheet.getWindow().getDecorView(), R.id.myaddress);
-        Intent pick = started(AddressListActivity.class);
-        assertEquals("integralMall", pick.getStringExtra("type"));
-        // What AddressListActivity hands back when the user picks the address (result 2, "address").
-        AddressBean chosen = new AddressBean();
-        chosen.setId(7);
-        chosen.setContacts("王小美");
-        chosen.setTel("13800138000");
-        chosen.setAddr("浙江省杭州市西湖区文三路100号");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("address", chosen);
-        shadowOf(mall).receiveResult(pick, 2, new Intent().putExtra("address", bundle));
-        assertTrue(shows(sheet).contains("收货人：王小美"));
+        assertTrue(shows(sheet).contains("收货人：王大美"));
         Run.click(sheet.getWindow().getDecorView(), R.id.changebtn);
         assertTrue(Run.until(() -> "支付成功！".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("7", item("points_exchanges", "goodsId", "pg3").get("addressId").getAsString());
+        assertEquals("502", item("points_exchanges", "goodsId", "pg3").get("addressId").getAsString());
         assertEquals("760", item("users", "uid", "u1").get("available").getAsString());
     }
 
@@ -289,25 +286,16 @@ public class PointsMallTest {
 
     @Test
     public void orderCodeShowsTheCodeItsQrCodeValidityDistanceAndMapLink() throws Exception {
-        JsonObject order = new JsonObject();                 // a paid business-circle order (part J's)
-        order.addProperty("uid", "u1");
-        order.addProperty("orderShopNo", "BC2018050601");
-        order.addProperty("shopId", "s8");
-        order.addProperty("explain", "到店出示此码即可消费");
-        order.addProperty("startTime", "2018-05-06");
-        order.addProperty("endTime", "2018-06-06");
-        server.collection("bc_orders").add(order);
         Run.signIn();
         App.getInstance().setMyposition(new LatLng(23.1291, 113.2644));   // as the business circle's location sets it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElectricChangeCodeActivity.class)
-                .putExtra("shopname", "老街粥铺").putExtra("shopAddress", "广州市越秀区北京路1号")
-                .putExtra("lat", "23.1300").putExtra("lng", "113.2700")
-                .putExtra("ordecode", "BC2018050601").putExtra("shopId", "s8").putExtra("shopImg", "http://img.example/shop-s8.png");
-        Activity code = Run.open(intent);
-        assertTrue(Run.until(() -> Run.shows(code).contains("2.使用期限：2018-05-06-2018-06-06")));
+        Activity orders = Run.open(MyBcOrderActivity.class);                // the seed's paid order (part J's list)
+        assertTrue(Run.until(() -> Run.shows(orders).contains("毛家湾湘菜馆 | 已付款")));
+        Run.click(row(orders.findViewById(R.id.myorderlistview), "毛家湾湘菜馆"), R.id.rightbt);
+        Activity code = Run.open(started(ElectricChangeCodeActivity.class));
+        assertTrue(Run.until(() -> Run.shows(code).contains("2.使用期限：2019-05-01-2019-07-31")));
         Run.print(code);
         String shown = Run.shows(code);
-        assertTrue(shown, shown.contains("BC2018050601") && shown.contains("1.到店出示此码即可消费"));
+        assertTrue(shown, shown.contains("S20190501") && shown.contains("1.到店出示此码即可消费，不与店内其他优惠同享"));
         assertTrue(shown, shown.contains("距你") && shown.contains("m"));
         assertTrue(Run.until(() -> ((ImageView) code.findViewById(R.id.barcode)).getDrawable() != null));
         Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.barcode)).getDrawable()).getBitmap();
@@ -315,11 +303,11 @@ public class PointsMallTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        assertEquals("BC2018050601", read);
+        assertEquals("S20190501", read);
         Run.click(code.getWindow().getDecorView(), R.id.saddress);
         Intent map = started(BcMapActivity.class);
-        assertEquals("23.1300", map.getStringExtra("lat"));
-        assertEquals("老街粥铺", map.getStringExtra("shop"));
+        assertEquals("23.1335", map.getStringExtra("lat"));
+        assertEquals("毛家湾湘菜馆", map.getStringExtra("shop"));
     }
 
     // --- helpers ---

@@ -36,7 +36,6 @@ public class MbAccountSafeActivity extends BaseActivity {
         // Read again on return, since MbSetPasswordActivity stores "0" once a password is set.
         hasPassword = !"1".equals(SharedPreferencesUtil.getInstance(mContext).getString(SharedPreferencesUtil.MB_PASSTYPE));
         payPasswordTv.setText(hasPassword ? "修改支付密码" : "设置支付密码");
-        forgetPasswordTv.setVisibility(hasPassword ? View.VISIBLE : View.GONE);
     }
 
     @Override
