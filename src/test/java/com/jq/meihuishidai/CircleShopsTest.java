@@ -457,7 +457,6 @@ public class CircleShopsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h800dp")   // a phone's height: the card screen's column (not scrolled) is taller than 470dp
     public void goldShowsTheBalanceAndTheBillByTabAndACardRechargesIt() throws Exception {
         Run.signIn();
         Activity gold = Run.open(BcGlodActivity.class);

@@ -43,7 +43,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,12 +53,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Part F: the points mall, its exchange, points history and bill, the draws and the order code. The
- * plain layouts stack every view, so the screen is tall enough for the exchange sheet's buttons.
- */
+/** Part F: the points mall, its exchange, points history and bill, the draws and the order code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class PointsMallTest {
 
     private StubServer server;
