@@ -148,8 +148,8 @@ public class ProductsTest {
         Run.click(detail.getWindow().getDecorView(), R.id.properties);
         assertTrue(Run.until(() -> Run.shows(detail).contains("纯棉 | 袖长 | 短袖")));   // from the HTTPS description call
         assertEquals("u1", only(server.collection("browse_logs"), "itemId", "600000001").get("uid").getAsString());
-        Run.idle(2500);
-        assertTrue(Run.shows(detail).contains("刚刚领券购买了纯棉T恤"));          // notice ticker
+        TextView notice = detail.findViewById(R.id.toasttext);                  // the ticker: it slides by and hides again
+        assertTrue(Run.until(() -> notice.getText().toString().contains("刚刚领券购买了纯棉T恤")));
         Run.click(detail.getWindow().getDecorView(), R.id.recover_layout);
         assertTrue(Run.until(() -> Run.shows(detail).contains("已收藏")));
         JsonObject collected = only(server.collection("collections"), "itemId", "600000001");
