@@ -136,6 +136,7 @@ public class GoldMallTest {
         Intent tile = Run.next();
         assertEquals("超值专区", tile.getStringExtra("title"));
         assertTrue(tile.getStringExtra("listUrl").endsWith("zoneId=z2"));
+        assertTrue(Run.until(() -> index.findViewById(R.id.hundredlayout).isShown()));
         Run.click(root, R.id.hundredbtn);
         assertEquals(MbSeizeTreasuresAcitvity.class.getName(), Run.next().getComponent().getClassName());
         AdapterView<?> strip = index.findViewById(R.id.catogary);
