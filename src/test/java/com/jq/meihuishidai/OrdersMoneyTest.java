@@ -125,12 +125,15 @@ public class OrdersMoneyTest {
         search.onTextContextMenuItem(android.R.id.paste);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Run.until(() -> rows(list) == 1));
-        assertEquals("无线蓝牙耳机", field(list, 0, "goods_name"));
+        assertEquals("无线蓝牙耳机降噪运动款", field(list, 0, "goods_name"));
 
         list.performItemClick(row(list, 0), 1, 0);
         Intent view = Run.next();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("mhsdapp://virtual-house:8888/productdetail?taobaoId=560103", view.getDataString());
+        assertEquals("mhsdapp://virtual-house:8888/productdetail?taobaoId=588000103", view.getDataString());
+        android.content.pm.ActivityInfo link = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo;
+        Activity detail = Run.open(view.setClassName(link.packageName, link.name));
+        assertTrue(Run.until(() -> Run.shows(detail).contains("无线蓝牙耳机降噪运动款") && Run.shows(detail).contains("¥99.0")));
     }
 
     @Test
