@@ -312,13 +312,13 @@ public class ProductsTest {
         Run.click(main.getWindow().getDecorView(), R.id.credits_exchange_rb);
         assertTrue(Run.until(() -> Run.shows(main).contains("冰丝阔腿裤女高腰垂感")));
         View row = ((ViewGroup) main.findViewById(R.id.goods_listview)).getChildAt(1);
-        Run.click(row.findViewById(R.id.sharetoreward));                       // 分享赚: the channel is authorised, the poster offered
-        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().cancel();
-        Run.click(row.findViewById(R.id.copytext));
+        Run.click(row.findViewById(R.id.copytext));                            // 复制 checks the channel's authorisation
         assertTrue(Run.until(() -> Run.shows(main).contains("t=[￥560000102￥]")));
         String copied = ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.startsWith("冰丝阔腿裤女高腰垂感\n【原价】89.0元") && copied.contains("￥560000102￥"));
+        Run.click(row.findViewById(R.id.sharetoreward));                       // 分享赚: the poster offered
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().cancel();
         Run.click(row.findViewById(R.id.tobuy));
         Activity detail = Run.open(started(ProductDetailActivity.class));
         assertTrue(Run.until(() -> Run.shows(detail).contains("冰丝阔腿裤女高腰垂感") && Run.shows(detail).contains("美惠好货店")));
