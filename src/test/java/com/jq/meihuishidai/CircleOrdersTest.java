@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
+import com.bravafen.library.widget.pulltorefresh.PullToRefreshListView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,7 +58,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Part J: the business circle's cart, checkout, payment, orders, refunds and comments. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class CircleOrdersTest {
 
     private StubServer server;
@@ -139,6 +140,15 @@ public class CircleOrdersTest {
         return found[0];
     }
 
+    /** Drags the list up, half its height at a time, until the condition holds or the list has ended. */
+    private static boolean scroll(View list, BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean() && list.canScrollVertically(1); i++) {
+            ((ListView) list).scrollListBy(list.getHeight() / 2);
+            Run.idle(20);
+        }
+        return done.getAsBoolean();
+    }
+
     private static void clear() {
         while (Run.next() != null) {
         }
@@ -147,27 +157,29 @@ public class CircleOrdersTest {
     @Test
     public void cartShowsLinesByShopChangesACountAndClears() throws Exception {
         Activity cart = Run.open(BcShopCartActivity.class);
-        assertTrue(Run.until(() -> Run.shows(cart).contains("粤香茶餐厅")));
+        assertTrue(Run.until(() -> Run.shows(cart).contains("毛家湾湘菜馆")));
         Run.print(cart);
         assertTrue(Run.shows(cart).contains("毛家湾湘菜馆 | 清空购物车 | 68.00元 | - | 2 | + | 剁椒鱼头"));
         assertTrue(Run.shows(cart).contains("184.0 | 3 |"));
-        assertTrue(Run.shows(cart).contains("84.0 | 3 |"));
 
         Run.click(all(root(cart), R.id.increasebtn).get(0));
         assertTrue(Run.until(() -> Run.shows(cart).contains("252.0 | 4 |")));
         assertEquals("3", line("811").get("productNums").getAsString());
+        assertTrue(scroll(cart.findViewById(R.id.mycarts), () -> Run.shows(cart).contains("粤香茶餐厅")));
+        assertTrue(Run.shows(cart).contains("84.0 | 3 |"));
 
         Run.click(root(cart), R.id.clearcart);
-        assertTrue(Run.until(() -> !Run.shows(cart).contains("毛家湾湘菜馆")));
+        assertTrue(Run.until(() -> !Run.shows(cart).contains("毛家湾湘菜馆") && !Run.shows(cart).contains("粤香茶餐厅")));
         assertEquals(0, server.collection("bc_cart").size());
     }
 
     @Test
     public void checkingOutAShopMakesTheOrderFromItsCartLinesWithGold() throws Exception {
         Activity cart = Run.open(BcShopCartActivity.class);
-        assertTrue(Run.until(() -> Run.shows(cart).contains("粤香茶餐厅")));
+        assertTrue(Run.until(() -> Run.shows(cart).contains("毛家湾湘菜馆")));
+        scroll(cart.findViewById(R.id.mycarts), () -> false);
         clear();
-        Run.click(all(root(cart), R.id.submitbtn).get(1));
+        Run.click(root(cart), R.id.submitbtn);
         Activity confirm = Run.open(started(BcShoppingCartComfireActivity.class));
         assertTrue(Run.until(() -> Run.shows(confirm).contains("当前金币860")));
         assertTrue(Run.shows(confirm), Run.shows(confirm).contains("84.0元"));
@@ -301,10 +313,11 @@ public class CircleOrdersTest {
     @Test
     public void myOrdersByTabFromTheFirstPageWithEachRowsAction() throws Exception {
         Activity orders = Run.open(MyBcOrderActivity.class);
-        assertTrue(Run.until(() -> Run.shows(orders).contains("粤香茶餐厅")));
+        assertTrue(Run.until(() -> Run.shows(orders).contains("毛家湾湘菜馆")));
         Run.print(orders);
         assertTrue(Run.shows(orders).contains("毛家湾湘菜馆 | 已付款"));
-        assertTrue(Run.shows(orders).contains("粤香茶餐厅 | 已完成"));
+        View list = ((PullToRefreshListView) orders.findViewById(R.id.myorderlistview)).getRefreshableView();
+        assertTrue(scroll(list, () -> Run.shows(orders).contains("粤香茶餐厅 | 已完成")));
 
         Run.click(root(orders), R.id.paidorder);
         assertTrue(Run.until(() -> !Run.shows(orders).contains("粤香茶餐厅")));
@@ -327,7 +340,7 @@ public class CircleOrdersTest {
     @Test
     public void orderDetailShowsTheOrderAndCopiesItsNumbers() throws Exception {
         Activity orders = Run.open(MyBcOrderActivity.class);
-        assertTrue(Run.until(() -> Run.shows(orders).contains("粤香茶餐厅")));
+        assertTrue(Run.until(() -> Run.shows(orders).contains("毛家湾湘菜馆")));
         clear();
         View row = all(root(orders), R.id.createtime).get(0);
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
@@ -394,7 +407,8 @@ public class CircleOrdersTest {
         assertTrue(Run.until(() -> !Run.shows(comments).contains("粤香茶餐厅")));
 
         Run.click(root(comments), R.id.hadcomment);
-        assertTrue(Run.until(() -> Run.shows(comments).contains("虾饺很鲜")));
+        assertTrue(Run.until(() -> Run.shows(comments).contains("小美爱省钱")));
+        assertTrue(scroll(comments.findViewById(R.id.mywritedcommentslv), () -> Run.shows(comments).contains("虾饺很鲜")));
         String today = java.time.LocalDate.now().toString();
         assertTrue(Run.shows(comments), Run.shows(comments).matches(".*小美爱省钱 \\| " + today + " [0-9:]{8} \\| 虾饺很鲜 .*"));
         int before = server.collection("bc_comments").size();
