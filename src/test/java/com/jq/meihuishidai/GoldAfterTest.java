@@ -61,7 +61,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -81,7 +80,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Part H: the gold-coin mall after the purchase, treasure draws and the payment password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class GoldAfterTest {
 
     private StubServer server;
@@ -138,13 +136,29 @@ public class GoldAfterTest {
         return true;
     }
 
-    /** The shown row of the list that shows the text. */
+    /** The shown row of the list that shows the text, scrolled to as a user would. */
     private static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (child.getVisibility() == View.VISIBLE && shows(child, text)) return child;
+        View row = listed(list, text);
+        if (row == null) throw new AssertionError("no row shows " + text);
+        return row;
+    }
+
+    /** Scrolls the list from its top, as a user swipes, to the first shown row that shows the text; null if none. */
+    private static View listed(ListView list, String text) {
+        for (int n = 0; n < 200 && list.canScrollList(-1); n++) list.scrollListBy(-list.getHeight());
+        for (int n = 0; n < 200; n++, list.scrollListBy(list.getHeight() / 2)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE && shows(child, text)) return child;
+            }
+            if (!list.canScrollList(1)) break;
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
+    }
+
+    private static boolean listsAll(ListView list, String... texts) {
+        for (String text : texts) if (listed(list, text) == null) return false;
+        return true;
     }
 
     private static boolean shows(View view, String text) {
@@ -196,16 +210,17 @@ public class GoldAfterTest {
     @Test
     public void ordersComeByTabAndByKeyword() throws Exception {
         Activity orders = orders(R.id.waitpay);
-        assertTrue(Run.until(() -> showsAll(orders, "MB20180501001", "MB20180502002")));
-        assertFalse(Run.shows(orders), Run.shows(orders).contains("MB20180503007"));
+        ListView list = list(orders);
+        assertTrue(Run.until(() -> listsAll(list, "MB20180501001", "MB20180502002")));
+        assertFalse(listsAll(list, "MB20180503007"));
 
         Run.click(root(orders), R.id.hadpaidlayout);
-        assertTrue(Run.until(() -> showsAll(orders, "MB20180503007") && !showsAll(orders, "MB20180501001")));
+        assertTrue(Run.until(() -> listsAll(list, "MB20180503007") && !listsAll(list, "MB20180501001")));
 
         ((TextView) orders.findViewById(R.id.searchEditext)).setText("保温杯");
         Run.click(root(orders), R.id.searchiv);
-        assertTrue(Run.until(() -> showsAll(orders, "MB20180501001") && !showsAll(orders, "MB20180503007")));
-        assertFalse(Run.shows(orders), showsAll(orders, "MB20180502002"));
+        assertTrue(Run.until(() -> listsAll(list, "MB20180501001") && !listsAll(list, "MB20180503007")));
+        assertFalse(listsAll(list, "MB20180502002"));
     }
 
     @Test
@@ -222,8 +237,8 @@ public class GoldAfterTest {
     @Test
     public void waitingOrderIsCancelledThenDeleted() throws Exception {
         Activity orders = orders(R.id.gotoorders);
-        assertTrue(Run.until(() -> showsAll(orders, "MB20180502002")));
         ListView list = list(orders);
+        assertTrue(Run.until(() -> listsAll(list, "MB20180502002")));
         int position = list.getPositionForView(row(list, "MB20180502002"));
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
         Activity detail = follow(MbOrderDetailActivity.class);
@@ -233,10 +248,10 @@ public class GoldAfterTest {
         Run.click(root(detail), R.id.button2);
         assertTrue(Run.until(detail::isFinishing));
         assertEquals(5, item("mb_orders", "id", "7002").get("orderStatus").getAsInt());
-        assertTrue(Run.until(() -> shows(row(list, "MB20180502002"), "订单已关闭")));
+        assertTrue(Run.until(() -> listsAll(list, "MB20180502002") && shows(row(list, "MB20180502002"), "订单已关闭")));
 
         Run.click(row(list, "MB20180502002"), R.id.orderstusbtn2);
-        assertTrue(Run.until(() -> !showsAll(orders, "MB20180502002")));
+        assertTrue(Run.until(() -> !listsAll(list, "MB20180502002")));
         assertNull(item("mb_orders", "id", "7002"));
     }
 
@@ -344,9 +359,9 @@ public class GoldAfterTest {
     @Test
     public void afterSalesListOpensARequestThatIsWithdrawn() throws Exception {
         Activity sales = orders(R.id.saleafter, MbSaleAfterOrderActivity.class);
-        assertTrue(Run.until(() -> showsAll(sales, "MB20180415008", "MB20180428009")));
-        assertFalse(showsAll(sales, "MB20180501001") || showsAll(sales, "MB20180425004"));
         ListView list = list(sales);
+        assertTrue(Run.until(() -> listsAll(list, "MB20180415008", "MB20180428009")));
+        assertFalse(listsAll(list, "MB20180501001") || listsAll(list, "MB20180425004"));
         int position = list.getPositionForView(row(list, "MB20180428009"));
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
         Activity detail = follow(MbOrderDetailActivity.class);

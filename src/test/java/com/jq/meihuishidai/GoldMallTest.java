@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -57,7 +58,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,9 +72,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The plain layouts stack every view, so the screen is tall enough for the lists below them. */
+/** Part G: the gold-coin mall, from its index to buying with coins, the addresses and my coins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1800dp")
 public class GoldMallTest {
 
     private StubServer server;
@@ -104,10 +103,12 @@ public class GoldMallTest {
         }
         Intent mall = next(MbMallIndexActivity.class);
         Activity index = Run.open(mall);
-        boolean ok = Run.until(() -> Run.shows(index).contains("无线蓝牙耳机") && Run.shows(index).contains("百元购物卡")
+        boolean ok = Run.until(() -> Run.shows(index).contains("百元购物卡")
                 && Run.shows(index).contains("美币商城周年庆") && Run.shows(index).contains("数码"));
         Run.print(index);
         assertTrue(ok);
+        RecyclerView products = products(index);
+        assertTrue(Run.until(() -> products.getAdapter().getItemCount() > 1 && listed(products, "无线蓝牙耳机") != null));
         String shown = Run.shows(index);
         assertTrue(shown, shown.contains("美币商城周年庆"));
         assertTrue(shown, shown.contains("数码"));
@@ -161,10 +162,7 @@ public class GoldMallTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPageOfHotProducts() throws Exception {
         Activity index = Run.open(MbMallIndexActivity.class);
-        ViewGroup refresh = index.findViewById(R.id.mylistview);
-        RecyclerView list = null;
-        for (int i = 0; i < refresh.getChildCount(); i++) if (refresh.getChildAt(i) instanceof RecyclerView) list = (RecyclerView) refresh.getChildAt(i);
-        RecyclerView products = list;
+        RecyclerView products = products(index);
         assertTrue(Run.until(() -> products.getAdapter().getItemCount() == 11));
         products.scrollBy(0, 1 << 20);
         assertTrue(Run.until(() -> products.getAdapter().getItemCount() == 13));
@@ -235,7 +233,8 @@ public class GoldMallTest {
     @Test
     public void aHotProductOpensItsDetailWithTheFirstCommentRelatedProductsAndAllComments() throws Exception {
         Activity index = Run.open(MbMallIndexActivity.class);
-        assertTrue(Run.until(() -> Run.shows(index).contains("304不锈钢保温杯")));
+        RecyclerView products = products(index);
+        assertTrue(Run.until(() -> products.getAdapter().getItemCount() > 1 && listed(products, "304不锈钢保温杯") != null));
         Run.click(index.getWindow().getDecorView(), R.id.viewlayout);
         Activity detail = Run.open(next(MbProductDetailActivity.class));
         assertTrue(Run.until(() -> Run.shows(detail).contains("保温效果很好") && Run.shows(detail).contains("棉麻抱枕")));
@@ -246,8 +245,9 @@ public class GoldMallTest {
         assertFalse(shown, shown.contains("无线蓝牙耳机"));
         Run.click(detail.getWindow().getDecorView(), R.id.morecomments);
         Activity comments = Run.open(Run.next());
-        assertTrue(Run.until(() -> Run.shows(comments).contains("物流很快")));
-        assertTrue(Run.shows(comments).contains("保温效果很好"));
+        ListView rows = ((PullToRefreshListView) comments.findViewById(R.id.mbcomments)).getRefreshableView();
+        assertTrue(Run.until(() -> listed(rows, "物流很快") != null));
+        assertTrue(listed(rows, "保温效果很好") != null);
     }
 
     @Test
@@ -305,20 +305,21 @@ public class GoldMallTest {
     public void theCartSumsTheChosenLinesOnTheServerChangesACountAndDeletesTheChosen() throws Exception {
         Activity cart = Run.open(MbShopCartActivity.class);
         View root = cart.getWindow().getDecorView();
-        assertTrue(Run.until(() -> Run.shows(cart).contains("无线蓝牙耳机")));
+        ListView lines = lines(cart);
+        assertTrue(Run.until(() -> listed(lines, "无线蓝牙耳机") != null));
         Run.print(cart);
-        Run.click(row(cart, "无线蓝牙耳机"), R.id.checkbox);
+        Run.click(row(lines, "无线蓝牙耳机"), R.id.checkbox);
         assertTrue(Run.until(() -> Run.shows(cart).contains("￥79.0元") && Run.shows(cart).contains("可用20.0美币抵扣")));
-        Run.click(row(cart, "304不锈钢保温杯"), R.id.checkbox);
+        Run.click(row(lines, "304不锈钢保温杯"), R.id.checkbox);
         assertTrue(Run.until(() -> Run.shows(cart).contains("可用80.0美币抵扣")));
-        Run.click(row(cart, "304不锈钢保温杯"), R.id.increasebtn);
+        Run.click(row(lines, "304不锈钢保温杯"), R.id.increasebtn);
         assertTrue(Run.until(() -> Run.shows(cart).contains("可用110.0美币抵扣")));
         assertEquals("修改购物车成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("3", find("mb_cart", "id", "701").get("productNums").getAsString());
-        Run.click(row(cart, "304不锈钢保温杯"), R.id.checkbox);
+        Run.click(row(lines, "304不锈钢保温杯"), R.id.checkbox);
         Run.click(root, R.id.delete);
         assertTrue(Run.until(() -> "清空购物车成功！".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Run.until(() -> !Run.shows(cart).contains("无线蓝牙耳机")));
+        assertTrue(Run.until(() -> listed(lines, "无线蓝牙耳机") == null));
         assertNull(find("mb_cart", "id", "702"));
         Run.click(root, R.id.delete);
         assertEquals("请选择购物车再删除！", ShadowToast.getTextOfLatestToast());
@@ -382,8 +383,9 @@ public class GoldMallTest {
         Activity index = Run.open(MbMallIndexActivity.class);
         assertTrue(Run.until(() -> "1".equals(SharedPreferencesUtil.getInstance(index).getString(SharedPreferencesUtil.MB_PASSTYPE))));
         Activity cart = Run.open(MbShopCartActivity.class);
-        assertTrue(Run.until(() -> Run.shows(cart).contains("无线蓝牙耳机")));
-        Run.click(row(cart, "无线蓝牙耳机"), R.id.checkbox);
+        ListView lines = lines(cart);
+        assertTrue(Run.until(() -> listed(lines, "无线蓝牙耳机") != null));
+        Run.click(row(lines, "无线蓝牙耳机"), R.id.checkbox);
         assertTrue(Run.until(() -> Run.shows(cart).contains("￥79.0元")));
         Run.click(cart.getWindow().getDecorView(), R.id.submitorder);
         Activity sure = Run.open(next(MbShopCartSureActivity.class));
@@ -403,8 +405,9 @@ public class GoldMallTest {
     @Test
     public void buyingTheCartWithCoinsThatCoverItPaysOnTheServerAndCompletes() throws Exception {
         Activity cart = Run.open(MbShopCartActivity.class);
+        ListView lines = lines(cart);
         assertTrue(Run.until(() -> Run.shows(cart).contains("304不锈钢保温杯")));
-        Run.click(row(cart, "304不锈钢保温杯"), R.id.checkbox);
+        Run.click(row(lines, "304不锈钢保温杯"), R.id.checkbox);
         assertTrue(Run.until(() -> Run.shows(cart).contains("可用60.0美币抵扣")));
         Run.click(cart.getWindow().getDecorView(), R.id.submitorder);
         Activity sure = Run.open(next(MbShopCartSureActivity.class));
@@ -442,13 +445,14 @@ public class GoldMallTest {
     @Test
     public void theAddressListSetsTheDefaultAndDeletesOnTheServer() throws Exception {
         Activity addresses = Run.open(AddressListActivity.class);
-        assertTrue(Run.until(() -> Run.shows(addresses).contains("收件人： 王大美")));
-        Run.click(row(addresses, "收件人： 王大美"), R.id.default_address);
+        ListView rows = addresses.findViewById(R.id.addresslist);
+        assertTrue(Run.until(() -> listed(rows, "收件人： 王大美") != null));
+        Run.click(row(rows, "收件人： 王大美"), R.id.default_address);
         assertTrue(Run.until(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("1", find("addresses", "id", "502").get("defaultAddress").getAsString());
         assertEquals("0", find("addresses", "id", "501").get("defaultAddress").getAsString());
-        Run.click(row(addresses, "收件人： 王小美"), R.id.address_list_delete);
-        assertTrue(Run.until(() -> !Run.shows(addresses).contains("王小美")));
+        Run.click(row(rows, "收件人： 王小美"), R.id.address_list_delete);
+        assertTrue(Run.until(() -> listed(rows, "收件人： 王小美") == null));
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         assertNull(find("addresses", "id", "501"));
     }
@@ -481,7 +485,7 @@ public class GoldMallTest {
         assertEquals("东城区", added.getAsJsonObject("area").get("area").getAsString());
         assertEquals("0", find("addresses", "id", "501").get("defaultAddress").getAsString());
         shadowOf(addresses).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        assertTrue(Run.until(() -> Run.shows(addresses).contains("李小红")));
+        assertTrue(Run.until(() -> listed(addresses.findViewById(R.id.addresslist), "收件人： 李小红") != null));
     }
 
     @Test
@@ -615,15 +619,41 @@ public class GoldMallTest {
         return items.get(items.size() - 1).getAsJsonObject();
     }
 
-    /** The row of the shown list that holds the text. */
-    private static View row(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
-        return view;
+    /** The row of the list that holds the text, scrolled to as a user would. */
+    private static View row(ViewGroup list, String text) {
+        View row = listed(list, text);
+        if (row == null) throw new AssertionError("no row holds " + text);
+        return row;
+    }
+
+    /** Scrolls the list from its top, as a user swipes, to the first row that holds the text; null if none. */
+    private static View listed(ViewGroup list, String text) {
+        for (int n = 0; n < 200 && list.canScrollVertically(-1); n++) scroll(list, -list.getHeight());
+        for (int n = 0; n < 200; n++, scroll(list, list.getHeight() / 2)) {
+            for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            if (!list.canScrollVertically(1)) break;
+        }
+        return null;
+    }
+
+    private static void scroll(ViewGroup list, int dy) {
+        if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(dy);
+        else list.scrollBy(0, dy);
+    }
+
+    /** The index's product grid. */
+    private static RecyclerView products(Activity index) {
+        ViewGroup refresh = index.findViewById(R.id.mylistview);
+        for (int i = 0; i < refresh.getChildCount(); i++) if (refresh.getChildAt(i) instanceof RecyclerView) return (RecyclerView) refresh.getChildAt(i);
+        return null;
+    }
+
+    private static ListView lines(Activity cart) {
+        return ((PullToRefreshListView) cart.findViewById(R.id.cartList)).getRefreshableView();
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
