@@ -37,7 +37,7 @@ public class IndexTabTest {
     public void mainOpensOnTheIndexTabWithTheServersHeadlinesCategoriesAndProducts() throws Exception {
         Activity main = Run.open(MainActivity.class);
         Run.click(main.getWindow().getDecorView(), R.id.favorable_rb);
-        assertTrue(Run.until(() -> Run.shows(main).contains("补水保湿面膜")));
+        assertTrue(Run.until(() -> Run.shows(main).contains("补水保湿面膜") && Run.shows(main).contains("USB小风扇")));
         Run.print(main);
         String shown = Run.shows(main);
         assertTrue(shown, shown.contains("新人专享：首单立减5元"));   // headline
