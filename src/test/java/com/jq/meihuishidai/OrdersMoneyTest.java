@@ -499,14 +499,14 @@ public class OrdersMoneyTest {
     @Test
     public void commissionOverviewSwitchesPanelsAndGoesToCashOut() throws Exception {
         Activity overview = Run.open(YongJinAndFanLiActivity.class);
+        Run.click(overview.getWindow().getDecorView(), R.id.changetocash);
+        assertNotNull(started(PoinAndGoldActivity.class));
         Run.click(overview.getWindow().getDecorView(), R.id.btn_fanli);
         assertEquals(View.VISIBLE, overview.findViewById(R.id.fanli_layout).getVisibility());
         assertEquals(View.GONE, overview.findViewById(R.id.yongjin_layout).getVisibility());
         Run.click(overview.getWindow().getDecorView(), R.id.fanli_thismonth);
         assertEquals(View.VISIBLE, overview.findViewById(R.id.fanli_thismonth_view).getVisibility());
         assertEquals(View.GONE, overview.findViewById(R.id.fanli_today_view).getVisibility());
-        Run.click(overview.getWindow().getDecorView(), R.id.changetocash);
-        assertNotNull(started(PoinAndGoldActivity.class));
     }
 
     @Test
