@@ -558,6 +558,8 @@ public class GoldMallTest {
         Activity recharge = Run.open(intent);
         View root = recharge.getWindow().getDecorView();
         EditText card = recharge.findViewById(R.id.cardno);
+        View cover = recharge.findViewById(R.id.getlayout1), submit = recharge.findViewById(R.id.submit);
+        assertTrue(cover.isShown() && cover.getWidth() == submit.getWidth() && cover.getHeight() == submit.getHeight());   // greyed over 提交
         EditText password = recharge.findViewById(R.id.cardpassword);
         card.setText("MB100200");
         Run.click(root, R.id.get_account);
