@@ -51,9 +51,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -381,11 +383,16 @@ public class AccountTest {
     @Test
     public void messageSwitchFollowsTheNotificationPermission() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
-        Activity settings = Run.open(MsgSettingActivity.class);
-        CheckBox prompt = settings.findViewById(R.id.prompt_cb);
+        ActivityController<MsgSettingActivity> controller = Robolectric.buildActivity(MsgSettingActivity.class).setup();
+        CheckBox prompt = controller.get().findViewById(R.id.prompt_cb);
         assertFalse(prompt.isChecked());
         Run.click(prompt);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, Run.next().getAction());
+        // back from the settings with nothing changed: the switch is off again and nothing opens
+        controller.pause().stop().restart().start().resume();
+        assertFalse(prompt.isChecked());
+        assertNull(Run.next());
+        assertFalse(controller.get().isFinishing());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.jq.meihuishidai.activity;
 import android.os.Build;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 
 import butterknife.Bind;
 
@@ -28,13 +27,11 @@ public class MsgSettingActivity extends BaseActivity {
     @Override
     protected void initView(View contentView) {
         initLeftTv("", "消息设置", R.mipmap.ic_backx);
-        // Runs before the listener is attached, so the first setChecked does not call
-        // setNotification.
         initNotification();
-        promptCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        promptCb.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setNotification(isChecked);
+            public void onClick(View v) {
+                setNotification(promptCb.isChecked());
             }
         });
     }
