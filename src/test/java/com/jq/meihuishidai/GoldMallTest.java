@@ -407,8 +407,10 @@ public class GoldMallTest {
         Activity cart = Run.open(MbShopCartActivity.class);
         ListView lines = lines(cart);
         assertTrue(Run.until(() -> Run.shows(cart).contains("304不锈钢保温杯")));
-        Run.click(row(lines, "304不锈钢保温杯"), R.id.checkbox);
+        Run.click(row(lines, "白色 500ml"), R.id.checkbox);
         assertTrue(Run.until(() -> Run.shows(cart).contains("可用60.0美币抵扣")));
+        Run.click(row(lines, "黑色 350ml"), R.id.checkbox);
+        assertTrue(Run.until(() -> Run.shows(cart).contains("可用150.0美币抵扣")));
         Run.click(cart.getWindow().getDecorView(), R.id.submitorder);
         Activity sure = Run.open(next(MbShopCartSureActivity.class));
         View root = sure.getWindow().getDecorView();
@@ -428,11 +430,11 @@ public class GoldMallTest {
         Run.click(root, R.id.submitorder);
         Activity complete = Run.open(next(MbPayCompleteActivity.class));
         JsonObject made = last("mb_orders");
-        assertEquals("60", made.get("payGold").getAsString());
+        assertEquals("90", made.get("payGold").getAsString());
         assertEquals(0, made.get("money").getAsInt());
         assertEquals(1, made.get("orderStatus").getAsInt());
         assertEquals("上海市", made.getAsJsonObject("address").get("province").getAsString());
-        assertEquals(800, users().get("availableMg").getAsInt());
+        assertEquals(710, users().get("availableMg").getAsInt());
         assertNull(find("mb_cart", "id", "701"));
         Run.click(complete.getWindow().getDecorView(), R.id.gotoorders);
         next(MbExChangeActivity.class);

@@ -140,6 +140,7 @@ public class MbShopCartAdapter extends BaseAdapter {
             }
         });
 
+        holder.checkbox.setOnCheckedChangeListener(null);
         if(bean.isIschoose()){
             holder.checkbox.setChecked(true);
         }else{
