@@ -69,6 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.LocalDate;
 
 import server.StubServer;
 
@@ -486,6 +487,8 @@ public class GoldAfterTest {
         assertEquals(4.0, stored.get("overallScore").getAsDouble(), 0);
         assertEquals("坚果很新鲜，包装完好", stored.get("commentContent").getAsString());
         assertEquals(url, stored.getAsJsonArray("commentPics").get(0).getAsString());
+        assertEquals("小美爱省钱 http://img.example/u1.png", stored.get("userName").getAsString() + " " + stored.get("userPhoto").getAsString());
+        assertTrue(stored.get("updateTime").getAsString().startsWith(LocalDate.now().toString()));
         assertTrue(Run.until(() -> showsAll(detail, "订单已完成", "已评论")));
     }
 
