@@ -161,8 +161,6 @@ public class FriendsTest {
 
     @Test
     public void inviteFriendsShowsStatsAndRulesAndSharesTheInviteLink() throws Exception {
-        // a withdrawal of 10.00 has left 26.00 of the 36.00 earned
-        server.collection("invite_accounts").get(0).getAsJsonObject().addProperty("available_amount", "26.00");
         Activity page = Run.open(fromMyTab(R.id.task2_layout));
         assertTrue(Run.until(() -> Run.shows(page).contains("已邀请3人获得收益36.00元，即将到账收益10.00元")));
         assertEquals(3, ((FrameLayout) page.findViewById(R.id.myframelayout)).getChildCount());

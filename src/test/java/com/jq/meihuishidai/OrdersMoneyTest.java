@@ -25,6 +25,7 @@ import com.jq.meihuishidai.activity.BankCardAddActivity;
 import com.jq.meihuishidai.activity.BillListDetailActivity;
 import com.jq.meihuishidai.activity.CashApplyActivity;
 import com.jq.meihuishidai.activity.CommissionShowActivity;
+import com.jq.meihuishidai.activity.InviteFriendPageActivity;
 import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.activity.OnlineCommissionActivity;
 import com.jq.meihuishidai.activity.OrdersActivity;
@@ -317,6 +318,9 @@ public class OrdersMoneyTest {
         assertTrue(Run.until(() -> text(toCash, R.id.price).equals("35.00") && text(page, R.id.price).equals("35.00")));
         assertEquals("35.00", server.collection("invite_accounts").get(0).getAsJsonObject().get("available_amount").getAsString());
         assertEquals("1", last("invite_withdrawals").get("id").getAsString());
+        Run.click(main.getWindow().getDecorView(), R.id.task2_layout);   // the invite page still counts the 36.00 earned
+        Activity invite = Run.open(started(InviteFriendPageActivity.class));
+        assertTrue(Run.until(() -> Run.shows(invite).contains("获得收益36.00元")));
 
         // reloaded once: the last cell is still withdraw-all; seven days signed in let 10 yuan go
         assertEquals(4, grid.getCount());
