@@ -126,7 +126,7 @@ public abstract class BaseAbsAdapter<T> extends BaseAdapter {
 
 	public int dip2px(float dipValue) {
 		float scale = mContext.getResources().getDisplayMetrics().density;
-		// One is added before truncating, so 10dp at density 2.0 gives 21 px.
-		return (int) (dipValue * scale + 1.f);
+		// A half is added before truncating to round, so 10dp at density 2.0 gives 20 px.
+		return (int) (dipValue * scale + 0.5f);
 	}
 }
