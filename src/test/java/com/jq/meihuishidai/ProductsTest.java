@@ -749,7 +749,7 @@ public class ProductsTest {
     /** Slow finger swipes upwards over the list until its end is shown, the last coming to rest there. */
     private static void drag(android.widget.ListView view) {
         float x = view.getWidth() / 2f, y = view.getHeight() * 0.95f;
-        for (int swipe = 0; swipe < 400 && view.getLastVisiblePosition() < view.getCount() - 2; swipe++) {
+        for (int swipe = 0; swipe < 400 && view.getLastVisiblePosition() < view.getCount() - 1; swipe++) {
             long t = SystemClock.uptimeMillis() + swipe * 10000L;
             float[] at = {y, y / 2, y / 10, y / 10};
             int[] action = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

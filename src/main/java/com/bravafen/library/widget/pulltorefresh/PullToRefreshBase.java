@@ -115,7 +115,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
                 @Override
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                    mLastItemVisible = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount - 1;
+                    mLastItemVisible = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
                     if (mOnListScrollListener != null) {
                         mOnListScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                     }
