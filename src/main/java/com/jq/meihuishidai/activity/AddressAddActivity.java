@@ -96,9 +96,9 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
             // This local hides the field, so the field areaMap stays null in edit mode until the
             // user picks again.
             Map<String, String> areaMap = addressBean.getArea();
-            // Joins province, area and city with spaces, then strips them, so "P A C" shows as
-            // "PAC".
-            String str = (areaMap.get("province") + " ") + (areaMap.get("area") + " ") + areaMap.get("city");
+            // Joins province, city and area with spaces, then strips them, so "P C A" shows as
+            // "PCA".
+            String str = (areaMap.get("province") + " ") + (areaMap.get("city") + " ") + areaMap.get("area");
             str = str.replaceAll(" ", "");
             addressEditext.setText(str);
             addressDetailEd.setText(addressBean.getAddr());
@@ -157,9 +157,9 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
                         ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
                         return;
                     }
-                    bgAlpha(0.5f);
-                    showAddressPickerPop();
                 }
+                bgAlpha(0.5f);
+                showAddressPickerPop();
                 break;
             case R.id.addressadd_back:
                 Intent i = new Intent();
@@ -175,9 +175,9 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
                         ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
                         return;
                     }
-                    bgAlpha(0.5f);
-                    showAddressPickerPop();
                 }
+                bgAlpha(0.5f);
+                showAddressPickerPop();
                 break;
             case R.id.addAddress:
                 // Every space is removed, not only the ends, including inside names and the detail

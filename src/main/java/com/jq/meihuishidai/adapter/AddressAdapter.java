@@ -68,12 +68,12 @@ public class AddressAdapter extends BaseAdapter {
         viewHolder.tel.setText("手机号码：" + bean.getTel());
 
         // The area map must be non-null. A missing key is appended as "null". Parts are joined
-        // with no separator, in province, area, city order, followed by the street address.
+        // with no separator, in province, city, area order, followed by the street address.
         Map<String, String> areaMap = bean.getArea();
         String province = areaMap.get("province");
         String area = areaMap.get("area");
         String city = areaMap.get("city");
-        viewHolder.address.setText("收货地址： " + province + area + city + bean.getAddr());
+        viewHolder.address.setText("收货地址： " + province + city + area + bean.getAddr());
         int de = bean.getDefaultAddress();
         // A value of 1 marks the default address; any other value offers the set-default action.
         if (de == 1) {
