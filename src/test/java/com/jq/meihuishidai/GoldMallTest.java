@@ -450,13 +450,17 @@ public class GoldMallTest {
         ListView rows = addresses.findViewById(R.id.addresslist);
         assertTrue(Run.until(() -> listed(rows, "收件人： 王大美") != null));
         Run.click(row(rows, "收件人： 王大美"), R.id.default_address);
-        assertTrue(Run.until(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Run.until(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast())
+                && !listed(rows, "收件人： 王大美").findViewById(R.id.default_address).isEnabled()));   // reloaded
         assertEquals("1", find("addresses", "id", "502").get("defaultAddress").getAsString());
         assertEquals("0", find("addresses", "id", "501").get("defaultAddress").getAsString());
         Run.click(row(rows, "收件人： 王小美"), R.id.address_list_delete);
         assertTrue(Run.until(() -> listed(rows, "收件人： 王小美") == null));
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         assertNull(find("addresses", "id", "501"));
+        Run.click(row(rows, "收件人： 王大美"), R.id.address_list_delete);
+        assertTrue(Run.until(() -> listed(rows, "收件人： 王大美") == null));
+        assertNull(find("addresses", "id", "502"));
     }
 
     @Test

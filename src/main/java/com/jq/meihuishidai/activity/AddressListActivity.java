@@ -185,12 +185,12 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(LzyResponse<Map<String, List<AddressBean>>> mapLzyResponse, Call call, Response response) {
 
                 List<AddressBean> newList = mapLzyResponse.data.get("userAddressList");
-                // A null or empty list leaves the current entries on screen unchanged.
-                if (newList != null && newList.size() > 0) {
-                    list.clear();
+                // A null or empty list clears the entries on screen.
+                list.clear();
+                if (newList != null) {
                     list.addAll(newList);
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
 
             }
 
