@@ -89,6 +89,18 @@ public class StartTest {
     }
 
     @Test
+    public void laterLaunchWithNoAdvertisementPictureStillGoesOnToTheMainScreen() throws Exception {
+        advertisingSwitch("1");
+        server.collection("specailActivity").asList().removeIf(e -> e.getAsJsonObject().get("bannerCode").getAsString().equals("5"));
+        Intent ad = laterLaunch();
+        assertEquals(AdvertisementActivity.class.getName(), ad.getComponent().getClassName());
+        Activity a = Run.open(ad);
+        assertTrue(Run.until(() -> Run.shows(a).contains("跳过5s")));
+        Run.idle(5100);
+        assertEquals(MainActivity.class.getName(), Run.next().getComponent().getClassName());
+    }
+
+    @Test
     public void laterLaunchWithTheSwitchOffGoesStraightToTheMainScreen() throws Exception {
         advertisingSwitch("0");
         assertEquals(MainActivity.class.getName(), laterLaunch().getComponent().getClassName());

@@ -151,18 +151,18 @@ public class AdvertisementActivity extends BaseActivity {
                             });
                         }
                     }
-                    // The countdown starts only when the banner list is non-empty. On an empty
-                    // result or an error no tick is scheduled, and only the skip label leaves this
-                    // screen.
-                    time.setText("跳过" + expired_time + "s");
-                    mHandler.postDelayed(runnable, 1000);
-
                 }
+                // The countdown starts whether or not the banner list is empty. On an error it
+                // starts as well, so the screen always moves on to MainActivity.
+                time.setText("跳过" + expired_time + "s");
+                mHandler.postDelayed(runnable, 1000);
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                time.setText("跳过" + expired_time + "s");
+                mHandler.postDelayed(runnable, 1000);
             }
         });
     }
