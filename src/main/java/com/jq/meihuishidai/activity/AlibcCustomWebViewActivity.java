@@ -63,6 +63,9 @@ public class AlibcCustomWebViewActivity extends BaseActivity {
 
     private String trackId;
 
+    // 最近加载完成的页面地址
+    private volatile String pageUrl;
+
     @Override
     protected int getContentViewResId() {
         return R.layout.activity_alibc_webview;
@@ -138,6 +141,7 @@ public class AlibcCustomWebViewActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(webView, url);
+                pageUrl = url;
                 if ("1".equals(type) ||
                         (TextUtils.isEmpty(goodsActivityId) == false && goodsActivityId.startsWith("CMS_"))) {
                     if (url.matches(REGEX_TM_CONFIRM_ORDER_URL)) {
@@ -392,6 +396,12 @@ public class AlibcCustomWebViewActivity extends BaseActivity {
         }).start();
     }
 
+    // 当前页面是否为确认订单页面
+    private boolean isConfirmOrderPage() {
+        String u = pageUrl;
+        return u != null && (u.matches(REGEX_TM_CONFIRM_ORDER_URL) || u.matches(REGEX_TB_CONFIRM_ORDER_URL));
+    }
+
     // 注入js函数监听
     private void evaluateJavascript(String js) {
         if (Build.VERSION.SDK_INT >= 19) {
@@ -411,8 +421,8 @@ public class AlibcCustomWebViewActivity extends BaseActivity {
     private String jsForGetTMOrderInfo() {
         if (jsForTmOrder == "") {
             StringBuffer sb = new StringBuffer();
-            sb.append("var divEles = document.getElementsByTagName(\"div\");")
-                    .append("for(var i=0;i<divEles.length;i++){").append("   var j=0;")
+            sb.append("var divEles = document.getElementsByTagName(\"div\");").append("var j=0;")
+                    .append("for(var i=0;i<divEles.length;i++){")
                     .append("   if(divEles[i].className=='img-cell'){")
                     .append("       window.localObj.setGoodsImg(divEles[i].innerHTML);").append("       j=j+1;")
                     .append("   }").append("   if(divEles[i].className=='title'){")
@@ -430,8 +440,8 @@ public class AlibcCustomWebViewActivity extends BaseActivity {
     private String getTBOrderInfo() {
         if (jsForTbOrder == "") {
             StringBuffer sb = new StringBuffer();
-            sb.append("var divEles = document.getElementsByTagName(\"div\");")
-                    .append("for(var i=0;i<divEles.length;i++){").append("   var j=0;")
+            sb.append("var divEles = document.getElementsByTagName(\"div\");").append("var j=0;")
+                    .append("for(var i=0;i<divEles.length;i++){")
                     .append("   if(divEles[i].className=='img-cell'){")
                     .append("       window.localObj.setGoodsImg(divEles[i].innerHTML);").append("       j=j+1;")
                     .append("   }")
@@ -473,12 +483,18 @@ public class AlibcCustomWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void setGoodsName(String name) {
+            if (!isConfirmOrderPage()) {
+                return;
+            }
             Logger.d("XYH 商品名称：" + name);
             goodName = name;
         }
 
         @JavascriptInterface
         public void setTradeAmount(String str) {
+            if (!isConfirmOrderPage()) {
+                return;
+            }
             if (!TextUtils.isEmpty(str) && !str.equals("undefined")) {
                 try {
                     String subStr = str.substring(str.indexOf("main-price"), str.length());
@@ -500,6 +516,9 @@ public class AlibcCustomWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void setGoodsImg(String imgSrc) {
+            if (!isConfirmOrderPage()) {
+                return;
+            }
             if (!TextUtils.isEmpty(imgSrc) && !imgSrc.equals("undefined")) {
                 try {
                     // 淘宝的图片链接地址
