@@ -75,8 +75,8 @@ public class BankCardAddActivity extends BaseActivity implements BankInfoDialogF
     }
 
     private void confirm() {
-        String account = accountEt.getText().toString();
-        String accountName = accountNameEt.getText().toString();
+        String account = accountEt.getText().toString().trim();
+        String accountName = accountNameEt.getText().toString().trim();
 
         // Checks run in order and only the first failure is shown. A bank must be picked before
         // the number and name are checked.
