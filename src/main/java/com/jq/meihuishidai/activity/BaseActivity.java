@@ -231,6 +231,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
      */
     protected void onDestroy() {
         BaseAppManager.getInstance().removeActivity(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.broadcastReceiver);
         super.onDestroy();
     }
 
