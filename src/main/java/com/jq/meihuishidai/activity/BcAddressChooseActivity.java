@@ -158,6 +158,12 @@ public class BcAddressChooseActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
@@ -183,6 +189,14 @@ public class BcAddressChooseActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         YwpAddressBean mYwpAddressBean = new Gson().fromJson(bulider.toString(), YwpAddressBean.class);
         List<YwpAddressBean.AddressItemBean> city = mYwpAddressBean.getCity();
