@@ -61,6 +61,21 @@ public class BcAddressFoodActivity extends BaseActivity {
 
     }
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+    @Override
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
