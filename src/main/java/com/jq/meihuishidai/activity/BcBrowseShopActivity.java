@@ -138,6 +138,9 @@ public class BcBrowseShopActivity extends BaseActivity implements PullToRefreshB
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 Toast.makeText(context,"获取足迹失败"+e.getMessage(),Toast.LENGTH_LONG).show();
+                if (page>1){
+                    page--;
+                }
                 bcstorelv.onRefreshComplete();
             }
         });

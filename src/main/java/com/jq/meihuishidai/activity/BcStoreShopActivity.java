@@ -187,6 +187,9 @@ public class BcStoreShopActivity extends BaseActivity implements PullToRefreshBa
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (page > 1) {
+                    page--;
+                }
                 bcstorelv.onRefreshComplete();
             }
         });
@@ -218,6 +221,9 @@ public class BcStoreShopActivity extends BaseActivity implements PullToRefreshBa
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (page > 1) {
+                    page--;
+                }
                 bcstorelv.onRefreshComplete();
             }
         });
