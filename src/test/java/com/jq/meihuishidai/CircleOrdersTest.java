@@ -239,6 +239,26 @@ public class CircleOrdersTest {
     }
 
     @Test
+    public void aTypedQuantityIsKeptWithinTheLimitAndAnEmptyOneKeepsTheButtonsWorking() throws Exception {
+        Activity buy = Run.open(buyIntent("1001"));
+        assertTrue(Run.until(() -> Run.shows(buy).contains("限3份")));
+        EditText count = buy.findViewById(R.id.numtext);
+        count.setText("");
+        Run.click(root(buy), R.id.increasebtn);
+        assertEquals("2", count.getText().toString());
+        count.setText("5");
+        assertEquals("3", count.getText().toString());
+        assertTrue(Run.shows(buy), Run.shows(buy).contains("204.0元"));
+        clear();
+
+        Run.click(root(buy), R.id.confirme);
+        Intent pay = started(ConfirmeToPayActivity.class);
+        JsonObject order = item("bc_orders", "paySerialNo", pay.getStringExtra("searNo"));
+        assertEquals("3", order.get("productNum").getAsString());
+        assertEquals(204, order.get("totalPayAmount").getAsDouble(), 0);
+    }
+
+    @Test
     public void payingAShopBillSplitsEachAmountIntoGoldAndTheRest() throws Exception {
         BcShopBean shop = new com.google.gson.Gson().fromJson("{\"shopId\":\"108\",\"shopName\":\"荔湾老字号茶楼\"}", BcShopBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcPayActivity.class);

@@ -157,7 +157,9 @@ public class BcConfirmeOrderActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String numstr= numtext.getText().toString();
-                numon = Integer.parseInt(numstr);
+                if(!numstr.equals("")){
+                    numon = Integer.parseInt(numstr);
+                }
                 if(numon>1){
                     numon--;
                     numtext.setText(String.valueOf(numon));
@@ -171,7 +173,9 @@ public class BcConfirmeOrderActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String numstr= numtext.getText().toString();
-                numon = Integer.parseInt(numstr);
+                if(!numstr.equals("")){
+                    numon = Integer.parseInt(numstr);
+                }
                 numon++;
                 // A limit of 0 or less means there is no cap. Until order info arrives, renum is
                 // still 1, so increasing stays at 1. For example, with renum 3 and text "3", the
@@ -203,6 +207,11 @@ public class BcConfirmeOrderActivity extends BaseActivity {
                 // trigger a recalculation.
                 if(numstr!=null&&!numstr.equals("")){
                     numon = Integer.parseInt(numstr);
+                    if(numon<1||(renum>0&&numon>renum)){
+                        numon = numon<1 ? 1 : renum;
+                        s.replace(0, s.length(), String.valueOf(numon));
+                        return;
+                    }
                     changePrice(numon,usegold.isChecked());
                 }
             }
@@ -437,6 +446,7 @@ public class BcConfirmeOrderActivity extends BaseActivity {
         // If the remaining gold cannot cover deduction × quantity, the switch is forced off and
         // made unclickable. For example, with 8 gold, a deduction of 5 and quantity 2, 8 < 10, so
         // it is forced off.
+        usegold.setClickable(true);
         if(rmg<dkprice*number){
             //抵扣超过剩余不能点击，并设置为不点击
             usegold.setChecked(false);
