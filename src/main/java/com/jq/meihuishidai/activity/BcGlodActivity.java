@@ -96,8 +96,8 @@ public class BcGlodActivity extends BaseActivity implements PullToRefreshBase.On
 
     @Override
     public void onLastItemVisible() {
-        // This advances before the request and is never rolled back. A failed or empty page is
-        // skipped on the next scroll, e.g. 2 becomes 3.
+        // This advances before the request. It is stepped back when that page fails or comes
+        // back empty, so the next scroll asks for the same page again.
         page++;
         getGoldList(this, billType);
     }
@@ -201,20 +201,26 @@ public class BcGlodActivity extends BaseActivity implements PullToRefreshBase.On
 
     //获取元宝记录  billType  0收入，1支出, 2冻结支出
     void getGoldList(Object context, String billType) {
-        // page is read from the field when the request is built. The page == 1 check reads it
-        // again when the response arrives.
+        // page is read from the field when the request is built. The response is checked against
+        // the page and bill type it was requested with.
+        final int requestPage = page;
+        final String requestType = billType;
         BusinessAPI.getGoldList(context, billType, page, new DialogCallback<LzyResponse<List<BcGoldBean>>>(this, false) {
 
             @Override
             public void onSuccess(LzyResponse<List<BcGoldBean>> listLzyResponse, Call call, Response response) {
-                // If a filter tap resets page while an older request is in flight, that older
-                // response also clears the list.
-                if (page == 1) {
+                // A response for a filter that is no longer selected is dropped.
+                if (!requestType.equals(BcGlodActivity.this.billType)) {
+                    return;
+                }
+                if (requestPage == 1) {
                     list.clear();
                 }
                 List<BcGoldBean> newList = listLzyResponse.data;
                 if (newList != null && newList.size() > 0) {
                     list.addAll(newList);
+                } else if (requestPage > 1 && requestPage == page) {
+                    page--;
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -222,6 +228,9 @@ public class BcGlodActivity extends BaseActivity implements PullToRefreshBase.On
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (requestType.equals(BcGlodActivity.this.billType) && requestPage > 1 && requestPage == page) {
+                    page--;
+                }
             }
         });
         // This runs as soon as the request is queued, not when the response comes back.
