@@ -45,4 +45,22 @@ public class BcMapActivity extends BaseActivity {
         options.title(getIntent().getStringExtra("shop"));
         aMap.addMarker(options);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
 }
