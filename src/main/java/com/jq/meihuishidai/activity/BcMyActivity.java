@@ -202,7 +202,7 @@ public class BcMyActivity extends BaseActivity {
     }
 
     /**
-     * Each field is written only when it is present. A null string, or a count of zero or less,
+     * Each field is written only when it is present. A null string, or a count below zero,
      * keeps the text the view already has, including a value from an earlier load.
      */
     void setData(BcMyInformationBean bean) {
@@ -222,15 +222,15 @@ public class BcMyActivity extends BaseActivity {
                 yaoqingTextview.setText("邀请码：" + yaoqing);
             }
             int fanc = bean.getFansCount();
-            if (fanc > 0) {
+            if (fanc >= 0) {
                 fansnum.setText("" + fanc);
             }
             int collectc = bean.getCollectCount();
-            if (collectc > 0) {
+            if (collectc >= 0) {
                 collectionnum.setText("" + collectc);
             }
             int mygold = bean.getAccountGold();
-            if (mygold > 0) {
+            if (mygold >= 0) {
                 pointText.setText("" + mygold);
             }
             String money = bean.getAccountMoney();
