@@ -136,6 +136,24 @@ public class BcOrderDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
@@ -184,8 +202,8 @@ public class BcOrderDetailActivity extends BaseActivity {
             LatLng amapLocation = new LatLng(CommonUtil.convertToDouble(shopVo.getLat(),0.0)
                     ,CommonUtil.convertToDouble(shopVo.getLng(),0.0));
             if (null != amapLocation) {
-                // Zooms to level 18, then puts a default marker at the shop's coordinates.
-                aMap.moveCamera(CameraUpdateFactory.zoomTo(18));
+                // Centres on the shop at zoom level 18, then puts a default marker at the shop's coordinates.
+                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(amapLocation, 18));
                 MarkerOptions options2 = new MarkerOptions();
                 options2.position(amapLocation);
                 aMap.addMarker(options2);
