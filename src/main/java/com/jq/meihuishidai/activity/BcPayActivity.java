@@ -61,6 +61,7 @@ public class BcPayActivity extends BaseActivity{
     int consumeGold;
     double userAccountGold;
     double totalGiveGold;
+    int calcSeq;
     @Override
     protected int getContentViewResId() {
         return R.layout.bc_pay_activity;
@@ -150,11 +151,12 @@ public class BcPayActivity extends BaseActivity{
     }
 
     void getCaculateResult(Object context,String shopId,String keyword){
+        final int seq = ++calcSeq;
         BusinessAPI.orderShopCaculate(context,shopId,keyword,new DialogCallback<LzyResponse<Map<String, Double>>>(this, false) {
             @Override
             public void onSuccess(LzyResponse<Map<String, Double>> lzyResponse, Call call, Response response) {
                 Map<String,Double> map = lzyResponse.data;
-                if(map != null){
+                if(map != null && seq == calcSeq){
                    goldAmount = map.get("goldAmount");
                    orderPayAmount = map.get("orderPayAmount");
                    orderAmount = map.get("orderAmount");
