@@ -299,7 +299,9 @@ public class BcProductDetailActivity extends BaseActivity implements ProductDeta
             @Override
             public void onSuccess(LzyResponse<String> bcGoodBeanLzyResponse, Call call, Response response) {
                 storeIv.setImageResource(R.mipmap.bc_p_d);
-                productBean.setHasCollect(0);
+                if (productBean != null) {
+                    productBean.setHasCollect(0);
+                }
             }
 
             @Override
