@@ -40,6 +40,10 @@ public class BcReommentShopActivity extends BaseActivity implements PullToRefres
      * append.
      */
     int page = 1;
+    /** True while the latest page request has not yet answered. */
+    boolean loading;
+    /** Number of the latest request; answers to earlier requests are ignored. */
+    int requestSeq;
     @Override
     protected int getContentViewResId() {
         return R.layout.bc_recommend_shop_activity;
@@ -72,6 +76,9 @@ public class BcReommentShopActivity extends BaseActivity implements PullToRefres
 
     @Override
     public void onLastItemVisible() {
+        if (loading) {
+            return;
+        }
         // Advanced before the request. For example, going from 1 to 2 requests shops 11–20.
         page++;
         getData();
@@ -82,13 +89,19 @@ public class BcReommentShopActivity extends BaseActivity implements PullToRefres
         return false;
     }
     void getData(){
+        final int requestPage = page;
+        final int seq = ++requestSeq;
+        loading = true;
         BusinessAPI.getShopList(this, page, 10, new DialogCallback<LzyResponse<List<BcShopBean>>>(this,false) {
             @Override
             public void onSuccess(LzyResponse<List<BcShopBean>> listLzyResponse, Call call, Response response) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                loading = false;
               List<BcShopBean>  list = listLzyResponse.data;
-                // The page is read when the response arrives, so its value at that moment decides
-                // whether rows are cleared.
-                if(page==1){
+                // The page captured when the request was made decides whether rows are cleared.
+                if(requestPage==1){
                     tuilist.clear();
                 }
                 if(list!=null&&list.size()>0){
@@ -102,6 +115,13 @@ public class BcReommentShopActivity extends BaseActivity implements PullToRefres
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (seq != requestSeq) {
+                    return;
+                }
+                loading = false;
+                if (requestPage > 1) {
+                    page = requestPage - 1;
+                }
                 Toast.makeText(BcReommentShopActivity.this,"获取店铺列表有误"+e.getMessage(),Toast.LENGTH_LONG).show();
                 recommentList.onRefreshComplete();
             }
