@@ -183,6 +183,7 @@ public class BcSearchShopActivity extends BaseActivity {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 shoplistview.onRefreshComplete();
+                if (page > 1) page--;
             }
         });
     }
