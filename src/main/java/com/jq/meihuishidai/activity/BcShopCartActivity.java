@@ -168,6 +168,7 @@ public class BcShopCartActivity extends BaseActivity implements BcCartAdapter.Re
         // Only events with the refresh flag cause a reload.
         if (bcCartChangeEven.isRefresh()) {
             list.clear();
+            adapter.notifyDataSetChanged();
             getShoppingCarts();
         }
     }
@@ -204,6 +205,7 @@ public class BcShopCartActivity extends BaseActivity implements BcCartAdapter.Re
                 // After any successful change the whole cart is fetched again, rather than the
                 // changed row being patched.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getShoppingCarts();
             }
 
