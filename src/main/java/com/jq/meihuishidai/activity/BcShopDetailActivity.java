@@ -362,8 +362,8 @@ public class BcShopDetailActivity extends BaseActivity implements MyScollviewOnB
             case R.id.gotoshopmenu://店铺菜单
                 Intent intent1 = new Intent(BcShopDetailActivity.this, BcShopMenuDetailActivity.class);
                 intent1.putExtra("shopId", shopId);
-                intent1.putExtra("shopName", bcShopBean.getShopName());
-                intent1.putExtra("shopIcon", bcShopBean.getShopShowImg());
+                intent1.putExtra("shopName", bcShopBean != null ? bcShopBean.getShopName() : null);
+                intent1.putExtra("shopIcon", bcShopBean != null ? bcShopBean.getShopShowImg() : null);
                 startActivity(intent1);
                 break;
             case R.id.onsale://店铺热卖
@@ -404,8 +404,8 @@ public class BcShopDetailActivity extends BaseActivity implements MyScollviewOnB
                 nearShops.setVisibility(View.GONE);
                 Intent intentshop = new Intent(BcShopDetailActivity.this, BcShopMenuDetailActivity.class);
                 intentshop.putExtra("shopId", shopId);
-                intentshop.putExtra("shopName", bcShopBean.getShopName());
-                intentshop.putExtra("shopIcon", bcShopBean.getShopShowImg());
+                intentshop.putExtra("shopName", bcShopBean != null ? bcShopBean.getShopName() : null);
+                intentshop.putExtra("shopIcon", bcShopBean != null ? bcShopBean.getShopShowImg() : null);
                 startActivity(intentshop);
                 break;
             default:
@@ -742,14 +742,17 @@ public class BcShopDetailActivity extends BaseActivity implements MyScollviewOnB
             @Override
             public void onSuccess(LzyResponse<List<BcShopBean>> listLzyResponse, Call call, Response response) {
                 List<BcShopBean> newList = listLzyResponse.data;
-                if (page == 1) {
+                if (pageNo == 1) {
                     arList.clear();
+                    if (arroundGoodAdapter != null) {
+                        arroundGoodAdapter.notifyDataSetChanged();
+                    }
                 }
                 // An empty response ends paging for this tab. The adapter is created only once a
                 // first page arrives with data.
                 if (newList != null && newList.size() > 0) {
                     arList.addAll(newList);
-                    if (page == 1) {//适配器
+                    if (pageNo == 1) {//适配器
                         arroundGoodAdapter = new ArroundGoodAdapter(arList, context, BcShopDetailActivity.this);
                         nearShops.setAdapter(arroundGoodAdapter);
                     } else {
