@@ -109,7 +109,7 @@ public class BcShopMenuDetailActivity extends BaseActivity implements MyScollvie
         // Reaching the bottom loads more only on the photo tab. Menu products come in one request
         // that takes no page.
         if (isBottom && type == 1) {
-            // page moves forward before the request is sent, whatever its result.
+            // page moves forward before the request is sent; a failed request moves it back.
             page++;
             getMenuPictrue(this, shopId, page, rows);
         }
@@ -215,22 +215,25 @@ public class BcShopMenuDetailActivity extends BaseActivity implements MyScollvie
                     piclist.clear();
                 }
                 ShopPhotoMenuBean shopPhotoMenuBean = shopPhotoMenuBeanLzyResponse.data;
-                // With null data nothing is added and the adapter is not notified.
+                // With null data nothing is added, but the adapter is still notified.
                 if (shopPhotoMenuBean != null) {
                     List<ShopPicBean> newList = shopPhotoMenuBean.getShopPhotoList();
                     if (newList != null && newList.size() > 0) {
                         piclist.addAll(newList);
                     }
-                    // picAdapter is non-null here. type becomes 1 only after the photo tab has
-                    // created it, and this request runs only from that tab or when type is 1.
-                    picAdapter.notifyDataSetChanged();
                 }
+                // picAdapter is non-null here. type becomes 1 only after the photo tab has
+                // created it, and this request runs only from that tab or when type is 1.
+                picAdapter.notifyDataSetChanged();
 
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (page > 1 && BcShopMenuDetailActivity.this.page == page) {
+                    BcShopMenuDetailActivity.this.page = page - 1;
+                }
             }
         });
     }
