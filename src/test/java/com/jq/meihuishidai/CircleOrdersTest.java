@@ -200,6 +200,21 @@ public class CircleOrdersTest {
         assertEquals(1, server.collection("bc_cart").size());
     }
 
+    @Test
+    @Config(qualifiers = "de")
+    public void checkingOutUnderACommaDecimalLocaleShowsTheTotals() throws Exception {
+        Activity cart = Run.open(BcShopCartActivity.class);
+        assertTrue(Run.until(() -> Run.shows(cart).contains("毛家湾湘菜馆")));
+        scroll(cart.findViewById(R.id.mycarts), () -> false);
+        clear();
+        Run.click(root(cart), R.id.submitbtn);
+        Activity confirm = Run.open(started(BcShoppingCartComfireActivity.class));
+        assertTrue(Run.until(() -> Run.shows(confirm).contains("当前金币860")));
+        assertTrue(Run.shows(confirm), Run.shows(confirm).contains("84.0元"));
+        Run.click(root(confirm), R.id.usegold);
+        assertTrue(Run.shows(confirm), Run.shows(confirm).contains("78.0元"));
+    }
+
     private Intent buyIntent(String productId) {
         BcGoodBean good = new BcGoodBean();
         good.setProductId(productId);

@@ -27,8 +27,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -135,7 +137,7 @@ public class BcShoppingCartComfireActivity extends BaseActivity {
 
         if (cartBean.getProductCartVoList() != null && cartBean.getProductCartVoList().size() > 0) {
             // 使用 BigDecimal(String) 构造器，避免 double 的精度误差
-            DecimalFormat format = new DecimalFormat("0.00");
+            DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             BigDecimal allbigDecimal = new BigDecimal(format.format(0));
             BigDecimal oallbigDecimal = new BigDecimal(format.format(0));
             for (int i = 0; i < cartBean.getProductCartVoList().size(); i++) {
@@ -158,13 +160,13 @@ public class BcShoppingCartComfireActivity extends BaseActivity {
             priceForall.setText(oprice + "元");
 
             if (usegold.isChecked()) {
-                // The deduction is subtracted before checking the balance. The switch is only
+                // The deduction is only subtracted when the balance covers it. The switch is
                 // reset when the balance is short.
-                allbigDecimal = allbigDecimal.subtract(new BigDecimal(format.format(goldAsMoney)));
                 // This is the gold left after the deduction. A negative value means the balance
                 // cannot cover it.
                 int mgold = myGolds - goldAsMoney;
                 if (mgold >= 0) {
+                    allbigDecimal = allbigDecimal.subtract(new BigDecimal(format.format(goldAsMoney)));
                     mygolds.setText("当前金币" + mgold);
                     kouSum.setText("抵扣已减￥" + goldAsMoney+"元");
                 } else {
