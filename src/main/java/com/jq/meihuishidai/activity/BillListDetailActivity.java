@@ -64,6 +64,14 @@ public class BillListDetailActivity extends BaseActivity implements PullToRefres
      * Next page to request, starting at 1; page 1 means the list is replaced rather than appended.
      */
     int page =1;
+    /**
+     * Number of the latest request; replies to older requests are ignored.
+     */
+    int requestSeq =0;
+    /**
+     * True while the latest request has not yet answered.
+     */
+    boolean loading =false;
     @Override
     protected int getContentViewResId() {
         return R.layout.bill_list_detail;
@@ -125,20 +133,26 @@ public class BillListDetailActivity extends BaseActivity implements PullToRefres
     }
 
     /**
-     * The type parameter shadows the field, but page is read from the field, both when sending and
-     * when the reply comes back.
+     * The type parameter shadows the field; page is read from the field when sending and kept
+     * with the request for the reply.
      */
     void gotoBills(final Context context,int type){
         // 用户 获取佣金来源列表
+        final int seq = ++requestSeq;
+        final int requestPage = page;
+        loading = true;
 
         UserAPI.getCommissionSource(context,page,type, new DialogCallback<LzyResponse<List<TaskCommissionBean>>>(this,false) {
             @Override
             public void onSuccess(LzyResponse<List<TaskCommissionBean>> listLzyResponse, Call call, Response response) {
 
+                if(seq != requestSeq){
+                    return;
+                }
+                loading = false;
                 List<TaskCommissionBean> newList = listLzyResponse.data;
-                // Checked when the reply arrives, so it uses the page value current at that
-                // moment.
-                if(page==1){
+                // Uses the page value this request was sent with.
+                if(requestPage==1){
                     list.clear();
                 }
                 // Null or empty data adds nothing, but still refreshes the adapter.
@@ -151,6 +165,12 @@ public class BillListDetailActivity extends BaseActivity implements PullToRefres
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if(seq == requestSeq){
+                    loading = false;
+                    if(requestPage>1){
+                        page = requestPage-1;
+                    }
+                }
                 Toast.makeText(context,"获取佣金列表失败"+e.getMessage(),Toast.LENGTH_LONG).show();
             }
         });
@@ -162,6 +182,9 @@ public class BillListDetailActivity extends BaseActivity implements PullToRefres
      */
     @Override
     public void onLastItemVisible() {
+        if(loading){
+            return;
+        }
         page++;
         gotoBills(this,type);
     }
