@@ -414,14 +414,18 @@ public class BindAccountPageActivity extends BaseActivity implements View.OnClic
                         showDalog(true,"手机号码未被注册,请前往新账号绑定页面！");
                     }else{
                         expired_time = 60;
+                        getvalify.setClickable(false);
                         getvalify.setText(expired_time +"秒");
+                        mHandler.removeCallbacks(runnable);
                         mHandler.postDelayed(runnable, 1000);
                         sendValifycode(context,tel);
                     }
                 }else{
                     if(lzyResponse.data != null && lzyResponse.data.contains("手机号未被注册")){
                         expired_time = 60;
+                        getvalify.setClickable(false);
                         getvalify.setText(expired_time +"秒");
+                        mHandler.removeCallbacks(runnable);
                         mHandler.postDelayed(runnable, 1000);
                         sendValifycode(context,tel);
                     }else{
