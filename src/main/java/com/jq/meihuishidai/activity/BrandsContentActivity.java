@@ -148,9 +148,9 @@ public class BrandsContentActivity extends BaseActivity implements PullToRefresh
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Shop results are shown only on tab 3, so the tab decides which list the clicked
-                // row belongs to.
-                if (switchType != 3) {
+                // The adapter the list currently holds decides which list the clicked row belongs
+                // to.
+                if (!isShopAdapter) {
                     Intent intent = new Intent(BrandsContentActivity.this, ProductDetailActivity.class);
                     // List positions are one ahead of the data lists, so row i maps to index i -
                     // 1.
@@ -389,6 +389,7 @@ public class BrandsContentActivity extends BaseActivity implements PullToRefresh
 
     }
     ShopListAdapter shopadapter;
+    boolean isShopAdapter = false;//列表当前是否为店铺适配器
     /**
      * The sort parameter hides the field of the same name; callers pass shopsort.
      */
@@ -410,9 +411,12 @@ public class BrandsContentActivity extends BaseActivity implements PullToRefresh
                         shoplist.addAll(newList);
                     }
                 }
-                // The adapter is set again on every result because the same list view switches
-                // between product and shop adapters.
-                listView.setAdapter(shopadapter);
+                // The adapter is set again on a first page or when the list holds the product
+                // adapter, because the same list view switches between product and shop adapters.
+                if (page == 1 || !isShopAdapter) {
+                    listView.setAdapter(shopadapter);
+                    isShopAdapter = true;
+                }
                 shopadapter.setDataSource(shoplist);
 
             }
@@ -445,7 +449,10 @@ public class BrandsContentActivity extends BaseActivity implements PullToRefresh
               }
 
               // The product adapter is put back here, since a shop search may have swapped it out.
-              listView.setAdapter(productListAdapter);
+              if (page == 1 || isShopAdapter) {
+                  listView.setAdapter(productListAdapter);
+                  isShopAdapter = false;
+              }
               productListAdapter.setDataSource(productList);
               listView.onRefreshComplete();
           }
