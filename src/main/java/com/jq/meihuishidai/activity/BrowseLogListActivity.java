@@ -189,6 +189,9 @@ public class BrowseLogListActivity extends BaseActivity implements PullToRefresh
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (page > 1) {
+                    page--;
+                }
                 browselogslistview.onRefreshComplete();
             }
         });
@@ -198,9 +201,11 @@ public class BrowseLogListActivity extends BaseActivity implements PullToRefresh
         UserAPI.deleteLogs(this, ids, new DialogCallback<LzyResponse<Map<String, String>>>(this, false) {
             @Override
             public void onSuccess(LzyResponse<Map<String, String>> mapLzyResponse, Call call, Response response) {
-                // On success the local list is emptied to match, without a reload.
+                // On success the local list is emptied and reloaded from page 1.
                 list.clear();
                 logsAdapter.setDataSource(list);
+                page = 1;
+                getLogs();
                 Toast.makeText(BrowseLogListActivity.this, "删除成功！", Toast.LENGTH_LONG).show();
             }
             @Override
