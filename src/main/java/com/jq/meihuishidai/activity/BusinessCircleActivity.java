@@ -273,26 +273,29 @@ public class BusinessCircleActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Page number of the most recent nearby-shop request, starting at 1.
+     * Page number of the most recently loaded nearby-shop page, starting at 1.
      */
     int page=1;
 
+    boolean nearLoading = false;
+
     /**
-     * At the bottom the page number goes up before the request, so the first scroll asks for page
-     * 2. Coordinates are sent only once onLocationChanged has stored a position in App.
+     * At the bottom the next page number is requested, so the first scroll asks for page 2; page
+     * advances when it loads. Coordinates are sent only once onLocationChanged has stored a
+     * position in App.
      */
     @Override
     public void onScrollBottomListener(boolean isBottom) {
 
-        if(isBottom) {
-            page=page+1;
+        if(isBottom && !nearLoading) {
+            int next=page+1;
 
             if (App.getInstance().getMyposition() != null) {
 
-                getNearShops(this, page, App.getInstance().getMyposition().longitude + "", App.getInstance().getMyposition().latitude + "");
+                getNearShops(this, next, App.getInstance().getMyposition().longitude + "", App.getInstance().getMyposition().latitude + "");
 
             } else {
-                getNearShops(this, page, null, null);
+                getNearShops(this, next, null, null);
             }
         }
 
@@ -361,11 +364,17 @@ public class BusinessCircleActivity extends BaseActivity implements View.OnClick
         return imageView;
     }
 
+    boolean functionsAdded = false;
+
     /**
-     * Each call appends ten new category beans to functionList without clearing it. It runs on
-     * every touch release on horiview.
+     * The first call appends ten category beans to functionList without clearing it; later calls
+     * do nothing. It runs on every touch release on horiview.
      */
     void setFuctions() {
+        if (functionsAdded) {
+            return;
+        }
+        functionsAdded = true;
         List<BcFuctionBean> newList=new ArrayList<>();
         for (int i = 0; i < 10; i++) {
 
@@ -417,6 +426,7 @@ public class BusinessCircleActivity extends BaseActivity implements View.OnClick
         }
 
         functionList.addAll(newList);
+        functionAdapter.notifyDataSetChanged();
 
     }
 
@@ -572,9 +582,8 @@ public class BusinessCircleActivity extends BaseActivity implements View.OnClick
                 tuilist.clear();
                 if (list != null && list.size() > 0) {
                     tuilist.addAll(list);
-
-                    tuijianAdapter.notifyDataSetChanged();
                 }
+                tuijianAdapter.notifyDataSetChanged();
 
             }
 
@@ -600,8 +609,8 @@ public class BusinessCircleActivity extends BaseActivity implements View.OnClick
 
 
     /**
-     * Returning false leaves the touch unconsumed, so the HorizontalScrollView still scrolls. Each
-     * ACTION_UP adds ten more categories.
+     * Returning false leaves the touch unconsumed, so the HorizontalScrollView still scrolls. The
+     * first ACTION_UP adds ten categories.
      */
     private class TouchListenerImpl implements View.OnTouchListener {
 
@@ -815,10 +824,13 @@ public class BusinessCircleActivity extends BaseActivity implements View.OnClick
      * placeholders; any other page appends.
      */
     void getNearShops(Context context, final int pageNo, String lng, String lat) {
+        nearLoading = true;
         BusinessAPI.getNearShops(context, pageNo, lng, lat, new DialogCallback<LzyResponse<List<BcShopBean>>>(this, false) {
             @Override
             public void onSuccess(LzyResponse<List<BcShopBean>> listLzyResponse, Call call, Response response) {
                 List<BcShopBean> newList = listLzyResponse.data;
+                BusinessCircleActivity.this.page = pageNo;
+                BusinessCircleActivity.this.nearLoading = false;
 
 
                 if(pageNo==1){
@@ -835,6 +847,7 @@ public class BusinessCircleActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                BusinessCircleActivity.this.nearLoading = false;
 
             }
         });
