@@ -437,6 +437,12 @@ public class OrdersMoneyTest {
         type(apply, R.id.cashApply_integral_tv, "60");
         Run.click(apply.getWindow().getDecorView(), R.id.cashApply_confirm_btn);
         assertEquals("提现金额不能超过可提现金额", ShadowToast.getTextOfLatestToast());
+        type(apply, R.id.cashApply_integral_tv, "19.99");
+        Run.click(apply.getWindow().getDecorView(), R.id.cashApply_confirm_btn);
+        Run.idle(20);
+        assertEquals("亲爱的会员，您即将使用1999积分转换为19.99元进行提现",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.confirmDialog_content)).getText().toString());
+        tapDialog(R.id.confirmDialog_cancel);
         type(apply, R.id.cashApply_integral_tv, "20");
         // cancelled first, then confirmed: one application alone
         Run.click(apply.getWindow().getDecorView(), R.id.cashApply_confirm_btn);

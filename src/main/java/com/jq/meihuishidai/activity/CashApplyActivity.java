@@ -23,6 +23,7 @@ import com.jq.meihuishidai.widget.DialogCloseListener;
 import com.jq.meihuishidai.widget.StateButton;
 import com.bravafen.library.widget.ClearEditText;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -152,8 +153,8 @@ public class CashApplyActivity extends BaseActivity {
             } else {
                 if (checkAmount()) {
                     final String applyAmountStr = integralEt.getText().toString();
-                    // The point figure is a double, so "12.5" shows as 1250.0 points.
-                    String msg = "亲爱的会员，您即将使用" + Double.valueOf(applyAmountStr) * 100 + "积分转换为" + applyAmountStr + "元进行提现";
+                    // The point figure is computed exactly, so "12.5" shows as 1250 points.
+                    String msg = "亲爱的会员，您即将使用" + new BigDecimal(applyAmountStr).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString() + "积分转换为" + applyAmountStr + "元进行提现";
                     if (CommonUtil.isCashDisplay()) {
                         msg = "亲爱的会员，您即将提现" + applyAmountStr + "元";
                     }
