@@ -240,6 +240,7 @@ public class CollectionsListActivity extends BaseActivity implements View.OnClic
                     Toast.makeText(context, "删除收藏成功！", Toast.LENGTH_LONG).show();
                     list.clear();
                     page = 1;
+                    isNext = true;
                     getLogs();
                 }
             }
