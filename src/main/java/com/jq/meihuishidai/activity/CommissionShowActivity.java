@@ -138,10 +138,13 @@ public class CommissionShowActivity extends BaseActivity {
                 // Cleared on every response so switching tabs replaces the ranking instead of
                 // merging two of them.
                 list.clear();
+                firstlayout.setVisibility(View.INVISIBLE);
+                secondlayout.setVisibility(View.INVISIBLE);
+                thirdlayout.setVisibility(View.INVISIBLE);
                 if (newlist != null && newlist.size() > 0) {
                     list.addAll(newlist);
                     // The number of slots filled is min(3, size). For example, 2 entries fill the
-                    // first and second slots and leave the third untouched.
+                    // first and second slots and leave the third hidden.
                     int lenth = 3;
                     if (list.size() < 3) {
                         lenth = list.size();
@@ -213,11 +216,9 @@ public class CommissionShowActivity extends BaseActivity {
                         }
                     }
                 }
-                // The list view is refreshed only when more than three entries arrive. With three
-                // or fewer only the slots change.
-                if (newlist != null && newlist.size() > 3) {
-                    adapter.notifyDataSetChanged();
-                }
+                // The list view is refreshed on every response, since the shared list always
+                // changes.
+                adapter.notifyDataSetChanged();
             }
 
             @Override
