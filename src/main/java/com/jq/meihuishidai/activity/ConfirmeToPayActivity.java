@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -69,24 +70,36 @@ public class ConfirmeToPayActivity extends BaseActivity {
         isCart = this.getIntent().getBooleanExtra("isCart", false);
         // The double is appended as is, so money 10 shows "10.0" and 12.5 shows "12.5".
         paybtn.setText("立即支付" + money + "元");
-        // These listeners fire on every change, including the unchecks made inside setCheck. The
-        // choose == type guard stops those calls from doing anything.
+        // These listeners fire on every change, including the unchecks made inside setCheck. Only
+        // checks reach setCheck; unchecking the selected box while no other box is checked re-checks it.
         mybagcheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setCheck(1);
+                if (isChecked) {
+                    setCheck(1);
+                } else if (type == 1 && !weixincheck.isChecked() && !zhifubaocheck.isChecked()) {
+                    buttonView.setChecked(true);
+                }
             }
         });
         weixincheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setCheck(2);
+                if (isChecked) {
+                    setCheck(2);
+                } else if (type == 2 && !mybagcheck.isChecked() && !zhifubaocheck.isChecked()) {
+                    buttonView.setChecked(true);
+                }
             }
         });
         zhifubaocheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setCheck(3);
+                if (isChecked) {
+                    setCheck(3);
+                } else if (type == 3 && !mybagcheck.isChecked() && !weixincheck.isChecked()) {
+                    buttonView.setChecked(true);
+                }
             }
         });
         paybtn.setOnClickListener(this);
@@ -114,9 +127,8 @@ public class ConfirmeToPayActivity extends BaseActivity {
     }
 
     /**
-     * Checks the chosen box and unchecks the previous one. type is assigned last on purpose.
-     * Unchecking the old box calls setCheck again through its listener, and that call must still
-     * see type equal to the old box so the guard ignores it.
+     * Checks the chosen box and unchecks the previous one. The chosen box is checked first, so
+     * the old box's listener, seeing another box checked, leaves it unchecked.
      */
     void setCheck(int choose) {
         if (choose == type) {
@@ -212,6 +224,8 @@ public class ConfirmeToPayActivity extends BaseActivity {
             } else {
                 String resultinfo = "resultStatus={" + payResult.get("resultStatus") + "};memo={"
                         + payResult.get("memo") + "};result={" + payResult.get("result") + "}";
+                Logger.d("Test", "支付未完成" + resultinfo);
+                Toast.makeText(ConfirmeToPayActivity.this, "支付未完成", Toast.LENGTH_SHORT).show();
             }
         };
     };
