@@ -186,9 +186,8 @@ public class ElectricChangeCodeActivity extends BaseActivity {
         // No text is set while the current position is unknown.
         if (latLng != null && mposition != null) {
             float d = AMapUtils.calculateLineDistance(mposition, latLng);
-            Tools.converDistance(d);
-            // d is a float in meters, so 1234.5 shows as "距你1234.5m".
-            distanse.setText("距你" + d + "m");
+            // d is a float in meters; Tools.converDistance formats it for display.
+            distanse.setText("距你" + Tools.converDistance(d));
         }
     }
 
