@@ -44,6 +44,10 @@ public class ExchangeDetailActivity extends BaseActivity {
      * that.
      */
     boolean isNext = true;
+    /**
+     * True while a page request is pending, so the list does not request the next page again.
+     */
+    boolean isLoading = false;
 
     @Override
     protected int getContentViewResId() {
@@ -75,8 +79,8 @@ public class ExchangeDetailActivity extends BaseActivity {
                     // Fires only when the last child's bottom reaches the list height, meaning the
                     // list is scrolled fully to the end.
                     if (lastVisibleItemView != null && lastVisibleItemView.getBottom() == exchangelist.getHeight()) {
-                        page = page + 1;
-                        if (isNext) {
+                        if (isNext && !isLoading) {
+                            page = page + 1;
                             getExchangeData(ExchangeDetailActivity.this);
                         }
                     }
@@ -103,9 +107,11 @@ public class ExchangeDetailActivity extends BaseActivity {
     }
 
     void getExchangeData(Context context) {
+        isLoading = true;
         IntegralAPI.exchangeintegradetails(context, page, new DialogCallback<LzyResponse<List<ExchangeIntegralBean>>>(this, false) {
                     @Override
                     public void onSuccess(LzyResponse<List<ExchangeIntegralBean>> listLzyResponse, Call call, Response response) {
+                        isLoading = false;
                         List<ExchangeIntegralBean> newList = listLzyResponse.data;
                         // On page 1 the old items are cleared before new ones are added, even if
                         // the response is empty.
@@ -126,6 +132,7 @@ public class ExchangeDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        isLoading = false;
                         Toast.makeText(context, e.getMessage() + "获取兑换明细失败！", Toast.LENGTH_LONG).show();
                     }
                 }
