@@ -105,17 +105,29 @@ public class FansActivity extends BaseActivity {
      * Requests the current page of the current tab. The response fills list and decides isNext.
      */
     void setData(Context context) {
+        final int requestType = fans_type;
+        final int requestPage = page;
         UserAPI.myFans(context, page, fans_type + "", new DialogCallback<LzyResponse<FansFromServerBean>>(this, false) {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                // Turns loading back on so the next scroll to the bottom requests again.
+                if (requestType != fans_type || requestPage != page) {
+                    return;
+                }
+                // Steps back to the failed page and turns loading back on so the next scroll to
+                // the bottom requests it again.
+                if (page > 1) {
+                    page--;
+                }
                 isNext = true;
             }
 
             @Override
             public void onSuccess(LzyResponse<FansFromServerBean> mapLzyResponse, Call call, Response response) {
+                if (requestType != fans_type || requestPage != page) {
+                    return;
+                }
                 FansFromServerBean bean = mapLzyResponse.data;
                 List<FansBean> fansBeans = bean.getFans_list();
                 // The totals are only written for tab 0, so they keep showing the all-fans figures
@@ -178,7 +190,7 @@ public class FansActivity extends BaseActivity {
                 // drop the previous tab's rows.
                 fans_type = 0;
                 page = 1;
-                isNext=true;
+                isNext=false;
                 setData(this);
                 break;
             case R.id.zhiyaofans:
@@ -196,7 +208,7 @@ public class FansActivity extends BaseActivity {
                 }
                 fans_type = 1;
                 page = 1;
-                isNext=true;
+                isNext=false;
                 setData(this);
                 break;
             case R.id.tuijianfans:
@@ -214,7 +226,7 @@ public class FansActivity extends BaseActivity {
                 }
                 fans_type = 2;
                 page = 1;
-                isNext=true;
+                isNext=false;
                 setData(this);
                 break;
         }
@@ -240,7 +252,8 @@ public class FansActivity extends BaseActivity {
                     }
                 } else if (firstVisibleItem + visibleItemCount == totalItemCount&&isNext) {
                     // The page is advanced before the request, so setData sends the new page
-                    // number.
+                    // number. isNext stays off until the response decides it.
+                    isNext = false;
                     page++;
                     setData(FansActivity.this);
                 }
