@@ -107,12 +107,17 @@ public class HelpCenterActivity extends BaseActivity implements PullToRefreshBas
     }
 
     void getHelpList(Context context) {
-        CommitAPI.getHelp(context, page, new DialogCallback<LzyResponse<List<HelpBean>>>(this, false) {
+        final int reqPage = page;
+        CommitAPI.getHelp(context, reqPage, new DialogCallback<LzyResponse<List<HelpBean>>>(this, false) {
             @Override
             public void onSuccess(LzyResponse<List<HelpBean>> listLzyResponse, Call call, Response response) {
                 List<HelpBean> newList = listLzyResponse.data;
+                // A next page asked for before a refresh is dropped; it is asked for again.
+                if (reqPage > page) {
+                    return;
+                }
                 // Page 1 replaces the rows and later pages append to them.
-                if (page == 1) {
+                if (reqPage == 1) {
                     list.clear();
                 }
                 if (newList != null && newList.size() > 0) {
@@ -130,6 +135,9 @@ public class HelpCenterActivity extends BaseActivity implements PullToRefreshBas
                 super.onError(call, response, e);
                 // The error message is shown together with a fixed failure text.
                 Toast.makeText(context, e.getMessage() + "获取帮助中心列表失败！", Toast.LENGTH_LONG).show();
+                if (reqPage > 1 && page == reqPage) {
+                    page = reqPage - 1;
+                }
                 helperList.onRefreshComplete();
             }
         });
