@@ -96,20 +96,21 @@ public class IndexFourPicActivity extends BaseActivity implements PullToRefreshB
      * Loads one page. If page is 1 the list is replaced, otherwise the page is appended. A null or
      * empty page leaves the shown data unchanged, so an empty refresh keeps the old items.
      */
-    void getProductList(Context context, int start) {
+    void getProductList(Context context, final int start) {
         ProductAPI.getProductsForIndex(context, start, new DialogCallback<LzyResponse<Map<String, List<ProductBean>>>>(this, false) {
             @Override
             public void onSuccess(LzyResponse<Map<String, List<ProductBean>>> mapLzyResponse, Call call, Response response) {
                 List<ProductBean> newList = mapLzyResponse.data.get("list");
-                if (!CollectionUtil.isEmpty(newList)) {
-                    // This tests the field page, not start. The two agree only while page is not
-                    // changed before the response arrives.
-                    if (page > 1) {
+                if (!CollectionUtil.isEmpty(newList) && (start == 1 || start == page + 1)) {
+                    // Only page 1 or the page after the last one loaded is applied; page then
+                    // records the last page loaded, and a late response is dropped.
+                    if (start > 1) {
                         productList.addAll(newList);
                     } else {
                         productList.clear();
                         productList.addAll(newList);
                     }
+                    page = start;
                     productListAdapter.setDataSource(productList);
                 }
                 // Called on success and on error, so the refresh indicator always stops.
@@ -127,18 +128,19 @@ public class IndexFourPicActivity extends BaseActivity implements PullToRefreshB
     /**
      * Same handling as getProductList, using the second endpoint.
      */
-    void getProductListTwo(Context context, int start) {
+    void getProductListTwo(Context context, final int start) {
         ProductAPI.getProductsForIndexTwo(context, start, new DialogCallback<LzyResponse<Map<String, List<ProductBean>>>>(this, false) {
             @Override
             public void onSuccess(LzyResponse<Map<String, List<ProductBean>>> mapLzyResponse, Call call, Response response) {
                 List<ProductBean> newList = mapLzyResponse.data.get("list");
-                if (!CollectionUtil.isEmpty(newList)) {
-                    if (page > 1) {
+                if (!CollectionUtil.isEmpty(newList) && (start == 1 || start == page + 1)) {
+                    if (start > 1) {
                         productList.addAll(newList);
                     } else {
                         productList.clear();
                         productList.addAll(newList);
                     }
+                    page = start;
                     productListAdapter.setDataSource(productList);
                 }
                 productListView.onRefreshComplete();
@@ -155,18 +157,19 @@ public class IndexFourPicActivity extends BaseActivity implements PullToRefreshB
     /**
      * Same handling as getProductList, using the third endpoint.
      */
-    void getProductListThree(Context context, int start) {
+    void getProductListThree(Context context, final int start) {
         ProductAPI.getProductsForIndexThree(context, start, new DialogCallback<LzyResponse<Map<String, List<ProductBean>>>>(this, false) {
             @Override
             public void onSuccess(LzyResponse<Map<String, List<ProductBean>>> mapLzyResponse, Call call, Response response) {
                 List<ProductBean> newList = mapLzyResponse.data.get("list");
-                if (!CollectionUtil.isEmpty(newList)) {
-                    if (page > 1) {
+                if (!CollectionUtil.isEmpty(newList) && (start == 1 || start == page + 1)) {
+                    if (start > 1) {
                         productList.addAll(newList);
                     } else {
                         productList.clear();
                         productList.addAll(newList);
                     }
+                    page = start;
                     productListAdapter.setDataSource(productList);
                 }
                 productListView.onRefreshComplete();
@@ -183,18 +186,19 @@ public class IndexFourPicActivity extends BaseActivity implements PullToRefreshB
     /**
      * Same handling as getProductList, using the fourth endpoint.
      */
-    void getProductListFour(Context context, int start) {
+    void getProductListFour(Context context, final int start) {
         ProductAPI.getProductsForIndexFour(context, start, new DialogCallback<LzyResponse<Map<String, List<ProductBean>>>>(this, false) {
             @Override
             public void onSuccess(LzyResponse<Map<String, List<ProductBean>>> mapLzyResponse, Call call, Response response) {
                 List<ProductBean> newList = mapLzyResponse.data.get("list");
-                if (!CollectionUtil.isEmpty(newList)) {
-                    if (page > 1) {
+                if (!CollectionUtil.isEmpty(newList) && (start == 1 || start == page + 1)) {
+                    if (start > 1) {
                         productList.addAll(newList);
                     } else {
                         productList.clear();
                         productList.addAll(newList);
                     }
+                    page = start;
                     productListAdapter.setDataSource(productList);
                 }
                 productListView.onRefreshComplete();
@@ -211,23 +215,23 @@ public class IndexFourPicActivity extends BaseActivity implements PullToRefreshB
 
     @Override
     public void onLastItemVisible() {
-        // The page number advances before the request and is not rolled back on failure or an
-        // empty page. After page 3 fails, the next scroll asks for page 4.
-        page++;
+        // The page number advances only when a page arrives, so after page 3 fails or is empty
+        // the next scroll asks for page 3 again.
+        int next = page + 1;
         if(link_content != null && link_content.equals("CUT_OUT")) {
-            getProductList(this, page);
+            getProductList(this, next);
         } else if(link_content != null && link_content.equals("INFANT_MOM")) {
-            getProductListTwo(this, page);
+            getProductListTwo(this, next);
         } else if(link_content != null && link_content.equals("GOOD_CHOICE")) {
-            getProductListThree(this, page);
+            getProductListThree(this, next);
         } else if(link_content != null && link_content.equals("BRAND_COUPON")) {
-            getProductListFour(this, page);
+            getProductListFour(this, next);
         }
     }
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Resetting to 1 makes onSuccess replace the list instead of appending to it.
+        // Resetting to 1 makes onSuccess drop late next-page responses; page 1 replaces the list.
         page = 1;
         if(link_content != null && link_content.equals("CUT_OUT")) {
             getProductList(this, page);
