@@ -188,6 +188,7 @@ public class IntegralBillActivity extends BaseActivity implements
                 }
             }
         }
+        final int requestPage = page;
         IntegralAPI.integralBill(this, page, queryType, queryMinIntegral, queryMaxIntegral, new DialogCallback<LzyResponse<IntegralBillBean>>(this) {
             @Override
             public void onSuccess(LzyResponse<IntegralBillBean> integralBillBeanLzyResponse, Call call, Response response) {
@@ -214,6 +215,9 @@ public class IntegralBillActivity extends BaseActivity implements
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 integralBillLv.onRefreshComplete();
             }
         });
@@ -331,12 +335,12 @@ public class IntegralBillActivity extends BaseActivity implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateIntegral(UpdateIntegralEven updateIntegralEven) {
-        getData();
+        onRefresh(null);
     }
 
     @Override
     public void onLastItemVisible() {
-        // The page counter moves before the request and is not rolled back if the request fails.
+        // The page counter moves before the request and is rolled back if the request fails.
         page++;
         getData();
     }
