@@ -151,6 +151,17 @@ public class PointsMallTest {
         assertEquals(3, item("points_goods", "id", "pg2").get("surplus").getAsInt());
     }
 
+    @Test
+    public void aClearedCountIsCountedAgainByTheButtons() throws Exception {
+        Dialog sheet = sheetFor(mall(), "美的电热水壶");
+        EditText count = sheet.findViewById(R.id.numtext);
+        count.setText("");
+        Run.click(sheet.getWindow().getDecorView(), R.id.reducenum);
+        Run.click(sheet.getWindow().getDecorView(), R.id.increasebtn);
+        assertEquals("1", count.getText().toString());
+        assertTrue(shows(sheet).contains("余额支付200"));
+    }
+
     // --- my points, exchange records ---
 
     @Test

@@ -307,7 +307,7 @@ public class IntegralMallActivity extends BaseActivity{
         }
         // The price is parsed once and reused by every total computed in the listeners below.
         final String integral = detail.getPrice();
-        final int integralint = Integer.parseInt(integral);
+        final int integralint = integral!=null ? Integer.parseInt(integral) : 0;
 
         if(integral!=null){
             goodintegral.setText("需要支付"+integral);
@@ -327,7 +327,7 @@ public class IntegralMallActivity extends BaseActivity{
 
         String surpus = detail.getSurplus();
         // The parsed surplus is the upper bound used by the text watcher and the increase button.
-        final int surpusnum = Integer.parseInt(surpus);
+        final int surpusnum = surpus!=null ? Integer.parseInt(surpus) : 0;
 
         if(surpus!=null){
             goodsurplus.setText("库存"+surpus+"件");
@@ -347,7 +347,7 @@ public class IntegralMallActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
                 String numstr = numtextview.getText().toString();
-                int num = Integer.parseInt(numstr);
+                int num = numstr.equals("") ? 0 : Integer.parseInt(numstr);
                 if(num>1){
                     num--;
                     numtextview.setText(String.valueOf(num));
@@ -363,7 +363,7 @@ public class IntegralMallActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
                 String numstr = numtextview.getText().toString();
-                int num = Integer.parseInt(numstr);
+                int num = numstr.equals("") ? 0 : Integer.parseInt(numstr);
                 if(num<=surpusnum){
                     num++;
                     numtextview.setText(String.valueOf(num));
