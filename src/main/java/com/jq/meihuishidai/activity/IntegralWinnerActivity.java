@@ -60,7 +60,13 @@ public class IntegralWinnerActivity extends BaseActivity implements PullToRefres
                 if (userBeanLzyResponse.data != null)
                     userBeanList.add(userBeanLzyResponse.data);
                 winnerAdapter.setDataSource(userBeanList);
-                // Stops the pull-to-refresh indicator. This runs only on success.
+                // Stops the pull-to-refresh indicator.
+                winnerLv.onRefreshComplete();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
                 winnerLv.onRefreshComplete();
             }
         });
