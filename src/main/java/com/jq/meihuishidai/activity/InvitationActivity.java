@@ -152,7 +152,7 @@ public class InvitationActivity extends BaseActivity {
     }
     /**
      * Uses the cached user's icon when present. Otherwise it fetches user info, which builds
-     * posters only if both uid and icon come back non-empty.
+     * posters only if uid comes back non-empty.
      */
     void Tesbarcodetlogo(){
         UserBean user = App.getInstance().getUser_2();
@@ -213,7 +213,7 @@ public class InvitationActivity extends BaseActivity {
                     // building the logo QR.
                     SharedPreferencesUtil.getInstance(mContext).putString(SharedPreferencesUtil.USER_INFO, GsonUtil.toJson(userBeanLzyResponse.data));
                     App.getInstance().setUser(userBean);
-                    if(userBean.uid != null && !userBean.uid.equals("") && userBean.icon != null && !userBean.icon.equals("")){
+                    if(userBean.uid != null && !userBean.uid.equals("")){
                         setLogoToBitmap(userBean.uid,userBean.icon);
                     }
                 }
