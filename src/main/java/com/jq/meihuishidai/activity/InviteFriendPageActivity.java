@@ -77,6 +77,7 @@ public class InviteFriendPageActivity extends BaseActivity{
         getInstruction(this);
         toseemorfans.setOnClickListener(this);
         invite.setOnClickListener(this);
+        setShareListener();
     }
 
     @Override
