@@ -331,6 +331,9 @@ public class JinDongPageActivity extends BaseActivity{
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (eliteId == 2 && start > 1 && start == page) {
+                    page--;
+                }
                 // The refresh indicator is stopped on error too, so the pull view does not stay in
                 // its refreshing state.
                 scrollViewForCus.onRefreshComplete();
@@ -406,6 +409,8 @@ public class JinDongPageActivity extends BaseActivity{
                 List<SpecailActivityBean>    spList = listLzyResponse.data;
                 // A null or empty banner list leaves the pager as it is.
                 if ((spList != null) && (spList.size() > 0)) {
+                    posters.clear();
+                    posters.addAll(spList);
                     for(int i=0;i<spList.size();i++) {
                         String url =  spList.get(i).getBanner_pic();
                         images.add(getBannerImageByUrl(context, url));
