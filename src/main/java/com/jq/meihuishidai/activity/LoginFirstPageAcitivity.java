@@ -146,6 +146,7 @@ public class LoginFirstPageAcitivity extends BaseActivity implements View.OnClic
                 }
                 forgetpassword.setVisibility(View.INVISIBLE);
                 getvalify.setVisibility(View.VISIBLE);
+                mHandler.removeCallbacks(runnable);
                 initVcode();
                 break;
 
@@ -426,6 +427,9 @@ public class LoginFirstPageAcitivity extends BaseActivity implements View.OnClic
                     token = bean.getAccess_token();
                 }
                 thirdLogin(channel, uid, name, sex, imageUrl, token);
+            } else {
+                dismissProgressDialog();
+                toastShow("登录失败");
             }
         }
 
@@ -453,7 +457,9 @@ public class LoginFirstPageAcitivity extends BaseActivity implements View.OnClic
                     dismissProgressDialog();
                     loginSuccess(mapLzyResponse, null);
                     //刷新绑定信息
-                    SharedPreferencesUtil.getInstance(LoginFirstPageAcitivity.this.mContext).putString(SharedPreferencesUtil.BINDWX, "true");
+                    if ("WX".equals(channel)) {
+                        SharedPreferencesUtil.getInstance(LoginFirstPageAcitivity.this.mContext).putString(SharedPreferencesUtil.BINDWX, "true");
+                    }
                     refreshEnvironment();
                 }
 
@@ -474,6 +480,9 @@ public class LoginFirstPageAcitivity extends BaseActivity implements View.OnClic
                     }
                 }
             });
+        } else {
+            dismissProgressDialog();
+            toastShow("登录失败");
         }
     }
 
