@@ -280,6 +280,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             App.getInstance().setUser(userBeanLzyResponse.data);
                             firstGuideActivity=false;
                             getIntent().putExtra("firstGuideActivity",false);
+                            getIntent().putExtra("activityGuide",false);
                             myRb.setChecked(true);
                         }
                     });
