@@ -169,6 +169,9 @@ public class MbCatogeryActivity extends BaseActivity implements PullToRefreshBas
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
         mbcatogery.onRefreshComplete();

@@ -126,6 +126,9 @@ public class MbCollectionsActivity extends BaseActivity implements PullToRefresh
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (page > 1) {
+                    page--;
+                }
                 collectionsListView.onRefreshComplete();
             }
         });

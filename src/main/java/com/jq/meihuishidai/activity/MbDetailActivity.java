@@ -187,6 +187,9 @@ public class MbDetailActivity extends BaseActivity implements
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (page > 1) {
+                            page--;
+                        }
                         mblist.onRefreshComplete();
                     }
                 });
