@@ -116,6 +116,14 @@ public class MbExChangeActivity extends BaseActivity implements PullToRefreshBas
      */
     String orderStatus = null;
     String mbstring;
+    /**
+     * Keyword of the search currently shown, or null when the tab list is shown.
+     */
+    String searchKw;
+    /**
+     * Advanced whenever a page-1 request starts; responses from an earlier generation are ignored.
+     */
+    int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -373,16 +381,26 @@ public class MbExChangeActivity extends BaseActivity implements PullToRefreshBas
     @Override
     public void onLastItemVisible() {
         page++;
-        getOrderList(this,orderStatus);
+        if (searchKw != null)
+            getSearchBykeyword(this,searchKw);
+        else
+            getOrderList(this,orderStatus);
     }
     /**
      * 获取订单列表 , status    ： 0：待付款 1：已付款，待发货 2：已发货   3：已完成  null 全部
      */
     void getOrderList(Context context , String orderStatus){
+        searchKw = null;
+        if (page == 1)
+            requestSeq++;
+        final int seq = requestSeq;
+        final int reqPage = page;
         MBproductAPI.mbGetOrders(context, page, orderStatus, new DialogCallback<LzyResponse<List<MbOrderBean>>>(this,false) {
             @Override
             public void onSuccess(LzyResponse<List<MbOrderBean>> listLzyResponse, Call call, Response response) {
-                if (page == 1)
+                if (seq != requestSeq)
+                    return;
+                if (reqPage == 1)
                     list.clear();
                 List<MbOrderBean> newList = listLzyResponse.data;
                 if (newList != null && newList.size() > 0)
@@ -423,11 +441,18 @@ public class MbExChangeActivity extends BaseActivity implements PullToRefreshBas
      * @param kw
      */
     void getSearchBykeyword(Object context , String kw){
+        searchKw = kw;
+        if (page == 1)
+            requestSeq++;
+        final int seq = requestSeq;
+        final int reqPage = page;
         MBproductAPI.getMbOrderByKeyword(context, kw, page,new DialogCallback<LzyResponse<List<MbOrderBean>>>(this,false) {
             @Override
             public void onSuccess(LzyResponse<List<MbOrderBean>> listLzyResponse, Call call, Response response) {
+                if (seq != requestSeq)
+                    return;
                 List<MbOrderBean> newList = listLzyResponse.data;
-                if (page == 1)
+                if (reqPage == 1)
                     list.clear();
                 if (newList != null && newList.size() > 0)
                     list.addAll(newList);
