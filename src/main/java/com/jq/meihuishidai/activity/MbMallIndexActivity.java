@@ -445,15 +445,19 @@ public class MbMallIndexActivity extends BaseActivity implements MbReclyerAdapte
      */
     void setData() {
         List<ImageView> images = new ArrayList<>();
+        List<Map<String, String>> shown = new ArrayList<>();
         for (int i = 0; i < posterlist.size(); i++) {
             Map<String, String> map = posterlist.get(i);
             if (map != null) {
                 String pic = map.get("bannerPic");
                 if (pic != null && !pic.equals("")) {
                     images.add(setImageDatas(pic));
+                    shown.add(map);
                 }
             }
         }
+        // Keep posterlist aligned with the pages so a page index maps to its poster.
+        posterlist = shown;
         // Reset before addAll so a repeated response replaces the pages instead of adding to them.
         bannerViewPager.reset();
         bannerViewPager.addAll(images);
@@ -768,6 +772,9 @@ public class MbMallIndexActivity extends BaseActivity implements MbReclyerAdapte
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 Toast.makeText(context, "获取兑换商品列表错误" + e.getMessage(), Toast.LENGTH_LONG).show();
+                if (page > 1) {
+                    page--;
+                }
                 mylistview.setRefreshStatus(4);
                 mylistview.setLoadMoreStatus(4);
             }
