@@ -162,8 +162,8 @@ public class MbMyMbActivity extends BaseActivity{
                 // unboxing a missing key would throw.
                 if(map!=null&&map.get("availableMg")!=null){
                     int mb=map.get("availableMg");
-                    // A zero or negative balance leaves the view showing whatever it held before.
-                    if(mb>0){
+                    // A negative balance leaves the view showing whatever it held before.
+                    if(mb>=0){
                         mymbcount.setText(mb+"");
                     }
                 }
