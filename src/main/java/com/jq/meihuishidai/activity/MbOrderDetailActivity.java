@@ -162,6 +162,7 @@ public class MbOrderDetailActivity extends BaseActivity {
     String chooseId;
     //支付宝相关变量
     private static final int SDK_PAY_FLAG = 1;
+    private boolean destroyed = false;
     /**
      * Created on the main thread, so results posted here from the Alipay worker thread are handled
      * on the UI thread.
@@ -169,6 +170,9 @@ public class MbOrderDetailActivity extends BaseActivity {
     private Handler mHandler = new Handler() {
         @SuppressWarnings("unused")
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             @SuppressWarnings("unchecked")
             Map<String, String> map = (Map<String, String>) msg.obj;
             String code = map.get("resultStatus");
@@ -1087,21 +1091,28 @@ public class MbOrderDetailActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         Glide.with(getApplicationContext()).pauseRequests();
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
         if (reDialog != null) {
+            reDialog.dismiss();
             reDialog = null;
         }
         if (setdialog != null) {
+            setdialog.dismiss();
             setdialog = null;
         }
         if (expressDialog != null) {
+            expressDialog.dismiss();
             expressDialog = null;
         }
         if (addrDialog != null) {
+            addrDialog.dismiss();
             addrDialog = null;
         }
-        // Drops any pending Alipay result, so handleMessage cannot run after the activity is gone.
+        // Drops any pending Alipay result, and handleMessage ignores any result that arrives after
+        // the activity is gone.
+        destroyed = true;
         mHandler.removeCallbacksAndMessages(null);
     }
 
