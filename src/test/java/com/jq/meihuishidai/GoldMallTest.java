@@ -378,6 +378,24 @@ public class GoldMallTest {
     }
 
     @Test
+    public void theSheetOpenedAgainBuysTheCountItShows() throws Exception {
+        Activity detail = Run.open(detail("103"));
+        assertTrue(Run.until(() -> Run.shows(detail).contains("竹纤维抽纸")));
+        Run.click(detail.getWindow().getDecorView(), R.id.bottombtn);
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog first = ShadowDialog.getLatestDialog();
+        Run.click(first.getWindow().getDecorView(), R.id.increasebtn);
+        Run.click(first.getWindow().getDecorView(), R.id.increasebtn);
+        Run.click(first.getWindow().getDecorView(), R.id.canclebtn);
+        Run.click(detail.getWindow().getDecorView(), R.id.bottombtn);
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != first));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("1", ((EditText) sheet.findViewById(R.id.numtext)).getText().toString());
+        Run.click(sheet.getWindow().getDecorView(), R.id.exchange);
+        assertEquals(1, next(MbSureOrderActivity.class).getIntExtra("productno", 0));
+    }
+
+    @Test
     public void withoutAPaymentPasswordTheUserIsSentToSetOneAndTheCartGoesUnpaidToAlipay() throws Exception {
         users().addProperty("passType", "1");
         Activity index = Run.open(MbMallIndexActivity.class);

@@ -338,9 +338,11 @@ public class MbProductDetailActivity extends BaseActivity {
                 productpictures.setVisibility(View.GONE);
                 break;
             case R.id.morecomments:
-                intent = new Intent(this, MbProductCommentActivity.class);
-                intent.putExtra("goldProductId", detailbean.getId());
-                startActivity(intent);
+                if (detailbean != null) {
+                    intent = new Intent(this, MbProductCommentActivity.class);
+                    intent.putExtra("goldProductId", detailbean.getId());
+                    startActivity(intent);
+                }
                 break;
             // A non-empty collect id means the product is already collected, so action 1 removes
             // it by that id. Otherwise action 0 adds it by product id. Taps before the detail has
@@ -474,6 +476,9 @@ public class MbProductDetailActivity extends BaseActivity {
         final EditText numtext = (EditText) dialogView.findViewById(R.id.numtext);
         TextView increasebtn = (TextView) dialogView.findViewById(R.id.increasebtn);
         customizeDialog.setContentView(dialogView);
+        colorSize = null;
+        numon = 1;
+        numtext.setText(String.valueOf(numon));
         if (colors != null && colors.size() == 1) {
             myGridView.setSingle(true);
         }
@@ -573,7 +578,7 @@ public class MbProductDetailActivity extends BaseActivity {
                                     // The chosen size is read from this color's list by its grid
                                     // position, so the code relies on that list sharing the order
                                     // of sizes.
-                                    MbProductSpecName sbean = sizelist.get(sizeAdapter
+                                    MbProductSpecName sbean = sizes.get(sizeAdapter
                                             .getChoosePosition());
                                     colorSize = findSpecBean(bean.getId(), sbean.getId());
                                     if (colorSize != null) {
@@ -643,7 +648,7 @@ public class MbProductDetailActivity extends BaseActivity {
                                     colorAdapter.setChoosePosition(-1);
                                     colorAdapter.notifyDataSetChanged();
                                 } else {
-                                    MbProductSpecName bean = colorlist.get(colorAdapter
+                                    MbProductSpecName bean = colors.get(colorAdapter
                                             .getChoosePosition());
                                     colorSize = findSpecBean(bean.getId(), sbean.getId());
                                     if (colorSize != null) {
@@ -689,7 +694,7 @@ public class MbProductDetailActivity extends BaseActivity {
         } else {
             pricemb.setText("0" + mbstring);
         }
-        // The stepper cap is the renum value at this moment. Later picks update the label but not
+        // The stepper cap follows the current renum, so later picks update both the label and
         // this cap.
         changeNumOclick(reducenum, increasebtn, numtext, renum);
         canclebtn.setOnClickListener(new View.OnClickListener() {
@@ -705,7 +710,7 @@ public class MbProductDetailActivity extends BaseActivity {
         }
         // Checks run in order and the first failure shows a toast and keeps the sheet open. Stock,
         // then id, then quantity, then a color is chosen, then a size is chosen, then the
-        // combination has inventory.
+        // combination has inventory, then the quantity fits the stock.
         exchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -748,6 +753,12 @@ public class MbProductDetailActivity extends BaseActivity {
                         0)) && colorSize == null) || (colorSize != null && colorSize
                         .getInventory() <= 0)) {
                     Toast.makeText(MbProductDetailActivity.this, "当前选择规格的产品暂无库存！", Toast
+                            .LENGTH_LONG).show();
+                    return;
+                }
+                int limit = colorSize != null ? colorSize.getInventory() : stock;
+                if (buyNum > limit) {
+                    Toast.makeText(MbProductDetailActivity.this, "产品库存不足！", Toast
                             .LENGTH_LONG).show();
                     return;
                 }
@@ -820,9 +831,9 @@ public class MbProductDetailActivity extends BaseActivity {
                     detailbean = bean;
                     String catId = detailbean.getCatId();
                     getMbComments(context, detailbean.getId());
-                    // Uses the type field from before this response: 0 at start, or the tapped
-                    // related item's type. The field is reassigned from the bean further down.
-                    getMoreProducts(this, catId, type);
+                    // Uses the loaded product's own type. The field is reassigned from the bean
+                    // further down.
+                    getMoreProducts(this, catId, detailbean.getType());
                     List<String> pics = bean.getPicList();
                     if (pics != null && pics.size() > 0) {
                         // picurl becomes the first gallery picture. The pager is then filled with
@@ -942,7 +953,7 @@ public class MbProductDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String numstr = numtext.getText().toString();
-                numon = Integer.parseInt(numstr);
+                numon = numstr.equals("") ? 0 : Integer.parseInt(numstr);
                 if (numon > 1) {
                     numon--;
                     numtext.setText(String.valueOf(numon));
@@ -953,10 +964,10 @@ public class MbProductDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String numstr = numtext.getText().toString();
-                numon = Integer.parseInt(numstr);
+                numon = numstr.equals("") ? 0 : Integer.parseInt(numstr);
                 numon++;
-                if (numon > renum) {
-                    numon = renum;
+                if (numon > MbProductDetailActivity.this.renum) {
+                    numon = MbProductDetailActivity.this.renum;
                 }
                 numtext.setText(String.valueOf(numon));
             }
