@@ -190,6 +190,10 @@ public class MbProductListActivity extends BaseActivity implements MbRecyclerAda
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (page > 1) {
+                    page--;
+                    loadMoreOnScrollListener.retry();
+                }
             }
         });
     }
@@ -215,6 +219,10 @@ public class MbProductListActivity extends BaseActivity implements MbRecyclerAda
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (page > 1) {
+                    page--;
+                    loadMoreOnScrollListener.retry();
+                }
             }
         });
     }

@@ -33,5 +33,13 @@ public abstract class LoadMoreOnScrollListener extends RecyclerView.OnScrollList
         previousTotal = 0;
     }
 
+    /**
+     * Lets the next scroll to the last item call onLoadMore again although the list has not grown,
+     * e.g. after the last page asked for failed to load.
+     */
+    public void retry() {
+        previousTotal = 0;
+    }
+
     public abstract void onLoadMore(int currentPage);
 }
