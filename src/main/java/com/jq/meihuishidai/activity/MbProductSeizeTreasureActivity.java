@@ -333,7 +333,9 @@ public class MbProductSeizeTreasureActivity extends BaseActivity {
                 break;
             case R.id.buttonmb:
                 //点击以后展开底部dialog,多订投注
-                setBottomDialog();
+                if (bean != null) {
+                    setBottomDialog();
+                }
                 break;
             case R.id.gotosnatch:
                 intent = new Intent(this, MbSeizeTreasuresAcitvity.class);
@@ -549,6 +551,7 @@ public class MbProductSeizeTreasureActivity extends BaseActivity {
             // This must run before the type-2 adapter below, because it sets `optime`.
             setTime(time, time2);
             //设置头像列表
+            myframelayout.removeAllViews();
             List<String> icons = bean.getUserIconList();
             if (icons != null && icons.size() > 0) {
                 setIcons(icons);
@@ -593,6 +596,7 @@ public class MbProductSeizeTreasureActivity extends BaseActivity {
     void setLuckTextViewforWin(String winNum) {
         // Adds one bold boxed TextView per character. For example, "123" gives three views showing
         // "1", "2" and "3".
+        luckwordlayout.removeAllViews();
         if (winNum != null && winNum.length() > 0) {
             char[] s = winNum.toCharArray();
             for (int i = 0; i < winNum.length(); i++) {
@@ -620,6 +624,7 @@ public class MbProductSeizeTreasureActivity extends BaseActivity {
      */
     void setLuckTextViewforLose(String winNum) {
         // Same per-character boxes as the winning version, but in the muted text colour.
+        luckwordlayout.removeAllViews();
         if (winNum != null && winNum.length() > 0) {
             char[] s = winNum.toCharArray();
             for (int i = 0; i < winNum.length(); i++) {
@@ -715,9 +720,9 @@ public class MbProductSeizeTreasureActivity extends BaseActivity {
             toasttext.setText(bean.getUser_name() + " 刚刚投了1注");
             noticeshow.setVisibility(View.VISIBLE);
         }
-        // After the last notice the list is fetched again. If the list is empty the index keeps
-        // rising until a non-empty fetch resets it.
-        if (chooseId == toasts.size() - 1) {
+        // After the last notice the list is fetched again. If the list is empty it is fetched
+        // again on every tick until a non-empty fetch resets the index.
+        if (chooseId >= toasts.size() - 1) {
             getToastText(this);
         } else {
             chooseId++;
@@ -911,9 +916,8 @@ public class MbProductSeizeTreasureActivity extends BaseActivity {
                 // The balance comes from key "availableMg" as an Integer, unboxed to long.
                 if (map != null && map.get("availableMg") != null) {
                     long mb = map.get("availableMg");
-                    // Only a positive balance is stored, so a zero reply leaves the previous myMbs
-                    // and label.
-                    if (mb > 0) {
+                    // A zero or positive balance is stored and shown.
+                    if (mb >= 0) {
                         myMbs = mb;
                         mycons.setText("我的美币" + myMbs);
                     }
