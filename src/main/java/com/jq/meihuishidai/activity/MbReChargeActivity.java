@@ -131,6 +131,9 @@ public class MbReChargeActivity extends BaseActivity {
                     setButtonView(true, getlayout2, getAccount);
                     cardMoneyLayout.setVisibility(View.INVISIBLE);
                     number.setText("");
+                    if (!cardpassword.getText().toString().equals("")) {
+                        setButtonView(true, getlayout1, submit);
+                    }
                 }
             }
         });
