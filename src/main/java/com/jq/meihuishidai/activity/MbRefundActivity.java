@@ -205,7 +205,7 @@ public class MbRefundActivity extends BaseActivity{
             case R.id.submit:
                 if(bean!=null){
                     // Disabled before sending so repeated taps cannot file duplicate applications.
-                    // It is re-enabled only when no reason is chosen.
+                    // It is re-enabled when no reason is chosen or the request fails.
                     submit.setEnabled(false);
                     String str = des.getText().toString();
                     if (reasonId!=null&&!reasonId.equals("")){
@@ -342,6 +342,7 @@ public class MbRefundActivity extends BaseActivity{
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                submit.setEnabled(true);
             }
         });
     }
