@@ -57,6 +57,8 @@ public class MbSaleAfterOrderActivity extends BaseActivity implements PullToRefr
     int page = 1;
     int type = 1;
     String orderStatus = "4";
+    boolean isLoading = false;
+    boolean noMoreData = false;
 
     @Override
     protected int getContentViewResId() {
@@ -137,11 +139,15 @@ public class MbSaleAfterOrderActivity extends BaseActivity implements PullToRefr
 
     @Override
     public void onLastItemVisible() {
+        if (isLoading || noMoreData) {
+            return;
+        }
         page++;
         getOrderList(this, orderStatus);
     }
 
     void getOrderList(Context context, String orderStatus) {
+        isLoading = true;
         MBproductAPI.mbGetOrders(context, page, orderStatus, new DialogCallback<LzyResponse<List<MbOrderBean>>>(this, false) {
             @Override
             public void onSuccess(LzyResponse<List<MbOrderBean>> listLzyResponse, Call call, Response response) {
@@ -151,7 +157,10 @@ public class MbSaleAfterOrderActivity extends BaseActivity implements PullToRefr
                 List<MbOrderBean> newList = listLzyResponse.data;
                 if (newList != null && newList.size() > 0) {
                     list.addAll(newList);
+                } else {
+                    noMoreData = true;
                 }
+                isLoading = false;
                 adapter.notifyDataSetChanged();
                 exchangeList.onRefreshComplete();
             }
@@ -159,6 +168,7 @@ public class MbSaleAfterOrderActivity extends BaseActivity implements PullToRefr
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                isLoading = false;
                 Toast.makeText(context, "获取订单失败" + e.getMessage(), Toast.LENGTH_LONG).show();
                 exchangeList.onRefreshComplete();
             }
