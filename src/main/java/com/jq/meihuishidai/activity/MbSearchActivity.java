@@ -87,6 +87,8 @@ public class MbSearchActivity extends BaseActivity implements MbRecyclerAdapter.
     LinearLayout productlayout;
     private MyArrayAdapter mAdapter;
     private List<String> mSearchList = new ArrayList<>();
+    /** Text whose suggestions are still wanted; null when none are. */
+    private String suggestQuery;
     /**
      * When false, the next non-empty text change skips fetching suggestions and sets this back to
      * true; used after a suggestion is written into the box.
@@ -274,6 +276,7 @@ public class MbSearchActivity extends BaseActivity implements MbRecyclerAdapter.
                     page = 1;
                     loadMoreOnScrollListener.resetListener();
                     isSearch = true;
+                    suggestQuery = null;
                     indexlistview.setVisibility(View.GONE);
                     productlayout.setVisibility(View.VISIBLE);
                     search();
@@ -298,6 +301,7 @@ public class MbSearchActivity extends BaseActivity implements MbRecyclerAdapter.
                 break;
             case R.id.search:
                 // Same reset as the search key: back to page 1, grid shown, suggestions hidden.
+                suggestQuery = null;
                 page = 1;
                 loadMoreOnScrollListener.resetListener();
                 isSearch = true;
@@ -354,10 +358,13 @@ public class MbSearchActivity extends BaseActivity implements MbRecyclerAdapter.
     /**
      * Expects {"result": [[text, ...], ...]} and keeps the first element of each inner array.
      */
-    void getIndextSearchData(Context context, String q) {
+    void getIndextSearchData(Context context, final String q) {
         ProductAPI.getSearchNoticList(context, q,new StringCallback(){
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (!q.equals(suggestQuery)) {
+                    return;
+                }
                 try {
 
                     JSONArray jsonModels = new JSONObject(s).getJSONArray("result");
@@ -367,6 +374,7 @@ public class MbSearchActivity extends BaseActivity implements MbRecyclerAdapter.
                             String object = (String) jsonModels.getJSONArray(i).get(0);
                             newList.add(object);
                         }
+                        mSearchList.clear();
                         mSearchList.addAll(newList);
                     }
                 } catch (Exception e) {
@@ -392,6 +400,7 @@ public class MbSearchActivity extends BaseActivity implements MbRecyclerAdapter.
                 // word just picked.
                 flag = false;
                 String key = mSearchList.get(position);
+                suggestQuery = null;
                 editext.setText(key);
                 mSearchList.clear();
                 mAdapter.notifyDataSetChanged();
@@ -429,9 +438,11 @@ public class MbSearchActivity extends BaseActivity implements MbRecyclerAdapter.
                     }
                 } else {
                     // An empty box clears and hides the suggestions.
+                    suggestQuery = null;
                     mSearchList.clear();
                     mAdapter.notifyDataSetChanged();
                     indexlistview.setVisibility(View.GONE);
+                    productlayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -443,6 +454,7 @@ public class MbSearchActivity extends BaseActivity implements MbRecyclerAdapter.
      */
     private void showSearchResult(String keyWords) {
         mSearchList.clear();
+        suggestQuery = keyWords;
         getIndextSearchData(this, keyWords);//获取搜索提示
     }
 
