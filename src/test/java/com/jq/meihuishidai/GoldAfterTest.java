@@ -536,6 +536,26 @@ public class GoldAfterTest {
     }
 
     @Test
+    public void spendingAllTheGoldOnADrawShowsZeroLeft() throws Exception {
+        user().addProperty("availableMg", 40);
+        Activity draws = Run.open(MbSeizeTreasuresAcitvity.class);
+        TextView gold = draws.findViewById(R.id.mymbs);
+        assertTrue(Run.until(() -> showsAll(draws, "小米充电宝10000mAh") && "美币40".equals(gold.getText().toString())));
+        ListView hot = draws.findViewById(R.id.hotlistview);
+        hot.performItemClick(row(hot, "小米充电宝10000mAh"), hot.getPositionForView(row(hot, "小米充电宝10000mAh")), 0);
+        Activity draw = follow(MbProductSeizeTreasureActivity.class);
+        assertTrue(Run.until(() -> showsAll(draw, "我的美币40", "价值￥")));
+        Run.click(root(draw), R.id.buttonmb);
+        View sheet = dialog().getWindow().getDecorView();
+        Run.click(sheet, R.id.muti);
+        Run.click(sheet, R.id.surebtn);
+        assertTrue(Run.until(() -> toasted("投注成功！")));
+        assertEquals(0, user().get("availableMg").getAsInt());
+        assertTrue(Run.until(() -> showsAll(draw, "我的美币0")));
+        assertTrue(Run.until(() -> "美币0".equals(gold.getText().toString())));
+    }
+
+    @Test
     public void aDrawThatFillsIsDrawnAndShowsItsWinner() throws Exception {
         item("mb_snatches", "id", "s1").addProperty("attendNum", 98);
         Activity draw = draw(draws(), "小米充电宝10000mAh");

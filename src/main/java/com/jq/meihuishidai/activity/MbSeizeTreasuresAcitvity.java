@@ -236,9 +236,9 @@ public class MbSeizeTreasuresAcitvity extends BaseActivity {
                 // The null check guards the unboxing of the Integer into a long below.
                 if(map!=null&&map.get("availableMg")!=null){
                     long mb = map.get("availableMg");
-                    // Only a positive balance changes the text; zero or a negative balance leaves
+                    // Only a non-negative balance changes the text; a negative balance leaves
                     // the layout's default.
-                    if(mb>0){
+                    if(mb>=0){
                         mymbs.setText("美币"+mb);
                     }
                 }
