@@ -235,6 +235,10 @@ public class MbShopCartActivity extends BaseActivity implements PullToRefreshBas
                 clearShopCarts(this, ids);
                 break;
             case R.id.submitorder:
+                // Checkout needs a loaded cart.
+                if (shopCartBean == null) {
+                    return;
+                }
                 // The bean handed on carries the current list, including each item's checked
                 // state.
                 shopCartBean.setProductCartVoList(list);
