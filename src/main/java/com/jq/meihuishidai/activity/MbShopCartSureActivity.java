@@ -341,7 +341,11 @@ public class MbShopCartSureActivity extends BaseActivity {
                                 // was pressed.
                                 double money = allActualMoneyDecimal1.doubleValue();
                                 getPayInfor(context, seriao, money, 0);
+                            } else {
+                                submitorder.setEnabled(true);
                             }
+                        } else {
+                            submitorder.setEnabled(true);
                         }
                     }
 
@@ -349,6 +353,7 @@ public class MbShopCartSureActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         Logger.d("Test", "生成订单失败" + e.getMessage());
+                        submitorder.setEnabled(true);
                     }
                 });
     }
@@ -379,6 +384,7 @@ public class MbShopCartSureActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         Toast.makeText(MbShopCartSureActivity.this, "获取支付信息失败！", Toast.LENGTH_LONG).show();
+                        submitorder.setEnabled(true);
                     }
                 });
     }
@@ -616,9 +622,11 @@ public class MbShopCartSureActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
         if (setdialog != null) {
+            setdialog.dismiss();
             setdialog = null;
         }
         // Drops any queued Alipay result so payAfter or payFailAfter cannot run after the screen
