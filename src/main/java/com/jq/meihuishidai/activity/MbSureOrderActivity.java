@@ -324,7 +324,7 @@ public class MbSureOrderActivity extends BaseActivity {
         BigDecimal mbDecimal = new BigDecimal(format.format(detailbean.getCouponPrice()));
         mbDecimal = mbDecimal.multiply(numDecimal);
         paymab.setText("（可抵扣"+mbDecimal.doubleValue()+"）");
-        BigDecimal mboPrice = new BigDecimal(format.format(Double.valueOf(detailbean.getPrice())));;
+        BigDecimal mboPrice = new BigDecimal(format.format(totalprice));
         mboPrice = mboPrice.multiply(numDecimal);
         allprice.setText("￥"+mboPrice.doubleValue());
     }
@@ -400,11 +400,14 @@ public class MbSureOrderActivity extends BaseActivity {
                 orderId = map.get("id");
                 if(serial!=null&&!serial.equals("")){
                     getPayInfor(context,serial,allActualMoneyDecimal1.doubleValue(),0);
+                }else{
+                    submitorder.setEnabled(true);
                 }
             }
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                submitorder.setEnabled(true);
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
