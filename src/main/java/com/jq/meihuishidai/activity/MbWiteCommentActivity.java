@@ -374,6 +374,12 @@ public class MbWiteCommentActivity extends BaseActivity implements ActionSheet.A
                 EventBus.getDefault().post(updateMbOrderEven);
                 MbWiteCommentActivity.this.finish();
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                submitcomments.setEnabled(true);
+            }
         });
     }
 
@@ -453,6 +459,9 @@ public class MbWiteCommentActivity extends BaseActivity implements ActionSheet.A
                 values.put(MediaStore.Images.Media.DATA, filePath);
                 uri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return uri;
     }
