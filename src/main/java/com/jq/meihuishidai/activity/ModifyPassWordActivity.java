@@ -180,6 +180,9 @@ public class ModifyPassWordActivity extends BaseActivity {
                                 }
                             });
 
+                        } else {
+                            // Opened from the login screen (forgot password), so closing returns to it.
+                            finish();
                         }
 
 
