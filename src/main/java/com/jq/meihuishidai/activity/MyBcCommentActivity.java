@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -92,8 +93,21 @@ public class MyBcCommentActivity extends BaseActivity implements PullToRefreshBa
         hadline.setVisibility(View.INVISIBLE);
         // Loads page 1 of the pending tab, matching the default type.
         getWiteComments(this,page);
-        // Only commentlv gets the last-item listener; commentwritedlv registers none.
+        // commentlv gets the last-item listener; commentwritedlv pages through a scroll listener.
         commentlv.setOnLastItemVisibleListener(this);
+        commentwritedlv.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollState == SCROLL_STATE_IDLE && view.getCount() > 0
+                        && view.getLastVisiblePosition() == view.getCount() - 1) {
+                    onLastItemVisible();
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            }
+        });
         // Must exist before the first written-comments response, which installs it on page 1.
         writedAdapter = new BcCommentWritedAdapter(this,wlist);
         writedAdapter.setOnDeleteClickListener(this);
@@ -142,7 +156,7 @@ public class MyBcCommentActivity extends BaseActivity implements PullToRefreshBa
 
     @Override
     public void onLastItemVisible() {
-        // The page advances before the request, whatever the response; an empty page adds nothing.
+        // The page advances before the request and steps back if it fails; an empty page adds nothing.
         page++;
         if (type == 1) getWiteComments(this, page);
         else if (type == 2) getWritedComments(this, page);
@@ -189,7 +203,8 @@ public class MyBcCommentActivity extends BaseActivity implements PullToRefreshBa
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // Failure only logs; the list and page keep their current values.
+                        // Failure logs and steps the page back so the same page is requested again.
+                        if (page > 1 && MyBcCommentActivity.this.page == page) MyBcCommentActivity.this.page = page - 1;
                         Logger.d("Test", "获取待评论列表失败" + e.getMessage());
                     }
                 }
@@ -222,6 +237,7 @@ public class MyBcCommentActivity extends BaseActivity implements PullToRefreshBa
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (page > 1 && MyBcCommentActivity.this.page == page) MyBcCommentActivity.this.page = page - 1;
                         Logger.d("Test","获取已评论列表失败"+e.getMessage());
                     }
                 }
