@@ -54,6 +54,8 @@ public class MyBcOrderActivity extends BaseActivity {
      * all-orders tab uses.
      */
     int type = 2;
+    /** Advances with every first-page request, so responses from earlier loads can be told apart. */
+    private int loadGeneration = 0;
     @Bind(R.id.myorderlistview)
     PullToRefreshListView myorderlistview;
     @Bind(R.id.ivback)
@@ -285,16 +287,24 @@ public class MyBcOrderActivity extends BaseActivity {
      * made. tag is passed through unchanged to BusinessAPI.myOrders.
      */
     void getOrders(Object tag, int orderStatus) {
+        if (page == 1) {
+            loadGeneration++;
+        }
+        final int requestGeneration = loadGeneration;
+        final int requestPage = page;
         BusinessAPI.myOrders(tag, orderStatus, page, new DialogCallback<LzyResponse<List<BcOrderBean>>>(MyBcOrderActivity.this, false) {
             @Override
             public void onSuccess(LzyResponse<List<BcOrderBean>> listLzyResponse, Call call, Response response) {
                 // The refresh indicator is ended on success here and also in onError, so a failed
                 // request does not leave it spinning.
                 myorderlistview.onRefreshComplete();
+                if (requestGeneration != loadGeneration) {
+                    return;
+                }
                     List<BcOrderBean> newList = listLzyResponse.data;
                     // Page 1 is a first page, so rows from an earlier load or another tab are
                     // dropped. Any later page adds to the end.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         list.clear();
                     }
                     // A null or empty page leaves list as it is. If this was page 1, the list was
