@@ -34,6 +34,7 @@ import com.jq.meihuishidai.activity.NoticeActivity;
 import com.jq.meihuishidai.activity.MainActivity;
 import com.jq.meihuishidai.bean.FansBean;
 import com.jq.meihuishidai.bean.ProductBean;
+import com.jq.meihuishidai.util.CommonUtil;
 import com.jq.meihuishidai.util.SharedPreferencesUtil;
 import com.lzy.okgo.OkGo;
 
@@ -334,6 +335,21 @@ public class FriendsTest {
         JsonArray presents = server.collection("presents");
         assertEquals("{friend=u2, integral=120, type=1, uid=u1}", fields(presents.get(presents.size() - 2)));
         assertEquals("{friend=u2, integral=50, type=2, uid=u1}", fields(presents.get(presents.size() - 1)));
+    }
+
+    @Test
+    public void myFriendsInCashSendsTheAmountInCents() throws Exception {
+        CommonUtil.setUnitDisplay(RuntimeEnvironment.getApplication(), "1");
+        find(server.collection("users"), "uid", "u1").addProperty("referrer", "u2");
+        Activity friends = Run.open(MyFriendsActivity.class);
+        assertTrue(Run.until(() -> Run.shows(friends).contains("已绑定")));
+        present(friends, R.id.presented_iv, "1.15");
+        assertTrue(Run.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())));
+        present(friends, R.id.claim_iv, "2.3");
+        assertTrue(Run.until(() -> "借钱申请成功，请等待推荐人确认。".equals(ShadowToast.getTextOfLatestToast())));
+        JsonArray presents = server.collection("presents");
+        assertEquals("{friend=u2, integral=115, type=1, uid=u1}", fields(presents.get(presents.size() - 2)));
+        assertEquals("{friend=u2, integral=230, type=2, uid=u1}", fields(presents.get(presents.size() - 1)));
     }
 
     private static void present(Activity friends, int id, String amount) {

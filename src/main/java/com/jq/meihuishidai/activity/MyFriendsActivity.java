@@ -194,11 +194,11 @@ public class MyFriendsActivity extends BaseActivity {
                             if (confirm) {
                                 try {
                                     // Empty or non-numeric input throws, and the catch below drops
-                                    // the request with no message.
+                                    // the request with a toast.
                                     double inputv = Double.valueOf(((CommonConfirmDialog) dialog1).getInputValue());
-                                    // Scaling by 100 and casting truncates toward zero: 12.5
-                                    // becomes 1250, and 0.015 becomes 1.
-                                    int integral = (int) (inputv * 100);
+                                    // Scaling by 100 and rounding to the nearest cent: 12.5
+                                    // becomes 1250.
+                                    int integral = (int) Math.round(inputv * 100);
                                     // The type argument 2 marks a claim request; the present
                                     // branch below passes 1.
                                     UserAPI.present(this, friendsBean.uid, integral, 2, new DialogCallback<LzyResponse<Map<String, Object>>>(MyFriendsActivity.this) {
@@ -208,6 +208,7 @@ public class MyFriendsActivity extends BaseActivity {
                                         }
                                     });
                                 } catch (Exception ex) {
+                                    toastShow("操作失败，请检查输入的金额");
 
                                 }
 
@@ -256,7 +257,7 @@ public class MyFriendsActivity extends BaseActivity {
                                     try {
                                         double inputv = Double.valueOf(((CommonConfirmDialog) dialog1).getInputValue());
                                         // Same scaling as the claim branch: 3.75 becomes 375.
-                                        int integral = (int) (inputv * 100);
+                                        int integral = (int) Math.round(inputv * 100);
                                         UserAPI.present(this, friendsBean.uid, integral, 1, new DialogCallback<LzyResponse<Map<String, Object>>>(MyFriendsActivity.this) {
                                             @Override
                                             public void onSuccess(LzyResponse<Map<String, Object>> response, Call call, okhttp3.Response res) {
@@ -268,6 +269,7 @@ public class MyFriendsActivity extends BaseActivity {
                                             }
                                         });
                                     } catch (Exception ex) {
+                                        toastShow("操作失败，请检查输入的金额");
 
                                     }
 
