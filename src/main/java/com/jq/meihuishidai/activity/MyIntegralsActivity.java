@@ -67,6 +67,7 @@ public class MyIntegralsActivity extends BaseActivity implements PullToRefreshBa
     LinearLayout integramall;
     int page=1;
     int type=0;
+    private int listGeneration=0;
     IntegralAdapter adapter;
     @Override
     protected int getContentViewResId() {
@@ -165,15 +166,23 @@ public class MyIntegralsActivity extends BaseActivity implements PullToRefreshBa
     }
 
     void getDetailList(final Context mcContext){
+        if(page==1){
+            listGeneration++;
+        }
+        final int reqGeneration=listGeneration;
+        final int reqPage=page;
         IntegralAPI.integraldetails(mcContext, type, page, new DialogCallback<LzyResponse<List<Map<String, String>>>>(this,false) {
             @Override
             public void onSuccess(LzyResponse<List<Map<String, String>>> listLzyResponse, Call call, Response response) {
                 // The refresh spinner is stopped on both success and error, so it never stays
                 // spinning after a reply.
                 detaillist.onRefreshComplete();
+                if(reqGeneration!=listGeneration){
+                    return;
+                }
                 List<Map<String, String>> newList=listLzyResponse.data;
-                // page is read when the reply arrives, not when the request was sent.
-                if(page==1){
+                // page is read when the request was sent, not when the reply arrives.
+                if(reqPage==1){
                     list.clear();
                 }
                 // A null page adds nothing. The list keeps its earlier rows and the adapter is
