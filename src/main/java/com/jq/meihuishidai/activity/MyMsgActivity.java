@@ -257,7 +257,7 @@ public class MyMsgActivity extends BaseActivity implements
 							
 							EventBus.getDefault().post(
 									new RefreshUserUnreadNumEven());
-							list.get(position).flag = "0";
+							msgBean.flag = "0";
 							msgAdapter.setDataSource(list);
 							msgAdapter.notifyDataSetChanged();
 						}
