@@ -301,12 +301,6 @@ public class MyVideosActivity extends BaseActivity {
         verticalViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // While fewer than two products are loaded, every scroll callback advances page
-                // and sends another request.
-                if( productList == null || productList.size()<2) {
-                    page +=1;
-                    getProductVedios(MyVideosActivity.this);
-                }
             }
 
             @Override
@@ -328,7 +322,12 @@ public class MyVideosActivity extends BaseActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-
+                // While fewer than two products are loaded, each new drag advances page
+                // and sends another request.
+                if(state == ViewPager.SCROLL_STATE_DRAGGING && (productList == null || productList.size()<2)) {
+                    page +=1;
+                    getProductVedios(MyVideosActivity.this);
+                }
             }
         });
 
@@ -409,9 +408,9 @@ public class MyVideosActivity extends BaseActivity {
                             productList.clear();
                             productList.addAll(newList);
                         }
-                        // Only a first page with at least two items fills the overlay from item 0.
+                        // Only a first page with at least one item fills the overlay from item 0.
                         // Otherwise the overlay waits for onPageSelected.
-                        if(page == 1 && productList!=null && productList.size()>1){
+                        if(page == 1 && productList!=null && productList.size()>0){
                             ProductBean bean = productList.get(0);
                             refreshData(bean);
                         }
@@ -564,6 +563,7 @@ public class MyVideosActivity extends BaseActivity {
             if(myVideo != null) {
                 if (isVisibleToUser) {
                     myVideo.resume();
+                    myVideo.start();
                     vediostart.setVisibility(View.GONE);
                 } else {
                     myVideo.pause();
@@ -616,8 +616,10 @@ public class MyVideosActivity extends BaseActivity {
                     }
                 });
 
-                // Playback starts as soon as the view is created.
-                myVideo.start();
+                // Playback starts as soon as the view is created, if the page is visible.
+                if (getUserVisibleHint()) {
+                    myVideo.start();
+                }
             }
             return rootView;
         }
@@ -636,6 +638,9 @@ public class MyVideosActivity extends BaseActivity {
         ProductAPI.getProductDetail(this,taobaoId,new DialogCallback<LzyResponse<ProductDetailAllBean>>(this,false) {
             @Override
             public void onSuccess(LzyResponse<ProductDetailAllBean> productDetailAllBeanLzyResponse, Call call, Response response) {
+                if(currentTabaoId==null || !currentTabaoId.equals(taobaoId)) {
+                    return;
+                }
                 storeId = productDetailAllBeanLzyResponse.data.getCollect_id();
                 if(storeId>0) {
                     // The detail reply can arrive after the user has swiped to another product.
