@@ -43,6 +43,10 @@ public class NoticeActivity extends BaseActivity implements
 	 * One-based page number, reset to 1 on refresh.
 	 */
 	private int start = 1;
+	/**
+	 * False once a page comes back empty, reset on refresh.
+	 */
+	private boolean hasMore = true;
 
 	@Override
 	protected int getContentViewResId() {
@@ -83,6 +87,11 @@ public class NoticeActivity extends BaseActivity implements
 										.get("list");
 								if (!CollectionUtil.isEmpty(beanList)) {
 									listSource.addAll(beanList);
+								} else {
+									hasMore = false;
+									if (start > 1) {
+										start--;
+									}
 								}
 								noticeAdapter.setDataSource(listSource);
 
@@ -97,6 +106,9 @@ public class NoticeActivity extends BaseActivity implements
 							public void onError(Call call, Response response,
 									Exception e) {
 								super.onError(call, response, e);
+								if (start > 1) {
+									start--;
+								}
 								listView.onRefreshComplete();
 							}
 						});
@@ -114,6 +126,9 @@ public class NoticeActivity extends BaseActivity implements
 
 	@Override
 	public void onLastItemVisible() {
+		if (!hasMore) {
+			return;
+		}
 		start++;
 		getData();
 	}
@@ -121,6 +136,7 @@ public class NoticeActivity extends BaseActivity implements
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		start = 1;
+		hasMore = true;
 		// Clear before fetching so page 1 replaces the old rows.
 		listSource.clear();
 		getData();
