@@ -121,6 +121,8 @@ public class OrdersMoneyTest {
         ClipboardManager clipboard = (ClipboardManager) orders.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("201804262345003", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
+        lastRowShown(list);                                     // the search comes after a later page
+        assertTrue(Run.until(() -> rows(list) == 11));
 
         EditText search = orders.findViewById(R.id.search_text);
         search.onTextContextMenuItem(android.R.id.paste);

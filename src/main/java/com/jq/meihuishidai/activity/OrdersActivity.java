@@ -242,6 +242,7 @@ public class OrdersActivity extends BaseActivity implements View.OnClickListener
                 // Choices 2, 3 and 4 all set mallType 2 and clear the list. Only choice 1 reloads.
                 if (mallCheck == 1) {
                     mallType = 1;
+                    page = 1;
                     getOrders();
                 } else if (mallCheck == 2) {
                     mallType = 2;
@@ -265,8 +266,10 @@ public class OrdersActivity extends BaseActivity implements View.OnClickListener
                 // page is advanced before the request. A failed later page does not step it back,
                 // and an empty later page leaves the list as it is.
                 myorders.setMode(PullToRefreshBase.Mode.BOTH);
-                page++;
-                getOrders();
+                if (mallType == 1) {
+                    page++;
+                    getOrders();
+                }
             }
         });
         myorders.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
@@ -276,7 +279,11 @@ public class OrdersActivity extends BaseActivity implements View.OnClickListener
                 page = 1;
                 list.clear();
                 ordersAdapter.setDataChange(list);
-                getOrders();
+                if (mallType == 1) {
+                    getOrders();
+                } else {
+                    myorders.onRefreshComplete();
+                }
             }
         });
         search_text.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -284,8 +291,9 @@ public class OrdersActivity extends BaseActivity implements View.OnClickListener
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean flag = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // getOrders reads the query from search_text itself and uses the current page.
+                    // getOrders reads the query from search_text itself; a search starts from page 1.
                     String order_code = search_text.getText().toString();
+                    page = 1;
                     getOrders();
                     flag = true;
                 }
