@@ -137,9 +137,11 @@ public class PoinAndGoldActivity extends BaseActivity implements
 				if(!TextUtils.isEmpty(cashString)&&!TextUtils.isEmpty(cashNumString)){
 					int cashcanchange = Integer.parseInt(cashString);
 					int cashNumchange = Integer.parseInt(cashNumString);
-						// Only a strictly larger amount is refused. With 100 available, 100 goes
+						// Besides zero, only a strictly larger amount is refused. With 100 available, 100 goes
 						// through and 101 does not.
-						if(cashNumchange>cashcanchange){
+						if(cashNumchange==0){
+							Toast.makeText(this,"提前金额不能为0！",Toast.LENGTH_LONG).show();
+						}else if(cashNumchange>cashcanchange){
 							Toast.makeText(this,"提取金额不能大于可提取金额！",Toast.LENGTH_LONG).show();
 						}else {
 							Intent intent = new Intent(this, CashApplyActivity.class);
