@@ -611,10 +611,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                             int start = layout.getLineStart(0);
                             int end = layout.getLineEnd(0);
                             String firstString = titleString.substring(start, end);
-                            // replace drops every occurrence of the first line, not only the
-                            // leading one. For example, "ABCABC" with a first line of "ABC" leaves
-                            // an empty remainder, and title2 is hidden.
-                            String secondString = titleString.replace(firstString, "");
+                            // The remainder is the text after the end of the first line. When it
+                            // is empty, title2 is hidden.
+                            String secondString = titleString.substring(end);
                             if (secondString != null && !secondString.equals("")) {
                                 title2.setVisibility(View.VISIBLE);
                                 title2.setText(secondString);
