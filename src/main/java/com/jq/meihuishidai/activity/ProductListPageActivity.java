@@ -226,6 +226,11 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
                 // then refills the list.
                 page = 1;
                 productList.clear();
+                if (showtype != 1) {
+                    gridViewAdapter.notifyDataSetChanged();
+                } else {
+                    productListAdapter.setDataSource(productList);
+                }
                 myScrollview.setMode(PullToRefreshBase.Mode.BOTH);
                 getProductList(ProductListPageActivity.this, page, uid, linkType, linkContent);
             }
