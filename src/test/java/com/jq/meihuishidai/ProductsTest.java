@@ -306,6 +306,18 @@ public class ProductsTest {
     }
 
     @Test
+    public void aProductWithoutSharePicturesOffersItsOwnPicture() throws Exception {
+        Run.signIn();
+        Activity detail = detail("冰丝袖套");
+        assertTrue(Run.until(() -> Run.shows(detail).contains("分享赚¥1.1")));
+        only(server.collection("products"), "item_id", "600000002").remove("small_image_list");   // the share answers no pictures
+        Run.click(detail.getWindow().getDecorView(), R.id.bottomreward);
+        Activity share = Run.open(started(ProductShareActivity.class));
+        assertTrue(Run.until(() -> Run.shows(share).contains("复制这条信息￥600000002￥")));
+        assertEquals(2, ((AdapterView<?>) share.findViewById(R.id.gv_pics)).getAdapter().getCount());   // the poster and the product's picture
+    }
+
+    @Test
     public void aFriendsCircleProductIsSharedWithItsOwnTklAndOpens() throws Exception {
         Run.signIn();
         Activity main = main();

@@ -396,11 +396,11 @@ public class ProductShareActivity extends BaseActivity {
                 // title, title2 shows the last 14 characters and title3 the last 4.
                 if (titleString.length() > 6) {
                     String firstString = titleString.substring(0, 6);
-                    String secondString = titleString.replace(firstString, "");
+                    String secondString = titleString.substring(firstString.length());
                     share_title2.setText(secondString);
                     if (secondString.length() > 10) {
                         String temp = secondString.substring(0, 10);
-                        String thirdString = secondString.replace(temp, "");
+                        String thirdString = secondString.substring(temp.length());
                         share_title3.setText(thirdString);
                     } else {
                         share_title3.setVisibility(View.GONE);
@@ -445,8 +445,8 @@ public class ProductShareActivity extends BaseActivity {
             // The QR code is regenerated on every successful load, using the current user id.
             setQrCodePic(product.getProduct_taobao_id());
             picAdapter.setProduct(product);
-            // picUrls is rebuilt only when at least one usable URL survives the filter. The empty
-            // poster slot is always re-added at index 0.
+            // picUrls is rebuilt from the filtered URLs, or else from the product's own picture. The
+            // empty poster slot is always re-added at index 0.
             List<String> newList = addHttp(pics);
             if (newList != null && newList.size() > 0) {
                 picUrls.clear();
@@ -456,6 +456,10 @@ public class ProductShareActivity extends BaseActivity {
             } else if (product.getPic() != null && !product.getPic().equals("")) {
                 List<String> fallbackList = new ArrayList<>();
                 fallbackList.add(product.getPic());
+                picUrls.clear();
+                picUrls.add("");
+                picUrls.addAll(fallbackList);
+                picAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -155,15 +155,14 @@ public class GridViewViewPicAdapter extends BaseAbsAdapter {
                 // Spread the title over three lines: first 6 chars, next 10 chars, then the rest
                 if (titleString.length() > 6) {
                     // Line 1 gets the whole title. Lines 2 and 3 get what is left after dropping
-                    // the first 6 characters, then 10 more. For a 20-character title whose
-                    // prefixes don't recur, line 2 shows characters 7–20 and line 3 the last 4.
-                    // replace() drops every occurrence of the prefix, not only the leading one.
+                    // the first 6 characters, then 10 more. For a 20-character title, line 2
+                    // shows characters 7–20 and line 3 the last 4.
                     String firstString = titleString.substring(0, 6);
-                    titleString = titleString.replace(firstString, "");
+                    titleString = titleString.substring(firstString.length());
                     viewHolder.shareTitle2.setText(titleString);
                     if (titleString.length() > 10) {
                         String temp = titleString.substring(0, 10);
-                        titleString = titleString.replace(temp, "");
+                        titleString = titleString.substring(temp.length());
                         viewHolder.shareTitle3.setText(titleString);
                     } else {
                         viewHolder.shareTitle3.setVisibility(View.GONE);

@@ -186,16 +186,15 @@ public class SaveImageUtils {
 
             // title1 always shows the whole title. title2 and title3 show what remains after the
             // first 6 and then 10 more characters. For a 20-character title, title2 shows 14
-            // characters and title3 the last 4. replace removes every occurrence of the prefix, so
-            // this equals a plain tail only when the prefix appears once.
+            // characters and title3 the last 4.
             if (titleString.length() > 6) {
                 String firstString = titleString.substring(0, 6);
-                String secondString = titleString.replace(firstString, "");
+                String secondString = titleString.substring(firstString.length());
                 share_title2.setText(secondString);
 
                 if (secondString.length() > 10) {
                     String temp = secondString.substring(0, 10);
-                    String thirdString = secondString.replace(temp, "");
+                    String thirdString = secondString.substring(temp.length());
                     share_title3.setText(thirdString);
                 } else {
                     share_title3.setVisibility(View.GONE);
@@ -379,12 +378,12 @@ public class SaveImageUtils {
 
             if (titleString.length() > 6) {
                 String firstString = titleString.substring(0, 6);
-                String secondString = titleString.replace(firstString, "");
+                String secondString = titleString.substring(firstString.length());
                 share_title2.setText(secondString);
 
                 if (secondString.length() > 10) {
                     String temp = secondString.substring(0, 10);
-                    String thirdString = secondString.replace(temp, "");
+                    String thirdString = secondString.substring(temp.length());
                     share_title3.setText(thirdString);
                 } else {
                     share_title3.setVisibility(View.GONE);
