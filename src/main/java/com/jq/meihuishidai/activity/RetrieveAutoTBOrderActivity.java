@@ -90,7 +90,8 @@ public class RetrieveAutoTBOrderActivity extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Every finished page load starts the click loop again after 200 ms.
+                // Every finished page load restarts the click loop after 200 ms.
+                mHandler.removeCallbacks(mClickOrderMoreRunnable);
                 mHandler.postDelayed(mClickOrderMoreRunnable, 200);
             }
         };
