@@ -521,6 +521,7 @@ public class RigisterPageActivity extends BaseActivity implements MyScollviewOnB
                 // Clearing the flag lets a later bottom event send a request again.
                 if(isMore)
                 {
+                    page--;
                     isMore=false;
                 }
             }
