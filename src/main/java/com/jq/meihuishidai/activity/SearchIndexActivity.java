@@ -67,6 +67,10 @@ public class SearchIndexActivity extends BaseActivity {
     boolean flag = true;
     private MyArrayAdapter mAdapter;
     private List<String> mSearchList = new ArrayList<String>();
+    /**
+     * Word of the latest suggestion request still awaited; null when no reply should be shown.
+     */
+    private String mPendingWord;
 
 
 
@@ -94,7 +98,9 @@ public class SearchIndexActivity extends BaseActivity {
                 // their default handling.
                 if(actionId == EditorInfo.IME_ACTION_SEARCH){
                     String word = searchEditext.getText().toString();
-                    setHistory(word);
+                    if (!word.equals("")) {
+                        setHistory(word);
+                    }
                     CommonUtil.turnToSearchPage(mContext,"0",word);
                     indexlistview.setVisibility(View.GONE);
                     hotlayout.setVisibility(View.VISIBLE);
@@ -155,6 +161,8 @@ public class SearchIndexActivity extends BaseActivity {
      * keeps the count at 10.
      */
     void setHistory(String word){
+        // Every search passes here, so any awaited suggestion reply is no longer shown.
+        mPendingWord = null;
         List<String> hilist = getHistory();
         if (hilist.contains(word)){
             hilist.remove(word);
@@ -190,7 +198,9 @@ public class SearchIndexActivity extends BaseActivity {
                 // Same steps as the IME search action: save, open results, hide suggestions and
                 // restore the hot-search layout.
                 String word = searchEditext.getText().toString();
-                setHistory(word);
+                if (!word.equals("")) {
+                    setHistory(word);
+                }
                 CommonUtil.turnToSearchPage(mContext,"0",word);
                 indexlistview.setVisibility(View.GONE);
                 hotlayout.setVisibility(View.VISIBLE);
@@ -260,10 +270,14 @@ public class SearchIndexActivity extends BaseActivity {
         });
     }
 
-    void getIndextSearchData(Context context, String word){
+    void getIndextSearchData(Context context, final String word){
         ProductAPI.getSearchNoticList(context, word, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (!word.equals(mPendingWord)) {
+                    return;
+                }
+                mPendingWord = null;
                 try {
                     JSONObject json = new JSONObject(s);
                     // Expected shape: {"result":[["w1",...],["w2",...]]}; the first item of each
@@ -312,6 +326,7 @@ public class SearchIndexActivity extends BaseActivity {
                 String tem = s.toString();
                 // Clearing the box hides suggestions and brings back the hot terms and mall bar.
                 if (tem==null||tem.equals("")){
+                    mPendingWord = null;
                     mSearchList.clear();
                     mAdapter.notifyDataSetChanged();
                     indexlistview.setVisibility(View.GONE);
@@ -332,6 +347,7 @@ public class SearchIndexActivity extends BaseActivity {
     private void showSearchResult(String keyWords) {
         // Cleared before the request so the response fills a fresh list.
         mSearchList.clear();
+        mPendingWord = keyWords;
         getIndextSearchData(this,keyWords);
     }
 //--------------搜索补齐 布局  end----------------
