@@ -46,6 +46,7 @@ public class ShopIntegralActivity extends BaseActivity implements PullToRefreshB
      * Page number sent with each request; it starts at 1.
      */
     private int page=1;
+    private int loadedPage=0;
     private boolean isBindPhone=false;
     @Override
     protected int getContentViewResId() {
@@ -87,6 +88,7 @@ public class ShopIntegralActivity extends BaseActivity implements PullToRefreshB
                     // after an earlier empty response.
                     if(!CollectionUtil.isEmpty(beanList)){
                         list.addAll(beanList);
+                        loadedPage=page;
                         shopIntegralLv.setOnLastItemVisibleListener(ShopIntegralActivity.this);
                     }
                     // The same list instance is passed every time, so the adapter holds all pages
@@ -95,6 +97,7 @@ public class ShopIntegralActivity extends BaseActivity implements PullToRefreshB
                     shopIntegralLv.onRefreshComplete();
                 }else {
                    shopIntegralLv.setOnLastItemVisibleListener(null);
+                   shopIntegralLv.onRefreshComplete();
 
                 }
 
@@ -105,8 +108,8 @@ public class ShopIntegralActivity extends BaseActivity implements PullToRefreshB
 
     @Override
     public void onLastItemVisible() {
-        // The page number advances before the request is sent.
-        page=page+1;
+        // The page after the last successfully loaded one is requested.
+        page=loadedPage+1;
         getData();
 
     }
@@ -121,6 +124,7 @@ public class ShopIntegralActivity extends BaseActivity implements PullToRefreshB
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Cleared before resetting the page, so page 1 is not appended to old items.
         list.clear();
+        loadedPage=0;
         page=1;
         getData();
     }
