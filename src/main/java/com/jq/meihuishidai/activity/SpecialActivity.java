@@ -114,6 +114,10 @@ public class SpecialActivity extends BaseActivity implements PullToRefreshScroll
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Pull-up fetches only the next product page; the detail is not reloaded.
+                if (detailBean == null) {
+                    myScrollView.onRefreshComplete();
+                    return;
+                }
                 page++;
                 getActivityDetail(true);
             }
@@ -199,11 +203,13 @@ public class SpecialActivity extends BaseActivity implements PullToRefreshScroll
                     getActivityDetail(false);
                 } else {
                     myScrollView.onRefreshComplete();
+                    dismissProgressDialog();
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                myScrollView.onRefreshComplete();
                 dismissProgressDialog();
             }
         });
