@@ -205,16 +205,18 @@ public class SpecialFunctionActivity extends BaseActivity implements ProductDeta
     @Override
     public void onScrollBottomListener(boolean isBottom) {
         if(isBottom) {
-            page = page+1;
             if (searchType==1){
+                page = page+1;
                 getShopData(SpecialFunctionActivity.this,specialType);
             }else if (searchType ==2){
                 if (App.getInstance().getMyposition()!=null){
+                    page = page+1;
                     String longitude = App.getInstance().getMyposition().longitude+"";
                     String latitude = App.getInstance().getMyposition().latitude+"";
                     getArroundShopData(SpecialFunctionActivity.this,specialType,longitude,latitude,page);
                 }
             }else if (searchType ==3){
+                page = page+1;
                 getHotShopData(SpecialFunctionActivity.this,specialType,sort);
             }
         }
@@ -450,10 +452,14 @@ public class SpecialFunctionActivity extends BaseActivity implements ProductDeta
     }
 
     void getShopData(Object context, String typeName) {
+        final int requestPage = page;
         BusinessAPI.getSpecialShop(context,typeName,page,new DialogCallback<LzyResponse<List<BcShopBean>>>(this,false) {
 
             @Override
             public void onSuccess(LzyResponse<List<BcShopBean>> listLzyResponse, Call call, Response response) {
+                if (requestPage > page) {
+                    return;
+                }
                 // Page 1 replaces the list. Later pages append to it.
                 if (page ==1) {
                     arList.clear();
@@ -483,12 +489,18 @@ public class SpecialFunctionActivity extends BaseActivity implements ProductDeta
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (requestPage > page) {
+                    return;
+                }
                 // On a later page the items already loaded stay, but the no-data text is still
                 // shown over them.
                 if (page ==1)
                     arList.clear();
                 arroundGoodAdapter.notifyDataSetChanged();
                 nodatalayout.setVisibility(View.VISIBLE);
+                if (requestPage > 1 && requestPage == page) {
+                    page = requestPage - 1;
+                }
             }
         });
 
@@ -496,10 +508,14 @@ public class SpecialFunctionActivity extends BaseActivity implements ProductDeta
 
 
     void getArroundShopData(Object context,String typeName, String lng, String lat,int pageNo) {
+        final int requestPage = page;
         BusinessAPI.getSpecialArroundShop(context,typeName,lng,lat,page,new DialogCallback<LzyResponse<List<BcShopBean>>>(this,false) {
 
             @Override
             public void onSuccess(LzyResponse<List<BcShopBean>> listLzyResponse, Call call, Response response) {
+                if (requestPage > page) {
+                    return;
+                }
                 if (page == 1) {
                     arList.clear();
                 }
@@ -519,10 +535,16 @@ public class SpecialFunctionActivity extends BaseActivity implements ProductDeta
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (requestPage > page) {
+                    return;
+                }
                 if (page == 1)
                     arList.clear();
                 arroundGoodAdapter.notifyDataSetChanged();
                 nodatalayout.setVisibility(View.VISIBLE);
+                if (requestPage > 1 && requestPage == page) {
+                    page = requestPage - 1;
+                }
             }
         });
 
@@ -530,10 +552,14 @@ public class SpecialFunctionActivity extends BaseActivity implements ProductDeta
 
 
     void getHotShopData(Object context,String typeName,String sort) {
+        final int requestPage = page;
         BusinessAPI.getSpecialHotShop(context,typeName,sort,page,new DialogCallback<LzyResponse<List<BcShopBean>>>(this,false) {
 
             @Override
             public void onSuccess(LzyResponse<List<BcShopBean>> listLzyResponse, Call call, Response response) {
+                if (requestPage > page) {
+                    return;
+                }
                 if (page == 1) {
                     arList.clear();
                 }
@@ -553,10 +579,16 @@ public class SpecialFunctionActivity extends BaseActivity implements ProductDeta
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (requestPage > page) {
+                    return;
+                }
                 if (page == 1)
                     arList.clear();
                 arroundGoodAdapter.notifyDataSetChanged();
                 nodatalayout.setVisibility(View.VISIBLE);
+                if (requestPage > 1 && requestPage == page) {
+                    page = requestPage - 1;
+                }
             }
         });
 
