@@ -138,6 +138,8 @@ public class TaobaoAuthuActivity extends BaseActivity {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(TaobaoAuthuActivity.this,"授权失败",Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         });
