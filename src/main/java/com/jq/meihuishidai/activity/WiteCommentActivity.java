@@ -651,9 +651,11 @@ public class WiteCommentActivity extends BaseActivity implements ActionSheet.Act
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             // When no row exists yet, one is inserted for an existing file; a missing file yields
             // null.
             if (imageFile.exists()) {
@@ -853,6 +855,7 @@ public class WiteCommentActivity extends BaseActivity implements ActionSheet.Act
         } else {
             ToastUtils.showShortToast(
                     this, "图像不存在，上传失败");
+            return;
         }
         List<File> list = new ArrayList<>();
         list.add(protraitFile);
