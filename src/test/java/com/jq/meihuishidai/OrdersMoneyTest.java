@@ -246,6 +246,9 @@ public class OrdersMoneyTest {
         assertEquals("wangxm@example.com", text(withdraw, R.id.zhifubao_account));
         assertTrue(Run.until(() -> text(withdraw, R.id.cancashmoney).equals("128.60")));
 
+        type(withdraw, R.id.zhifubao_money, ".");
+        Run.click(withdraw.getWindow().getDecorView(), R.id.zhifubao_submit);
+        assertEquals("请输入提现金额！", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.zhifubao_money, "200");
         Run.click(withdraw.getWindow().getDecorView(), R.id.zhifubao_submit);
         assertEquals("提现金额不能高于可提金额！", ShadowToast.getTextOfLatestToast());

@@ -123,7 +123,13 @@ public class WithDrawCashActivity extends BaseActivity implements View.OnClickLi
                 String str=money.getText().toString().trim();
                 if (str!=null&&!str.equals("")){
                     // Text that is not a decimal number makes this constructor throw.
-                    BigDecimal bigDecimal=new BigDecimal(str);
+                    BigDecimal bigDecimal;
+                    try {
+                        bigDecimal=new BigDecimal(str);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this,"请输入提现金额！",Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // Only the request string is rounded, e.g. "12.345" becomes "12.35" and "5"
                     // becomes "5.00". The checks below use the unrounded value, so with 12.34
                     // available, 12.344 passes and sends 12.34, while 12.345 is rejected.
@@ -189,9 +195,14 @@ public class WithDrawCashActivity extends BaseActivity implements View.OnClickLi
         if (requestCode==1&&resultCode==1){
             String name=data.getStringExtra("name");
             String account=data.getStringExtra("account");
-            zhifubaoAccountBean.setReal_name(name);
-            zhifubaoAccountBean.setCash_account(account);
-            initData();
+            if (zhifubaoAccountBean!=null){
+                zhifubaoAccountBean.setReal_name(name);
+                zhifubaoAccountBean.setCash_account(account);
+                initData();
+            }else{
+                this.account.setText(account);
+                this.name.setText(name);
+            }
             // Refreshed only when editable, so a locked reward is not replaced.
             if (isModify){
                 getCommission();
