@@ -106,6 +106,7 @@ public class ZhiFuBaoBindActivity extends BaseActivity {
                     // "59秒" one second later.
                     expired_time = 60;
                     getvalify.setText(expired_time + "秒");
+                    mHandler.removeCallbacks(runnable);
                     mHandler.postDelayed(runnable, 1000);
                     sendValifycode(this, phone);
                 }
@@ -276,5 +277,6 @@ public class ZhiFuBaoBindActivity extends BaseActivity {
         // Drops any pending countdown tick so the runnable does not touch views after the activity
         // is destroyed.
         mHandler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
     }
 }

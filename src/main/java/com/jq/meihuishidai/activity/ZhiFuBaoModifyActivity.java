@@ -226,6 +226,7 @@ public class ZhiFuBaoModifyActivity extends BaseActivity {
                 // Shows the value set just before the request (60). The first tick one second
                 // later shows 59.
                 zhifubao_mfgetpa.setText(expired_time + "秒");
+                mHandler.removeCallbacks(runnable);
                 mHandler.postDelayed(runnable, 1000);
 
             }
