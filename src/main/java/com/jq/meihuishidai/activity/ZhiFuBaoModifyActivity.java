@@ -117,6 +117,8 @@ public class ZhiFuBaoModifyActivity extends BaseActivity {
                     Toast.makeText(ZhiFuBaoModifyActivity.this, "请输入正确的11位手机号码", Toast.LENGTH_LONG).show();
                 } else if (verifyCode == null || verifyCode.equals("")) {
                     Toast.makeText(ZhiFuBaoModifyActivity.this, "验证码不能为空！", Toast.LENGTH_LONG).show();
+                } else if (zhifubaoAccountBean == null) {
+                    Toast.makeText(ZhiFuBaoModifyActivity.this, "修改失败 ！", Toast.LENGTH_LONG).show();
                 } else {
                     //修改支付宝账户
                     modify(this, zhifubaoAccountBean.getId(), realName, account, tel, verifyCode);
@@ -260,6 +262,13 @@ public class ZhiFuBaoModifyActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(runnable);
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
