@@ -45,6 +45,7 @@ public class BankInfoDialogFragment extends DialogFragment implements PullToRefr
     private int page = 1;
     private BankInfoListener bankInfoListener;
     private String searchName;
+    private int requestSeq;
 
     @Override
     public void onStart() {
@@ -92,6 +93,7 @@ public class BankInfoDialogFragment extends DialogFragment implements PullToRefr
                         onRefresh(null);
                     } else {
                         page = 1;
+                        requestSeq++;
                         listSource.clear();
                         bankInfoAdapter.setDataSource(listSource);
                     }
@@ -118,12 +120,16 @@ public class BankInfoDialogFragment extends DialogFragment implements PullToRefr
     }
 
     private void getData() {
+        final int seq = requestSeq;
         BankAPI.bankList(getActivity(),
                 page,
                 searchName,
                 new DialogCallback<LzyResponse<Map<String, List<BankInfoBean>>>>(getActivity(), false) {
                     @Override
                     public void onSuccess(LzyResponse<Map<String, List<BankInfoBean>>> lzyResponse, Call call, Response response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Rows come from the "list" key. An empty or missing list leaves
                         // listSource unchanged, but the adapter is still refreshed and the pull
                         // indicator still closes.
@@ -149,6 +155,7 @@ public class BankInfoDialogFragment extends DialogFragment implements PullToRefr
         // Paging is reset and rows are cleared before the request, so the response replaces the
         // list instead of appending.
         page = 1;
+        requestSeq++;
         listSource.clear();
         getData();
     }
