@@ -330,6 +330,9 @@ public class BrandIndexFragment extends BaseFragment implements ProductDetailScr
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         isLoading = false;
+                        if (bransId != null && page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
