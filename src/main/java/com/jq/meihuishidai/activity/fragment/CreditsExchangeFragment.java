@@ -134,6 +134,7 @@ public class CreditsExchangeFragment extends BaseFragment {
             dataSource.add(new FunctionBean(R.mipmap.ic_cash, "cash", "美汇积分提现", "0"));
             dataSource.add(new FunctionBean(R.mipmap.ic_jifen, "shop", "100积分购", "0"));
         }
+        functionAdapter.setDataSource(dataSource);
     }
 
     private void initView() {
@@ -210,10 +211,14 @@ public class CreditsExchangeFragment extends BaseFragment {
      * 获取积分视频
      */
     private void getIntegralVideo() {
+        final List<FunctionBean> requestList = dataSource;
         CommitAPI.article("article", 0, 5, null, new DialogCallback<LzyResponse<List<ArticleBean>>>(this, false) {
 
             @Override
             public void onSuccess(LzyResponse<List<ArticleBean>> mapLzyResponse, Call call, Response response) {
+                if (requestList != dataSource) {
+                    return;
+                }
                 List<ArticleBean> articleList = mapLzyResponse.data;
                 // A null or empty article list leaves only the fixed entries, and the adapter is
                 // not given the list again.
