@@ -160,6 +160,8 @@ public class FavorableFragment extends BaseFragment implements PullToRefreshBase
         //如果有显示提示消息, 则切换页面后, 消息隐藏
         if(hidden) {
             havaShowCmsTip = false;
+            mHandler.removeCallbacks(cmsTipRunnable);
+            cmsTipTv.setVisibility(View.GONE);
         }
         else {
             //切换时显示运行tip
@@ -238,6 +240,9 @@ public class FavorableFragment extends BaseFragment implements PullToRefreshBase
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (page > 1) {
+                            page--;
+                        }
                         favorableLv.onRefreshComplete();
                     }
                 });
@@ -246,6 +251,8 @@ public class FavorableFragment extends BaseFragment implements PullToRefreshBase
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(tickTimeReceiver);
+        mHandler.removeCallbacks(cmsTipRunnable);
         // This nulls the bound view fields. The countdown runnable checks limitTimeTv for null
         // because of it.
         ButterKnife.unbind(this);
