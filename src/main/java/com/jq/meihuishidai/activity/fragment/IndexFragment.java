@@ -393,6 +393,10 @@ public class IndexFragment extends BaseFragment implements PullToRefreshForIndex
                 // Fetches the next page with the remembered type and keyword in arrange mode "0",
                 // so results append to the bottom list. The spinner stops in that request's
                 // callbacks.
+                if (indextype == null || !(indextype.equals("0") || indextype.equals("1"))) {
+                    myScrollView.onRefreshComplete();
+                    return;
+                }
                 page++;
                 getHorizionProducts(getContext(), indextype, indexkeyword, "0", page);
             }
@@ -431,6 +435,12 @@ public class IndexFragment extends BaseFragment implements PullToRefreshForIndex
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         createData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -1005,7 +1015,7 @@ public class IndexFragment extends BaseFragment implements PullToRefreshForIndex
                     // Only entries 1 to 4 are shown in the four fixed images; entry 0 and anything
                     // past 4 are ignored. With fewer entries, the remaining images keep their
                     // earlier picture and tag.
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; list != null && i < list.size(); i++) {
                         if (i == 1) {
                             ImageLoader.getInstance().displayImage(list.get(1).getBanner_pic(), middleOnePhoto, DisplayImageOptionsUtil.getDisplayNormalImageOptions(R.mipmap.whitetest));
                             middleOnePhoto.setTag(list.get(i));
