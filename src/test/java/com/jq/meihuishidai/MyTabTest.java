@@ -1,6 +1,8 @@
 package com.jq.meihuishidai;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.jq.meihuishidai.activity.LoginFirstPageAcitivity;
@@ -53,6 +55,9 @@ public class MyTabTest {
         String shown = Run.shows(main);
         assertTrue(shown, shown.contains("邀请码： u1"));
         assertTrue(shown, shown.contains("128.60"));
+        Run.click(main.getWindow().getDecorView(), R.id.copy);
+        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("u1", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

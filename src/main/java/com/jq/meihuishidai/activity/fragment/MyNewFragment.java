@@ -209,7 +209,7 @@ public class MyNewFragment extends BaseFragment implements MyMoveScrollView.Stop
     LinearLayout task4;
 
     /**
-     * Filled once by getTestData. The grid click handler in onActivityCreated maps positions to
+     * Refilled by getTestData. The grid click handler in onActivityCreated maps positions to
      * screens in this insertion order, and setButtonPay reads tiers by index.
      */
     List<IndexNavigationBean> toolsList = new ArrayList<>();
@@ -257,6 +257,8 @@ public class MyNewFragment extends BaseFragment implements MyMoveScrollView.Stop
      * Order matters: grid positions 0 to 7 and tier indexes are used by position elsewhere.
      */
     private void getTestData() {
+        toolsList.clear();
+        vipList.clear();
         IndexNavigationBean indexNavigationBean_0 = new IndexNavigationBean("帮助中心",R.mipmap.helpcenter);
         toolsList.add(indexNavigationBean_0);
         IndexNavigationBean indexNavigationBean_1 = new IndexNavigationBean("我的足迹",R.mipmap.footmarks);
@@ -326,15 +328,15 @@ public class MyNewFragment extends BaseFragment implements MyMoveScrollView.Stop
                 showActionSheet();
                 break;
             case R.id.yaoqing_textview:
-                // Drops the first four characters, which belong to the label initUser puts before
+                // Drops the first five characters, which belong to the label initUser puts before
                 // the uid. If that label changes, this offset and the one in the copy case must
                 // change with it.
                 String text = yaoqing_textview.getText().toString();
-                text= text.substring(4);
+                text= text.substring(5);
                 copyfunction(text);
                 break;
             case R.id.copy:
-                String texts = yaoqing_textview.getText().toString().substring(4);
+                String texts = yaoqing_textview.getText().toString().substring(5);
                 copyfunction(texts);
                 break;
             case R.id.fanslayout:
@@ -612,7 +614,7 @@ public class MyNewFragment extends BaseFragment implements MyMoveScrollView.Stop
                 }
                 EarningBean earningBean = mapLzyResponse.data.get("earnings");
                 if (earningBean != null) {
-                    if(earningBean.getCurMonthPay()!=null){
+                    if(earningBean.getCurMonthEstimate()!=null){
                         thismonthcommission.setText(earningBean.getCurMonthEstimate());
                     }
                     if (earningBean.getTodayEarnings() != null) {
@@ -621,7 +623,7 @@ public class MyNewFragment extends BaseFragment implements MyMoveScrollView.Stop
                     if (earningBean.getPreMonthReceive() != null) {
                         lastmothbalance.setText(earningBean.getPreMonthReceive());
                     }
-                    if (earningBean.getPreMonthPay() != null) {
+                    if (earningBean.getPreMonthEstimate() != null) {
                         lastmonthestimate.setText(earningBean.getPreMonthEstimate());
                     }
                 }
@@ -717,7 +719,7 @@ public class MyNewFragment extends BaseFragment implements MyMoveScrollView.Stop
             }else{
                  grade_textview.setImageResource(R.mipmap.ordinaryvip);
              }
-            // The copy handlers cut the label before the uid off with substring(4).
+            // The copy handlers cut the label before the uid off with substring(5).
             yaoqing_textview.setText("邀请码： " + userBean.uid);
             fansnum.setText(userBean.fans);
             collectionnum.setText(userBean.collects);
@@ -848,6 +850,9 @@ public class MyNewFragment extends BaseFragment implements MyMoveScrollView.Stop
             out = createOriImageFile(fileName, "/cash/Camera/");
         } catch (IOException e) {
             e.printStackTrace();
+            out = null;
+            Toast.makeText(getActivity(), "照片保存路径为空，请重新选择！", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Uri uri = null;
@@ -959,6 +964,8 @@ public class MyNewFragment extends BaseFragment implements MyMoveScrollView.Stop
             CropPhoto = createOriImageFile("osc_crop_", "/Skyeye/Portrait/");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShortToast(getActivity(), "无法保存上传的头像，请检查SD卡是否挂载");
+            return;
         }
         protraitFile = CropPhoto;
         protraitPath = protraitFile.getAbsolutePath();
@@ -1016,6 +1023,7 @@ public class MyNewFragment extends BaseFragment implements MyMoveScrollView.Stop
             protraitBitmap = ImageUtils.loadImgThumbnail(protraitPath, 200, 200);
         } else {
             ToastUtils.showShortToast(getActivity(), "图像不存在，上传失败");
+            return;
         }
 
         List<File> files = new ArrayList<>();
