@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.DisplayMetrics;
@@ -176,7 +177,7 @@ public class SendToFriendsCircleFragment extends BaseFragment implements PageLis
 
     /**
      * Needs more pages to exist, no request in flight, and the list not already in its loading
-     * state. page is advanced before the request and stays advanced if the request fails.
+     * state. page is advanced before the request and stepped back if the request fails.
      */
     @Override
     public void onScrollBottomListener(boolean isBottom) {
@@ -293,12 +294,15 @@ public class SendToFriendsCircleFragment extends BaseFragment implements PageLis
      * The type parameter shadows the field, so the callbacks use the value passed in. They read
      * the field page, however, when the response arrives.
      */
-    void getData(Context context,boolean hasBannerPic,final int type,int start){
+    void getData(Context context,boolean hasBannerPic,final int type,final int start){
         isLoading = true;
         ActivityAPI.sendToFriendsCircle(context,hasBannerPic,type,start,new DialogCallback<LzyResponse<ShareThingsBean>>(getActivity(),false) {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if(type!=SendToFriendsCircleFragment.this.type||start!=page){
+                    return;
+                }
                 goods_listview.loadComplete();
                 isLoading = false;
                 // A failed first page empties the list, while a failed later page keeps the rows
@@ -314,6 +318,7 @@ public class SendToFriendsCircleFragment extends BaseFragment implements PageLis
                         myThingsAdapter.notifyDataSetChanged();
                     }
                 }else{
+                    page--;
                     if(type==1){
                         stAdatper.notifyDataSetChanged();
                     }else{
@@ -324,6 +329,9 @@ public class SendToFriendsCircleFragment extends BaseFragment implements PageLis
 
             @Override
             public void onSuccess(LzyResponse<ShareThingsBean> mapLzyResponse, Call call, Response response) {
+                if(type!=SendToFriendsCircleFragment.this.type||start!=page){
+                    return;
+                }
                 ShareThingsBean stbean = mapLzyResponse.data;
                 isLoading = false;
                 goods_listview.loadComplete();
@@ -379,8 +387,9 @@ public class SendToFriendsCircleFragment extends BaseFragment implements PageLis
                     if(page==1){
                         list.clear();
                         if(type==1){
-                            stAdatper.notifyDataSetChanged();
+                            goods_listview.setAdapter(stAdatper);
                         }else{
+                            goods_listview.setAdapter(myThingsAdapter);
                             myThingsAdapter.notifyDataSetChanged();
                         }
                     }
@@ -418,7 +427,7 @@ public class SendToFriendsCircleFragment extends BaseFragment implements PageLis
      * This getData overload fetches the share text rather than a page. On success it stores tkl on
      * the row, refreshes stAdatper, and puts the built text on the clipboard and on App.
      */
-    void getData(final Context context,String itemId,final String url,String logo,final String text,final int position ){
+    void getData(final Context context,final String itemId,final String url,String logo,final String text,final int position ){
 
         ProductAPI.getShareProduct(context,itemId,url,logo,text,new DialogCallback<LzyResponse<ShareProductReturnBean>>(getActivity(),false) {
             @Override
@@ -431,10 +440,14 @@ public class SendToFriendsCircleFragment extends BaseFragment implements PageLis
             @Override
             public void onSuccess(LzyResponse<ShareProductReturnBean> lzyResponse, Call call, Response response) {
                 ShareProductReturnBean sprbean = lzyResponse.data;
+                int row = findRow(itemId,position);
+                if(sprbean==null||row<0){
+                    return;
+                }
                 String tkl = sprbean.getTkl();
-                ShareFriendsGoodsBean sfgb = list.get(position);
+                ShareFriendsGoodsBean sfgb = list.get(row);
                 sfgb.setTklText(tkl);
-                list.set(position,sfgb);
+                list.set(row,sfgb);
                 stAdatper.notifyDataSetChanged();
                 String copytext = getCopyText(text,sfgb,tkl);
 
@@ -449,6 +462,17 @@ public class SendToFriendsCircleFragment extends BaseFragment implements PageLis
             }
         });
 
+    }
+    private int findRow(String taobaoId,int position){
+        if(position>=0&&position<list.size()&&TextUtils.equals(taobaoId,list.get(position).getProduct_taobao_id())){
+            return position;
+        }
+        for(int i=0;i<list.size();i++){
+            if(TextUtils.equals(taobaoId,list.get(i).getProduct_taobao_id())){
+                return i;
+            }
+        }
+        return -1;
     }
     /**
      * Puts the product text, the original price, the post-coupon price, a divider and a line
