@@ -98,6 +98,9 @@ public class OrderFragment extends BaseFragment implements PullToRefreshBase.OnL
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (page > 1) {
+                    page--;
+                }
                 // Ends the refresh indicator on failure too, so it does not keep spinning.
                 orderLv.onRefreshComplete();
             }
