@@ -341,6 +341,7 @@ public class ProductSearchResultActivity extends BaseActivity implements PullToR
         String key = product_search_et.getText().toString();
         // Suppresses the suggestion lookup that the setText below would otherwise trigger.
         flag = false;
+        suggestSeq++;
         product_search_et.setText(key);
         keyword = key;
         page = 1;
@@ -444,9 +445,11 @@ public class ProductSearchResultActivity extends BaseActivity implements PullToR
                 // loaded.
                 if (page == 1) {
                     productList.clear();
+                } else {
+                    page--;
                 }
-                listView.setVisibility(View.VISIBLE);
                 if (showtype == 1) {
+                    listView.setVisibility(View.VISIBLE);
                     productListAdapter.setDataSource(productList);
                     listView.onRefreshComplete();
                 } else {
@@ -478,6 +481,7 @@ public class ProductSearchResultActivity extends BaseActivity implements PullToR
                                     int position, long id) {
                 String key = mSearchList.get(position);
                 flag = false;
+                suggestSeq++;
                 product_search_et.setText(key);
                 keyword = key;
                 page = 1;
@@ -537,18 +541,24 @@ public class ProductSearchResultActivity extends BaseActivity implements PullToR
     }
 
     boolean flag = true;
+    private int suggestSeq = 0;
 
     private void showSearchResult(String keyWords) {
         // Old suggestions are cleared before the request, so a failed or empty reply leaves the
         // panel empty instead of stale.
         mSearchList.clear();
+        mAdapter.notifyDataSetChanged();
         getIndextSearchData(this, keyWords);//搜索提示
     }
 
     void getIndextSearchData(Context context, String q) {
+        final int seq = ++suggestSeq;
         ProductAPI.getSearchNoticList(context, q, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (seq != suggestSeq) {
+                    return;
+                }
                 try {
                     JSONObject o = new JSONObject(s);
                     JSONArray jsonModels = o.getJSONArray("result");
