@@ -103,6 +103,9 @@ public class ForeshowFragment extends BaseFragment implements PullToRefreshBase.
         ActivityAPI.activityGoods("activityGoods", page, 1, 0, 0, searchTv.getText().toString().trim(), null, new DialogCallback<LzyPageResponse<Map<String, List<GoodsBean>>>>(this) {
             @Override
             public void onSuccess(LzyPageResponse<Map<String, List<GoodsBean>>> listLzyResponse, Call call, Response response) {
+                if (foreshowLv == null) {
+                    return;
+                }
                 List<GoodsBean> goodsBeanList = listLzyResponse.data.get("list");
                 if (!CollectionUtil.isEmpty(goodsBeanList)) {
                     list.addAll(goodsBeanList);
@@ -142,7 +145,12 @@ public class ForeshowFragment extends BaseFragment implements PullToRefreshBase.
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                foreshowLv.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
+                if (foreshowLv != null) {
+                    foreshowLv.onRefreshComplete();
+                }
             }
         });
     }
