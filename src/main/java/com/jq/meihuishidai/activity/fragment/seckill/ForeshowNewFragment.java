@@ -76,6 +76,9 @@ public class ForeshowNewFragment extends BaseFragment implements PullToRefreshBa
         foreshowLv.getRefreshableView().setDividerHeight(20);
 
         noDataTv.setText("【目前暂无秒杀预告，请查看秒杀直播，或者秒杀回顾】");
+        if (getUserVisibleHint()) {
+            onRefresh(foreshowLv);
+        }
     }
 
     @Override
@@ -104,6 +107,9 @@ public class ForeshowNewFragment extends BaseFragment implements PullToRefreshBa
         ActivityAPI.activityGoods("activityGoods", page, 1, 0, 0, null, null, new DialogCallback<LzyPageResponse<Map<String, List<GoodsBean>>>>(this, false) {
             @Override
             public void onSuccess(LzyPageResponse<Map<String, List<GoodsBean>>> listLzyResponse, Call call, Response response) {
+                if (foreshowLv == null) {
+                    return;
+                }
                 List<GoodsBean> goodsBeanList = listLzyResponse.data.get("list");
                 if (!CollectionUtil.isEmpty(goodsBeanList)) {
                     dataSource.addAll(goodsBeanList);
@@ -123,6 +129,12 @@ public class ForeshowNewFragment extends BaseFragment implements PullToRefreshBa
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (foreshowLv == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 foreshowLv.onRefreshComplete();
             }
         });
@@ -143,7 +155,7 @@ public class ForeshowNewFragment extends BaseFragment implements PullToRefreshBa
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && dataSource != null) {
             // Each time the fragment becomes visible, the list restarts from page 1.
             onRefresh(foreshowLv);
         }
