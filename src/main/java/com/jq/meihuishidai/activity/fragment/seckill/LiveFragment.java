@@ -47,6 +47,7 @@ public class LiveFragment extends BaseFragment implements PullToRefreshBase.OnRe
     private LiveNewAdapter liveAdapter;
     private RedPacketsSurfaceVew redPacketsSurfaceVew;
     List<LiveBean> list = new ArrayList<>();
+    private int loadSeq;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_live,container,false);
@@ -92,9 +93,16 @@ public class LiveFragment extends BaseFragment implements PullToRefreshBase.OnRe
         if (isRefresh){
             list.clear();
         }
+        final int seq = ++loadSeq;
         ActivityAPI.activityGoodsDetails("activityGoodsDetails","",new DialogCallback<LzyResponse<GoodsBean>>(this,false) {
             @Override
             public void onSuccess(LzyResponse<GoodsBean> goodsBeanLzyResponse, Call call, Response response) {
+                if (liveLv == null) {
+                    return;
+                }
+                if (seq != loadSeq) {
+                    return;
+                }
                 // A null data block leaves the adapter untouched, but the empty check below still
                 // runs against list.
                 if (goodsBeanLzyResponse.data!=null){
@@ -125,6 +133,9 @@ public class LiveFragment extends BaseFragment implements PullToRefreshBase.OnRe
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (liveLv == null) {
+                    return;
+                }
                 liveLv.onRefreshComplete();
             }
         });
