@@ -90,6 +90,9 @@ public class ReviewFragment extends BaseFragment implements PullToRefreshBase.On
         ActivityAPI.activityGoods(this,page,1,-1,2,searchTv.getText().toString().trim(),null,new DialogCallback<LzyPageResponse<Map<String,List<GoodsBean>>>>(this) {
             @Override
             public void onSuccess(LzyPageResponse<Map<String, List<GoodsBean>>> listLzyResponse, Call call, Response response) {
+                if (reviewLv == null) {
+                    return;
+                }
                 List<GoodsBean> goodsBeanList = listLzyResponse.data.get("list");
                 if (!CollectionUtil.isEmpty(goodsBeanList)) {
                     list.addAll(goodsBeanList);
@@ -112,6 +115,12 @@ public class ReviewFragment extends BaseFragment implements PullToRefreshBase.On
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (reviewLv == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 reviewLv.onRefreshComplete();
             }
         });
