@@ -67,6 +67,9 @@ public class ReviewNewFragment extends BaseFragment implements PullToRefreshBase
         reviewLv.getRefreshableView().setHeaderDividersEnabled(false);
         reviewLv.getRefreshableView().setDividerHeight(20);
         noDataTv.setText("【目前暂无秒杀回顾，请查看秒杀直播，或者秒杀预告】");
+        if (getUserVisibleHint()) {
+            onRefresh(reviewLv);
+        }
     }
 
     @Override
@@ -98,6 +101,9 @@ public class ReviewNewFragment extends BaseFragment implements PullToRefreshBase
         ActivityAPI.activityGoods("activityGoods",page,1,-1,2,null,null,new DialogCallback<LzyPageResponse<Map<String,List<GoodsBean>>>>(this,false) {
             @Override
             public void onSuccess(LzyPageResponse<Map<String, List<GoodsBean>>> listLzyResponse, Call call, Response response) {
+                if (reviewLv == null) {
+                    return;
+                }
                 List<GoodsBean> goodsBeanList = listLzyResponse.data.get("list");
                 if (!CollectionUtil.isEmpty(goodsBeanList)) {
                     dataSource.addAll(goodsBeanList);
@@ -118,6 +124,12 @@ public class ReviewNewFragment extends BaseFragment implements PullToRefreshBase
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (reviewLv == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 reviewLv.onRefreshComplete();
             }
         });
@@ -131,7 +143,7 @@ public class ReviewNewFragment extends BaseFragment implements PullToRefreshBase
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && dataSource != null) {
             onRefresh(reviewLv);
         }
     }
