@@ -89,6 +89,7 @@ public class ActionCenterAdapter extends BaseAbsAdapter<ActionCenterBean> {
                             public void onSuccess(LzyResponse<Map<String, Object>> mapLzyResponse, Call call, Response response) {
                                 // Rows are redrawn and UpdateIntegralEven is posted only after the
                                 // request succeeds.
+                                item.has_get = 1;
                                 notifyDataSetChanged();
                                 EventBus.getDefault().post(new UpdateIntegralEven());
 
