@@ -150,6 +150,9 @@ public class CircleShopsTest {
         assertEquals("101", started(BcShopDetailActivity.class).getStringExtra("shopId"));
         tapRow(circle.findViewById(R.id.arroundlist), "粤香茶餐厅");
         assertEquals("102", started(BcShopDetailActivity.class).getStringExtra("shopId"));
+        Run.click(row(circle.findViewById(R.id.arroundlist), "粤香茶餐厅"), R.id.positionmap);
+        Activity map = Run.open(started(BcMapActivity.class));
+        assertEquals("粤香茶餐厅", ((MapView) map.findViewById(R.id.bc_map_view)).getMap().getMarkers().get(0).getTitle());
         tapRow(circle.findViewById(R.id.mybrands), "电影");
         Intent special = started(SpecialFunctionActivity.class);
         assertEquals("电影", special.getStringExtra("specialType"));

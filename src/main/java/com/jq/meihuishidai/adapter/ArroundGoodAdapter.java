@@ -73,14 +73,15 @@ public class ArroundGoodAdapter extends BaseAdapter {
         // recycled.
         final String lat = bcShopBean.getLat();
         final String lng = bcShopBean.getLng();
+        final String shopName = bcShopBean.getShopName();
         viewHolder.positionmap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, BcMapActivity.class);
                 intent.putExtra("lat",lat);
                 intent.putExtra("lng",lng);
-                // The shop extra is always the fixed text 店铺名称, not this shop's name.
-                intent.putExtra("shop","店铺名称");
+                // The shop extra carries this shop's name.
+                intent.putExtra("shop",shopName);
                 context.startActivity(intent);
 
             }
@@ -90,6 +91,8 @@ public class ArroundGoodAdapter extends BaseAdapter {
         String sname = bean.getShopName();
         if (sname != null && !sname.equals("")) {
             viewHolder.shopname.setText(sname);
+        } else {
+            viewHolder.shopname.setText("");
         }
         String purl = bean.getShopShowImg();
         if (purl != null && !purl.equals("")) {
@@ -99,6 +102,9 @@ public class ArroundGoodAdapter extends BaseAdapter {
                     .load(purl)
                     .placeholder(R.mipmap.allmorentu)
                     .into(viewHolder.pic);
+        } else {
+            Glide.clear(viewHolder.pic);
+            viewHolder.pic.setImageResource(R.mipmap.allmorentu);
         }
         double d = 0;
         // d starts at 0, so this branch always runs and the distance is recomputed on every bind.
@@ -121,6 +127,8 @@ public class ArroundGoodAdapter extends BaseAdapter {
         String addr = bean.getShopAddress();
         if (addr != null && !addr.equals("")) {
             viewHolder.address.setText(addr);
+        } else {
+            viewHolder.address.setText("");
         }
         String shop_score = bean.getAvgScore();
         if (shop_score != null) {
@@ -200,6 +208,12 @@ public class ArroundGoodAdapter extends BaseAdapter {
                 setStart(viewHolder.start4, false);
                 setStart(viewHolder.start5, false);
             }
+        } else {
+            setStart(viewHolder.start1, false);
+            setStart(viewHolder.start2, false);
+            setStart(viewHolder.start3, false);
+            setStart(viewHolder.start4, false);
+            setStart(viewHolder.start5, false);
         }
         return view;
     }
