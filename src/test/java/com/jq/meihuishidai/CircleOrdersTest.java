@@ -205,6 +205,7 @@ public class CircleOrdersTest {
     public void checkingOutUnderACommaDecimalLocaleShowsTheTotals() throws Exception {
         Activity cart = Run.open(BcShopCartActivity.class);
         assertTrue(Run.until(() -> Run.shows(cart).contains("毛家湾湘菜馆")));
+        assertTrue(Run.shows(cart), Run.shows(cart).contains("184.0 | 3 |"));
         scroll(cart.findViewById(R.id.mycarts), () -> false);
         clear();
         Run.click(root(cart), R.id.submitbtn);

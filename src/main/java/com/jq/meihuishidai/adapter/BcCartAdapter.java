@@ -19,7 +19,9 @@ import com.jq.meihuishidai.widget.CustomListView;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row per shop. Each row hosts a nested ShopCartAdapter for that shop's products and passes
@@ -75,7 +77,7 @@ public class BcCartAdapter extends BaseAdapter implements ShopCartAdapter.Change
         } else {
             viewHolder.shopName.setText("");
         }
-        // With no product list, the nested list and both totals are not rebound for this row.
+        // With no product list, the nested list is cleared and both totals are reset for this row.
         if (bean.getProductCartVoList() != null) {
             List<ShopCartItemBean> productList = bean.getProductCartVoList();
 
@@ -85,6 +87,9 @@ public class BcCartAdapter extends BaseAdapter implements ShopCartAdapter.Change
             viewHolder.shopCartItem.setAdapter(shopCartAdapter);
             shopCartAdapter.setChangeOnclickListener(this);
             cucalute(productList, viewHolder.allPrice, viewHolder.allNum);
+        } else {
+            viewHolder.shopCartItem.setAdapter(null);
+            cucalute(null, viewHolder.allPrice, viewHolder.allNum);
         }
 
         viewHolder.deleteiv.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +129,7 @@ public class BcCartAdapter extends BaseAdapter implements ShopCartAdapter.Change
     void cucalute(List<ShopCartItemBean> itemlist, TextView allPrice, TextView allnum) {
         int num = 0;
         BigDecimal b;
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
         b = new BigDecimal(df.format(0));
         if (itemlist != null && itemlist.size() > 0) {
             for (int i = 0; i < itemlist.size(); i++) {

@@ -29,6 +29,8 @@ import com.bravafen.library.adapter.BaseAbsAdapter;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -68,7 +70,7 @@ public class ShopIntegralAdapter extends BaseAbsAdapter<GoodsBean> {
         if (item.residue > 0) {
             // For total 200 and residue 50: 150/200 = 0.75, formatted "0.75", progress 75.
             float num = (float) (item.total - item.residue) / item.total;
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
             String s = df.format(num);
             holder.schedulePb.setProgress((int) (Double.valueOf(s) * 100));
             holder.joinTv.setText("立即参与");
@@ -108,7 +110,7 @@ public class ShopIntegralAdapter extends BaseAbsAdapter<GoodsBean> {
         // This replaces the progress set in the branch above, so the bar follows integral spent:
         // 300/500 gives 0.60, progress 60.
         float num = (float) left / (Integer.valueOf(item.integral) * item.total);
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
         String s = df.format(num);
         holder.schedulePb.setProgress((int) (Double.valueOf(s) * 100));
         // When nothing is left the button opens the winner list for item.id; otherwise it starts a
