@@ -63,6 +63,9 @@ public class BcCommentAdapter extends BaseAdapter {
         String pic = bean.getPic();
         if (pic != null && !pic.equals("")) {
             ImageLoader.getInstance().displayImage(pic, viewHolder.pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.pic);
+            viewHolder.pic.setImageDrawable(null);
         }
         viewHolder.name.setText(bean.getShopName());
         viewHolder.time.setText(bean.getCreateTime());
