@@ -78,6 +78,9 @@ public class BcCommentWritedAdapter extends BaseAdapter {
 		String picurl = bean.getUserPhoto();
 		if(picurl!=null&&!picurl.equals("")){
 			ImageLoader.getInstance().displayImage(picurl,viewHolder.mylogo, DisplayImageOptionsUtil.getDisplayRouImageOptions());
+		}else{
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.mylogo);
+			viewHolder.mylogo.setImageDrawable(null);
 		}
 		String shopurl = bean.getPic();
 		if(shopurl!=null&&!shopurl.equals("")){
@@ -86,18 +89,26 @@ public class BcCommentWritedAdapter extends BaseAdapter {
 		String uname = bean.getUserName();
 		if(uname!=null&&!uname.equals("")){
 			viewHolder.username.setText(uname);
+		}else{
+			viewHolder.username.setText("");
 		}
 		String shname = bean.getShopName();
 		if(shname!=null&&!shname.equals("")){
 			viewHolder.name.setText(shname);
+		}else{
+			viewHolder.name.setText("");
 		}
 		String time = bean.getUpdateTime();
 		if(time!=null&&!time.equals("")){
 			viewHolder.time.setText(time);
+		}else{
+			viewHolder.time.setText("");
 		}
 		String lab = bean.getSlogan();
 		if(lab!=null&&!lab.equals("")){
 			viewHolder.lable.setText(lab);
+		}else{
+			viewHolder.lable.setText("");
 		}
 		List<String> images = bean.getCommentPics();
 		if(images!=null&&images.size()>0){
@@ -200,6 +211,12 @@ public class BcCommentWritedAdapter extends BaseAdapter {
 				setStart(viewHolder.start4,false);
 				setStart(viewHolder.start5,false);
 			}
+		}else{
+			setStart(viewHolder.start1,false);
+			setStart(viewHolder.start2,false);
+			setStart(viewHolder.start3,false);
+			setStart(viewHolder.start4,false);
+			setStart(viewHolder.start5,false);
 		}
 		return convertView;
 	}
