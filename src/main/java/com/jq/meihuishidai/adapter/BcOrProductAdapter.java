@@ -59,6 +59,9 @@ public class BcOrProductAdapter extends BaseAdapter {
         String pic = bean.getPhotoUrl();
         if (pic != null && !pic.equals("")) {
             ImageLoader.getInstance().displayImage(pic, viewHolder.pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.pic);
+            viewHolder.pic.setImageDrawable(null);
         }
         viewHolder.name.setText(bean.getProductName());
         // 只显示第一个规格
