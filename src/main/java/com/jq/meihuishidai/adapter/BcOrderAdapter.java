@@ -134,19 +134,22 @@ public class BcOrderAdapter extends BaseAdapter {
             viewHolder.status.setText("退款失败");
         }
         List<BcGoodBean> goods = bcOrderBean.getProductVo();
-        // The inner list gets an adapter only when there is at least one product.
+        // The inner list gets an adapter only when there is at least one product; otherwise it is cleared.
         if (goods != null && goods.size() > 0) {
             BcOrProductAdapter adapter = new BcOrProductAdapter(goods, context);
             viewHolder.productlv.setAdapter(adapter);
+        } else {
+            viewHolder.productlv.setAdapter(null);
         }
         BcOrderShopVo shopVo = bcOrderBean.getShopVo();
-
+        viewHolder.shopname.setText("");
         if(shopVo!=null){
             String sname =shopVo.getShopName();
             if(sname!=null&&!sname.equals(""))
               viewHolder.shopname.setText(sname);
         }
           String createtime=bcOrderBean.getCreatTime();
+          viewHolder.createtime.setText("");
           if(createtime!=null&&!createtime.equals(""))
           viewHolder.createtime.setText("下单时间："+createtime);
           // The double is appended in Java's default form: 12.5 gives 支付金额12.5元 and 10 gives
