@@ -53,7 +53,8 @@ public class BcOrderCartAdapter extends BaseAdapter {
     }
 
     /**
-     * Binds one cart row. Name, price and picture are set only when their value is non-empty.
+     * Binds one cart row. Name, price and picture are set only when their value is non-empty;
+     * otherwise they are cleared.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -70,17 +71,23 @@ public class BcOrderCartAdapter extends BaseAdapter {
         String name = bean.getProductName();
         if (name != null && !name.equals(""))
             viewHolder.productname.setText(name);
+        else
+            viewHolder.productname.setText("");
 
         // The coupon price is shown as the raw string, with no formatting.
         String price = bean.getProductCouponPrice();
         if (price != null && !price.equals("")){
             viewHolder.price.setText(price);
+        } else {
+            viewHolder.price.setText("");
         }
 
         // Only the first spec entry is shown.
         if (bean.getSubSpecList() != null && bean.getSubSpecList().size() > 0) {
             String kind = bean.getSubSpecList().get(0);
             viewHolder.lefttext.setText(kind);
+        } else {
+            viewHolder.lefttext.setText("");
         }
 
         // The quantity is shown with an x prefix: 3 gives x3.
@@ -90,6 +97,9 @@ public class BcOrderCartAdapter extends BaseAdapter {
             // The image loads asynchronously through the shared ImageLoader with the small rounded
             // display options.
             ImageLoader.getInstance().displayImage(picurl, viewHolder.pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.pic);
+            viewHolder.pic.setImageDrawable(null);
         }
 
         return convertView;
