@@ -196,6 +196,12 @@ public class BcTuijianGoodAdapter extends BaseAdapter {
 				setStart(viewHolder.start4, false);
 				setStart(viewHolder.start5, false);
 			}
+		}else{
+			setStart(viewHolder.start1, false);
+			setStart(viewHolder.start2, false);
+			setStart(viewHolder.start3, false);
+			setStart(viewHolder.start4, false);
+			setStart(viewHolder.start5, false);
 		}
 		
 		// The listener is replaced on every bind and captures this row's bean, so a tap opens the
@@ -247,6 +253,8 @@ public class BcTuijianGoodAdapter extends BaseAdapter {
 			if (latLng!=null&&mposition!=null) {
 				String distance = Tools.converDistance(AMapUtils.calculateLineDistance(mposition, latLng));
 				viewHolder.distanse.setText(distance);
+			}else{
+				viewHolder.distanse.setText("");
 			}
 
 			
