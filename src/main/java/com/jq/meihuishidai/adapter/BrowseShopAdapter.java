@@ -70,21 +70,30 @@ public class BrowseShopAdapter extends BaseAdapter {
         }
 
         final BcShopLogBean bean = list.get(position);
-        // Each text field is written only when the bean has a value for it.
+        // Each text field shows the bean's value, or is cleared when the bean has none.
         if (bean.getUpdateTime()!=null){
             holder.browsDate.setText(bean.getUpdateTime());
+        } else {
+            holder.browsDate.setText("");
         }
 
         if (bean.getName()!=null){
             holder.shopName.setText(bean.getName());
+        } else {
+            holder.shopName.setText("");
         }
 
         // An empty icon string counts as missing and starts no image load.
         if (bean.getIcon() != null && !bean.getIcon().equals("")) {
             ImageLoader.getInstance().displayImage(bean.getIcon(), holder.pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.pic);
+            holder.pic.setImageDrawable(null);
         }
         if (bean.getAvgScore()!=null){
             holder.point.setText(bean.getAvgScore());
+        } else {
+            holder.point.setText("");
         }
 
         // Turns avgScore into five star images in half-star steps. Each band is [low, high), e.g.
@@ -154,6 +163,12 @@ public class BrowseShopAdapter extends BaseAdapter {
                 setStart(holder.start4,false);
                 setStart(holder.start5,false);
             }
+        } else {
+            setStart(holder.start1,false);
+            setStart(holder.start2,false);
+            setStart(holder.start3,false);
+            setStart(holder.start4,false);
+            setStart(holder.start5,false);
         }
         return convertView;
     }
