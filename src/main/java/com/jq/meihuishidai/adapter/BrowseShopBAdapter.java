@@ -58,21 +58,29 @@ public class BrowseShopBAdapter extends BaseAbsAdapter<BcShopLogBean> {
         }
 
         final BcShopLogBean bean = getItem(position);
-        // Each text field is set only when the bean carries a value for it.
+        // Each text field shows the bean's value, or is cleared when the bean has none.
         if (bean.getUpdateTime()!=null){
             holder.browsDate.setText(bean.getUpdateTime());
+        } else {
+            holder.browsDate.setText("");
         }
 
         if (bean.getName()!=null){
             holder.shopName.setText(bean.getName());
+        } else {
+            holder.shopName.setText("");
         }
 
         // An empty icon string is treated like a missing one and loads no image.
         if (bean.getIcon() != null && !bean.getIcon().equals("")) {
             ImageLoader.getInstance().displayImage(bean.getIcon(), holder.pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
         }
         if (bean.getAvgScore()!=null){
             holder.point.setText(bean.getAvgScore());
+        } else {
+            holder.point.setText("");
         }
 
         // Maps avgScore onto five stars in half-star steps, each band being [low, high). For
@@ -142,6 +150,12 @@ public class BrowseShopBAdapter extends BaseAbsAdapter<BcShopLogBean> {
                 setStart(holder.start4,false);
                 setStart(holder.start5,false);
             }
+        } else {
+            setStart(holder.start1,false);
+            setStart(holder.start2,false);
+            setStart(holder.start3,false);
+            setStart(holder.start4,false);
+            setStart(holder.start5,false);
         }
         return convertView;
     }
