@@ -93,7 +93,7 @@ public class CollectionsAdapter extends BaseAbsAdapter<CollectionBean> {
                     // offset. Otherwise the second view is hidden.
                     if(titleString.length()>end){
                         String firstString=titleString.substring(start,end);
-                        secondString=titleString.replace(firstString,"");
+                        secondString=titleString.substring(firstString.length()+start);
                     }
                     if (secondString != null && !secondString.equals("")){
                         holder.goods_title2.setVisibility(View.VISIBLE);
@@ -120,7 +120,9 @@ public class CollectionsAdapter extends BaseAbsAdapter<CollectionBean> {
         if(picUrl!=null&&!picUrl.equals("")&&!picUrl.startsWith("http")){
             picUrl="http:"+picUrl;
         }
-        picUrl=picUrl+"_160x160.jpg";
+        if(picUrl!=null&&!picUrl.equals("")){
+            picUrl=picUrl+"_160x160.jpg";
+        }
         ImageLoader.getInstance().displayImage(picUrl, viewHolder.goods_img,
                 DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
         viewHolder.checkbox.setChecked(bean.isSelect());

@@ -88,7 +88,7 @@ public class LogsAdapter extends BaseAbsAdapter<BrowseLogBean> {
                     // stays empty and goods_title2 is hidden.
                     if (titleString.length() > end) {
                         String firstString = titleString.substring(start, end);
-                        secondString = titleString.replace(firstString, "");
+                        secondString = titleString.substring(firstString.length() + start);
                     }
                     if (secondString == null || secondString.equals("")) {
                         holder.goods_title2.setVisibility(View.GONE);
@@ -134,7 +134,9 @@ public class LogsAdapter extends BaseAbsAdapter<BrowseLogBean> {
         if (picUrl != null && !picUrl.equals("") && !picUrl.startsWith("http")) {
             picUrl = "http:" + picUrl;
         }
-        picUrl=picUrl + "_160x160.jpg";
+        if (picUrl != null && !picUrl.equals("")) {
+            picUrl=picUrl + "_160x160.jpg";
+        }
         ImageLoader.getInstance().displayImage(picUrl, viewHolder.goods_img, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
         return convertView;
     }

@@ -127,11 +127,10 @@ public class ProductBrandAdapter extends BaseAbsAdapter<ProductBean> {
                             String secondString = "";
                             // A second line appears only when the title is longer than the first
                             // line. For "ABCDEFGH" with the first line ending at 5, the lines are
-                            // "ABCDE" and "FGH". replace removes every occurrence of the
-                            // first-line text, not just the leading one.
+                            // "ABCDE" and "FGH".
                             if (titleString.length() > end) {
                                 String firstString = titleString.substring(start, end);
-                                secondString = titleString.replace(firstString, "");
+                                secondString = titleString.substring(firstString.length() + start);
                             }
 
                             if (secondString != null && !secondString.equals("")) {
