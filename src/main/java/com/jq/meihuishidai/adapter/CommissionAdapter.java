@@ -70,6 +70,9 @@ public class CommissionAdapter extends BaseAdapter {
         // A null or empty image URL skips loading.
         if (bean.getImg()!=null&&!bean.getImg().equals("")){
             ImageLoader.getInstance().displayImage(bean.getImg(),holder.iv, DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        }else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv);
+            holder.iv.setImageDrawable(null);
         }
         // A null or empty nickname shows the fixed placeholder text.
         if (bean.getNickname()!=null&&!bean.getNickname().equals("")){
