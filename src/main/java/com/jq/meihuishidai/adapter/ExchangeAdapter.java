@@ -74,6 +74,9 @@ public class ExchangeAdapter extends BaseAdapter {
         // Only null is checked here, so an empty string still goes to the loader.
         if(picstr!=null){
             ImageLoader.getInstance().displayImage(picstr,holder.iv,DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        }else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv);
+            holder.iv.setImageDrawable(null);
         }
 
         String namestr=bean.getGoods_name();
