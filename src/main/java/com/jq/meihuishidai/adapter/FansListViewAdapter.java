@@ -70,6 +70,8 @@ public class FansListViewAdapter extends BaseAdapter {
                 pic = "http:" + pic;
             }
             ImageLoader.getInstance().displayImage(pic, holder.mypic, DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.mypic, DisplayImageOptionsUtil.getDisplayRouImageOptions());
         }
         String niname = bean.getNickname();
         String tel = bean.getTel();
