@@ -70,6 +70,7 @@ public class ForeshowAdapter extends BaseAbsAdapter<GoodsBean> {
             holder.secIv.setImageResource(R.mipmap.ic_overdue_sec);
             holder.secLayout.setBackgroundColor(Color.parseColor("#767678"));
             holder.activityDescriptionTv.setBackgroundColor(Color.parseColor("#767678"));
+            cancelCountDown(position, item, holder.activityDescriptionTv);
             holder.activityDescriptionTv.setText("活动结束");
 
         } else if (item.activity_state == 1) {//开始
@@ -79,6 +80,7 @@ public class ForeshowAdapter extends BaseAbsAdapter<GoodsBean> {
             // Alpha 192 of 255 makes the sec layout background about three-quarters opaque.
             holder.secLayout.getBackground().setAlpha(192);
             holder.activityDescriptionTv.setBackgroundColor(Color.parseColor("#FC3381"));
+            cancelCountDown(position, item, holder.activityDescriptionTv);
             holder.activityDescriptionTv.setText("活动已开始");
 
         } else if (item.activity_state == 0) {//未开始
@@ -290,6 +292,9 @@ public class ForeshowAdapter extends BaseAbsAdapter<GoodsBean> {
         // Each pass lowers time on not-started items whose time is above 1 and adds to result for
         // those at 1. GoodsBean.time is changed off the main thread. The loop returns once the
         // data source is null or result equals its size.
+        if (thread != null) {
+            thread.interrupt();
+        }
         thread = new Thread() {
 
             @Override
@@ -300,8 +305,9 @@ public class ForeshowAdapter extends BaseAbsAdapter<GoodsBean> {
 
                         if (mDataSource != null && result != mDataSource.size()) {
 
-                            sleep(1);
+                            sleep(1000);
 
+                            result = 0;
                             for (GoodsBean info : mDataSource) {
                                 if (info.activity_state == 0 && info.time != 0) {
                                     if (info.time == 1) {
@@ -319,6 +325,7 @@ public class ForeshowAdapter extends BaseAbsAdapter<GoodsBean> {
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
