@@ -33,8 +33,8 @@ import java.util.Date;
 public class ForeshowNewAdapter extends BaseAbsAdapter<GoodsBean> {
 
     /**
-     * Overwritten in the constructor with 14sp in pixels. After that getMinFontSize only ever
-     * lowers it, and every row shares it.
+     * Set to 14sp in pixels in the constructor and again before each row's description is built.
+     * getMinFontSize only ever lowers it, and every row shares it.
      */
     private float descMinFontSize = 28;//描述最小的字体，用于动态调整大小
     private int maxWidth = 200;//描述的最大宽度，用于动态调整大小
@@ -73,6 +73,7 @@ public class ForeshowNewAdapter extends BaseAbsAdapter<GoodsBean> {
         // Descriptions split on "@". A single part wraps freely, while several parts each get one
         // line at a shared size. split drops trailing empty parts, so "a@" counts as one.
         if (!TextUtils.isEmpty(item.goods_desc_temp)) {
+            descMinFontSize = ScreenHelper.sp2px(mContext, 14);
             String[] descs = item.goods_desc_temp.split("@");
             if (descs.length == 1) {
                 holder.descLl.addView(createDescLayout(descs[0], false), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -121,9 +122,12 @@ public class ForeshowNewAdapter extends BaseAbsAdapter<GoodsBean> {
                         holder.stateTv.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-                    // An unparsable start_time is logged and leaves the countdown and state views
-                    // as the recycled row had them.
+                    // An unparsable start_time is logged and shows the waiting text.
                     Logger.e(e);
+                    holder.stateTv.setText("秒杀开始，等待直播中...");
+                    holder.countDownView.stop();
+                    holder.countDownView.setVisibility(View.GONE);
+                    holder.stateTv.setVisibility(View.VISIBLE);
                 }
             } else if (item.activity_state == 1) {//进行中
                 holder.stateTv.setText("秒杀开始，等待直播中...");
