@@ -132,11 +132,12 @@ public class GoodListAdapter extends BaseAdapter {
         } else {
             viewHolder.goodname.setText("");
         }
-        // With a null or empty URL nothing is loaded, and the image view keeps what it showed
-        // before.
+        // With a null or empty URL the image view shows the default picture.
         String pics = bcGoodBean.getPhotoUrl();
         if(pics!=null && !pics.equals("")) {
             Glide.with(context).load(pics).placeholder(R.mipmap.allmorentu).into(viewHolder.pic);
+        } else {
+            Glide.with(context).load(R.mipmap.allmorentu).into(viewHolder.pic);
         }
         String prices = bcGoodBean.getProductPrice();
         if (prices != null) {
@@ -155,10 +156,12 @@ public class GoodListAdapter extends BaseAdapter {
         viewHolder.dikou.setText("金币抵" + dikous + "元");
         int zengsongs = bcGoodBean.getGiveGold();
         viewHolder.zengsong.setText("赠" + zengsongs + "金币");
-        // A null sale count or reward leaves that text as it was.
+        // A null sale count clears that text; a null reward leaves its text as it was.
         String salestr = bcGoodBean.getSaleMonth();
         if (salestr != null) {
             viewHolder.sales.setText("月售" + salestr + "笔");
+        } else {
+            viewHolder.sales.setText("");
         }
         String rewards = bcGoodBean.getPromotionAward();
         if (rewards != null) {
