@@ -245,7 +245,7 @@ public class GridViewViewPicAdapter2 extends BaseAbsAdapter {
                 // Example, type 1, on a 1080×1920 screen with 72 and 144 px bars (screenHeigh
                 // 1704). An 800×600 image gives 1080×810, and a 600×1200 image gives 852×1704.
                 // Multiplying before dividing keeps integer precision.
-                if (w >= h) {
+                if ((long) w * screenHeigh >= (long) h * screenWidth) {
                     layoutParams.width = screenWidth;
                     layoutParams.height = screenWidth * h / w; // 根据比例计算height
                     testImage.setLayoutParams(layoutParams);

@@ -129,7 +129,7 @@ public class GridViewViewPicAdapter3 extends BaseAbsAdapter {
         int screenWidth = dm.widthPixels;
         int screenHeigh = dm.heightPixels - topHight - bottomHight;
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-        if (w >= h) {
+        if ((long) w * screenHeigh >= (long) h * screenWidth) {
             lp.width = screenWidth;
             lp.height = screenWidth * h / w;
         } else {

@@ -246,7 +246,7 @@ public class GridViewViewPicAdapter4 extends BaseAbsAdapter {
             // The usable height excludes the status bar and the navigation bar.
             int screenHeigh = dm.heightPixels - topHight - bottomHight;
             ViewGroup.LayoutParams lp = testImage.getLayoutParams();
-            if (w >= h) {///图片宽大于高
+            if ((long) w * screenHeigh >= (long) h * screenWidth) {///图片宽大于高
                 lp.width = screenWidth;
                 lp.height = screenWidth * h / w;
                 testImage.setLayoutParams(lp);
