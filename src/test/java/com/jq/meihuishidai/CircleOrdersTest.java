@@ -200,6 +200,22 @@ public class CircleOrdersTest {
         assertEquals(1, server.collection("bc_cart").size());
     }
 
+    @Test
+    @Config(qualifiers = "de")
+    public void checkingOutUnderACommaDecimalLocaleShowsTheTotals() throws Exception {
+        Activity cart = Run.open(BcShopCartActivity.class);
+        assertTrue(Run.until(() -> Run.shows(cart).contains("毛家湾湘菜馆")));
+        assertTrue(Run.shows(cart), Run.shows(cart).contains("184.0 | 3 |"));
+        scroll(cart.findViewById(R.id.mycarts), () -> false);
+        clear();
+        Run.click(root(cart), R.id.submitbtn);
+        Activity confirm = Run.open(started(BcShoppingCartComfireActivity.class));
+        assertTrue(Run.until(() -> Run.shows(confirm).contains("当前金币860")));
+        assertTrue(Run.shows(confirm), Run.shows(confirm).contains("84.0元"));
+        Run.click(root(confirm), R.id.usegold);
+        assertTrue(Run.shows(confirm), Run.shows(confirm).contains("78.0元"));
+    }
+
     private Intent buyIntent(String productId) {
         BcGoodBean good = new BcGoodBean();
         good.setProductId(productId);
@@ -236,6 +252,26 @@ public class CircleOrdersTest {
         assertEquals(136, order.get("totalPayAmount").getAsDouble(), 0);
         assertEquals(136, pay.getDoubleExtra("money", 0), 0);
         assertEquals(860, user().get("availableMg").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aTypedQuantityIsKeptWithinTheLimitAndAnEmptyOneKeepsTheButtonsWorking() throws Exception {
+        Activity buy = Run.open(buyIntent("1001"));
+        assertTrue(Run.until(() -> Run.shows(buy).contains("限3份")));
+        EditText count = buy.findViewById(R.id.numtext);
+        count.setText("");
+        Run.click(root(buy), R.id.increasebtn);
+        assertEquals("2", count.getText().toString());
+        count.setText("5");
+        assertEquals("3", count.getText().toString());
+        assertTrue(Run.shows(buy), Run.shows(buy).contains("204.0元"));
+        clear();
+
+        Run.click(root(buy), R.id.confirme);
+        Intent pay = started(ConfirmeToPayActivity.class);
+        JsonObject order = item("bc_orders", "paySerialNo", pay.getStringExtra("searNo"));
+        assertEquals("3", order.get("productNum").getAsString());
+        assertEquals(204, order.get("totalPayAmount").getAsDouble(), 0);
     }
 
     @Test

@@ -378,6 +378,24 @@ public class GoldMallTest {
     }
 
     @Test
+    public void theSheetOpenedAgainBuysTheCountItShows() throws Exception {
+        Activity detail = Run.open(detail("103"));
+        assertTrue(Run.until(() -> Run.shows(detail).contains("竹纤维抽纸")));
+        Run.click(detail.getWindow().getDecorView(), R.id.bottombtn);
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog first = ShadowDialog.getLatestDialog();
+        Run.click(first.getWindow().getDecorView(), R.id.increasebtn);
+        Run.click(first.getWindow().getDecorView(), R.id.increasebtn);
+        Run.click(first.getWindow().getDecorView(), R.id.canclebtn);
+        Run.click(detail.getWindow().getDecorView(), R.id.bottombtn);
+        assertTrue(Run.until(() -> ShadowDialog.getLatestDialog() != first));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("1", ((EditText) sheet.findViewById(R.id.numtext)).getText().toString());
+        Run.click(sheet.getWindow().getDecorView(), R.id.exchange);
+        assertEquals(1, next(MbSureOrderActivity.class).getIntExtra("productno", 0));
+    }
+
+    @Test
     public void withoutAPaymentPasswordTheUserIsSentToSetOneAndTheCartGoesUnpaidToAlipay() throws Exception {
         users().addProperty("passType", "1");
         Activity index = Run.open(MbMallIndexActivity.class);
@@ -450,13 +468,17 @@ public class GoldMallTest {
         ListView rows = addresses.findViewById(R.id.addresslist);
         assertTrue(Run.until(() -> listed(rows, "收件人： 王大美") != null));
         Run.click(row(rows, "收件人： 王大美"), R.id.default_address);
-        assertTrue(Run.until(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Run.until(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast())
+                && !listed(rows, "收件人： 王大美").findViewById(R.id.default_address).isEnabled()));   // reloaded
         assertEquals("1", find("addresses", "id", "502").get("defaultAddress").getAsString());
         assertEquals("0", find("addresses", "id", "501").get("defaultAddress").getAsString());
         Run.click(row(rows, "收件人： 王小美"), R.id.address_list_delete);
         assertTrue(Run.until(() -> listed(rows, "收件人： 王小美") == null));
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         assertNull(find("addresses", "id", "501"));
+        Run.click(row(rows, "收件人： 王大美"), R.id.address_list_delete);
+        assertTrue(Run.until(() -> listed(rows, "收件人： 王大美") == null));
+        assertNull(find("addresses", "id", "502"));
     }
 
     @Test

@@ -121,6 +121,8 @@ public class OrdersMoneyTest {
         ClipboardManager clipboard = (ClipboardManager) orders.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("201804262345003", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
+        lastRowShown(list);                                     // the search comes after a later page
+        assertTrue(Run.until(() -> rows(list) == 11));
 
         EditText search = orders.findViewById(R.id.search_text);
         search.onTextContextMenuItem(android.R.id.paste);
@@ -244,6 +246,9 @@ public class OrdersMoneyTest {
         assertEquals("wangxm@example.com", text(withdraw, R.id.zhifubao_account));
         assertTrue(Run.until(() -> text(withdraw, R.id.cancashmoney).equals("128.60")));
 
+        type(withdraw, R.id.zhifubao_money, ".");
+        Run.click(withdraw.getWindow().getDecorView(), R.id.zhifubao_submit);
+        assertEquals("请输入提现金额！", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.zhifubao_money, "200");
         Run.click(withdraw.getWindow().getDecorView(), R.id.zhifubao_submit);
         assertEquals("提现金额不能高于可提金额！", ShadowToast.getTextOfLatestToast());
@@ -437,6 +442,12 @@ public class OrdersMoneyTest {
         type(apply, R.id.cashApply_integral_tv, "60");
         Run.click(apply.getWindow().getDecorView(), R.id.cashApply_confirm_btn);
         assertEquals("提现金额不能超过可提现金额", ShadowToast.getTextOfLatestToast());
+        type(apply, R.id.cashApply_integral_tv, "19.99");
+        Run.click(apply.getWindow().getDecorView(), R.id.cashApply_confirm_btn);
+        Run.idle(20);
+        assertEquals("亲爱的会员，您即将使用1999积分转换为19.99元进行提现",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.confirmDialog_content)).getText().toString());
+        tapDialog(R.id.confirmDialog_cancel);
         type(apply, R.id.cashApply_integral_tv, "20");
         // cancelled first, then confirmed: one application alone
         Run.click(apply.getWindow().getDecorView(), R.id.cashApply_confirm_btn);

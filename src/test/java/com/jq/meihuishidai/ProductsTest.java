@@ -306,6 +306,18 @@ public class ProductsTest {
     }
 
     @Test
+    public void aProductWithoutSharePicturesOffersItsOwnPicture() throws Exception {
+        Run.signIn();
+        Activity detail = detail("冰丝袖套");
+        assertTrue(Run.until(() -> Run.shows(detail).contains("分享赚¥1.1")));
+        only(server.collection("products"), "item_id", "600000002").remove("small_image_list");   // the share answers no pictures
+        Run.click(detail.getWindow().getDecorView(), R.id.bottomreward);
+        Activity share = Run.open(started(ProductShareActivity.class));
+        assertTrue(Run.until(() -> Run.shows(share).contains("复制这条信息￥600000002￥")));
+        assertEquals(2, ((AdapterView<?>) share.findViewById(R.id.gv_pics)).getAdapter().getCount());   // the poster and the product's picture
+    }
+
+    @Test
     public void aFriendsCircleProductIsSharedWithItsOwnTklAndOpens() throws Exception {
         Run.signIn();
         Activity main = main();
@@ -393,6 +405,9 @@ public class ProductsTest {
         Run.click(brand.getWindow().getDecorView(), R.id.oversealayout);
         assertTrue(Run.until(() -> rows(list) == 1 && Run.shows(brand).contains("优衣库日本进口摇粒绒外套")));
         Run.click(brand.getWindow().getDecorView(), R.id.shoplinearlayout);
+        tap(brand, "优衣库日本进口摇粒绒外套");                                        // still shown while the shops load
+        assertEquals("600000017", ((com.jq.meihuishidai.bean.ProductBean) started(ProductDetailActivity.class)
+                .getSerializableExtra("product")).getProduct_taobao_id());
         assertTrue(Run.until(() -> rows(list) == 2 && Run.shows(brand).contains("优衣库官方旗舰店")));  // 优衣库's shops only
         tap(brand, "优衣库官方旗舰店");
         assertEquals("http://shop.example/uniqlo", started(WebviewActivity.class).getStringExtra("url"));
@@ -749,7 +764,7 @@ public class ProductsTest {
     /** Slow finger swipes upwards over the list until its end is shown, the last coming to rest there. */
     private static void drag(android.widget.ListView view) {
         float x = view.getWidth() / 2f, y = view.getHeight() * 0.95f;
-        for (int swipe = 0; swipe < 400 && view.getLastVisiblePosition() < view.getCount() - 2; swipe++) {
+        for (int swipe = 0; swipe < 400 && view.getLastVisiblePosition() < view.getCount() - 1; swipe++) {
             long t = SystemClock.uptimeMillis() + swipe * 10000L;
             float[] at = {y, y / 2, y / 10, y / 10};
             int[] action = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
