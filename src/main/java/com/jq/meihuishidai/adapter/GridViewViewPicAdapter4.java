@@ -231,7 +231,8 @@ public class GridViewViewPicAdapter4 extends BaseAbsAdapter {
     /**
      * Fits the image inside the usable screen and keeps its aspect ratio. Nothing happens when
      * activity is null. Wide or square images fill the width. For example, a 1080 px screen and an
-     * 800x400 image give 1080x540. Tall images fill the height. For example, 1920 - 60 - 120 =
+     * 800x400 image give 1080x540. Tall images fill the height, or the width when filling the
+     * height would make them wider than the screen. For example, 1920 - 60 - 120 =
      * 1740 and a 600x1200 image give 870x1740. Integer division truncates.
      */
     void setImagewSizeAll(ImageView testImage,int w,int h) {
@@ -255,6 +256,10 @@ public class GridViewViewPicAdapter4 extends BaseAbsAdapter {
             } else {///图片高大于宽
                 lp.height = screenHeigh;
                 lp.width = screenHeigh * w / h;
+                if (lp.width > screenWidth) {
+                    lp.width = screenWidth;
+                    lp.height = screenWidth * h / w;
+                }
                 testImage.setLayoutParams(lp);
                 testImage.setMaxWidth(screenWidth);
                 testImage.setMaxHeight(screenHeigh);
