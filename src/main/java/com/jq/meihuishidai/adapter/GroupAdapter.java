@@ -68,6 +68,9 @@ public class GroupAdapter extends BaseAdapter{
         if(groupBean.getImg()!=null&&!groupBean.getImg().equals("")){
             ImageLoader.getInstance().displayImage(groupBean.getImg(), viewHolder.group_mypic,
                     DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.group_mypic);
+            viewHolder.group_mypic.setImageDrawable(null);
         }
         // Each text field is set in both branches, so a recycled row never shows another member's
         // text.
