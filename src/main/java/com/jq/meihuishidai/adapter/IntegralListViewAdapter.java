@@ -98,10 +98,12 @@ public class IntegralListViewAdapter extends BaseAdapter {
      */
     public void setDataChange(List<IntegralGoodBean> list) {
         // Clears and refills the same list the adapter was built with, so the caller's original
-        // list changes too. If the argument is that same list, it is cleared first and stays
-        // empty. A null argument throws at addAll.
-        this.list.clear();
-        this.list.addAll(list);
+        // list changes too. If the argument is that same list, its contents are kept as they
+        // are. A null argument throws at addAll.
+        if (this.list != list) {
+            this.list.clear();
+            this.list.addAll(list);
+        }
         notifyDataSetChanged();
     }
 
