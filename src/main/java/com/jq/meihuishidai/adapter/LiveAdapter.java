@@ -54,7 +54,7 @@ public class LiveAdapter extends BaseAbsAdapter<LiveBean> {
         }
         // The strike-through is set on every bind, so the original price is struck whatever the
         // recycled view carried.
-        holder.originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPriceTv.getPaint().setFlags(holder.originalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         final LiveBean item = getItem(position);
         if (item.isDetails) {
             holder.normalLayout.setVisibility(View.GONE);
@@ -69,6 +69,14 @@ public class LiveAdapter extends BaseAbsAdapter<LiveBean> {
                 holder.originalPriceTv.setText("\u00A5" + item.goodsBean.goods_price);
                 holder.wayTv.setText("from" + item.goodsBean.way);
                 holder.bottomDescTv.setText(item.goodsBean.goods_desc);
+            } else {
+                Glide.with(mContext).load((String) null).placeholder(R.mipmap.allmorentu).into(holder.bottomPictureIv);
+
+                holder.nameTv.setText("");
+                holder.bottomDescTv.setText("");
+                holder.priceTv.setText("");
+                holder.originalPriceTv.setText("");
+                holder.wayTv.setText("");
             }
             // The buy button is hidden when there is no goods or no url. The click handler repeats
             // the check and shows a toast instead of opening the page.
