@@ -85,6 +85,13 @@ public class LiveNewAdapter extends BaseAbsAdapter<LiveBean> {
                 holder.priceTv.setText("\u00A5" + item.goodsBean.goods_price);
                 videoUrl = item.goodsBean.video_url;
                 videoTime = item.goodsBean.video_time;
+            } else {
+                Glide.with(mContext).load((String) null).placeholder(R.mipmap.allmorentu).into(holder.pictureIv);
+
+                holder.titleTv.setText("");
+                holder.descTv.setText("");
+                holder.disCountPriceTv.setText("");
+                holder.priceTv.setText("");
             }
             // The buy button is hidden when there is no goods or no url. The click handler repeats
             // the check and shows a toast instead.
