@@ -109,6 +109,9 @@ public class MbAdapter extends BaseAdapter {
         }
         if (bean.getPic() != null && !bean.getPic().equals("")) {
             ImageLoader.getInstance().displayImage(bean.getPic(), viewHolder.productpic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.productpic);
+            viewHolder.productpic.setImageDrawable(null);
         }
         // The currency name is read from preferences for each row and falls back to "美币" when
         // missing or empty.
