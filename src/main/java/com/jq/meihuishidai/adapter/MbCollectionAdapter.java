@@ -70,10 +70,14 @@ public class MbCollectionAdapter extends BaseAdapter {
             String pic = goldProductBean.getPic();
             if (pic != null && !pic.equals("")) {
                 Glide.with(context).load(pic).placeholder(R.mipmap.allmorentu).into(viewHolder.productiv);
+            } else {
+                Glide.with(context).load((String) null).placeholder(R.mipmap.allmorentu).into(viewHolder.productiv);
             }
             String productName = goldProductBean.getProductName();
             if (productName != null && !productName.equals("")) {
                 viewHolder.producttitle.setText(productName);
+            } else {
+                viewHolder.producttitle.setText("");
             }
             String price = goldProductBean.getPrice();
             // Falls back to "美币" when the preference is missing or empty.
@@ -89,8 +93,15 @@ public class MbCollectionAdapter extends BaseAdapter {
                 } else {
                     viewHolder.procutprice.setText(price + "元");
                 }
+            } else {
+                viewHolder.procutprice.setText("");
             }
             viewHolder.sales.setText("已售" + goldProductBean.getSales());
+        } else {
+            Glide.with(context).load((String) null).placeholder(R.mipmap.allmorentu).into(viewHolder.productiv);
+            viewHolder.producttitle.setText("");
+            viewHolder.procutprice.setText("");
+            viewHolder.sales.setText("");
         }
         // 复用的视图上仍挂着旧位置的监听，先移除再设置勾选状态
         viewHolder.checkbox.setOnCheckedChangeListener(null);
