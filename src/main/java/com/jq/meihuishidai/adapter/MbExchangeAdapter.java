@@ -102,16 +102,25 @@ public class MbExchangeAdapter extends BaseAdapter {
         final MbOrderBean bean = list.get(position);
         if(bean.getPic() != null && !bean.getPic().equals("")){
             ImageLoader.getInstance().displayImage(bean.getPic(),viewHolder.ppic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.ppic);
+            viewHolder.ppic.setImageDrawable(null);
         }
         if(bean.getProductName() != null && !bean.getProductName().equals("")){
             viewHolder.pname.setText(bean.getProductName());
+        }else{
+            viewHolder.pname.setText("");
         }
         // For buyNum 3 this shows "x3".
         if(bean.getBuyNum() > 0){
             viewHolder.pnum.setText("x" + bean.getBuyNum());
+        }else{
+            viewHolder.pnum.setText("");
         }
         if(bean.getOrderNo() != null && !bean.getOrderNo().equals("")){
             viewHolder.porderno.setText(bean.getOrderNo());
+        }else{
+            viewHolder.porderno.setText("");
         }
         viewHolder.pprice.setText("￥" + bean.getPrice());
         // The shop name is read from preferences on every bind. A missing or empty value falls
@@ -212,6 +221,8 @@ public class MbExchangeAdapter extends BaseAdapter {
                 viewHolder.orderstus.setText("卖家已同意换货");
             }else if(agreeOrNot != null && agreeOrNot.equals("1")){
                 viewHolder.orderstus.setText("等待卖家同意");
+            }else{
+                viewHolder.orderstus.setText("");
             }
             viewHolder.saleafter.setVisibility(View.INVISIBLE);
             viewHolder.orderstusbtn1.setVisibility(View.VISIBLE);
@@ -228,6 +239,8 @@ public class MbExchangeAdapter extends BaseAdapter {
                 viewHolder.orderstus.setText("卖家已同意退款退货");
             }else if(agreeOrNot != null && agreeOrNot.equals("1")){
                 viewHolder.orderstus.setText("等待卖家同意");
+            }else{
+                viewHolder.orderstus.setText("");
             }
             viewHolder.saleafter.setVisibility(View.INVISIBLE);
             viewHolder.orderstusbtn1.setVisibility(View.VISIBLE);
