@@ -83,6 +83,9 @@ public class MbHotAdapter extends BaseAdapter {
         String pic = bean.getPic();
         if (pic != null && !pic.equals("")) {
             ImageLoader.getInstance().displayImage(pic, viewHolder.productiv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.productiv);
+            viewHolder.productiv.setImageDrawable(null);
         }
         int attat = bean.getIsAttend();
         if (attat > 0) {
@@ -108,7 +111,7 @@ public class MbHotAdapter extends BaseAdapter {
         // Milliseconds left. Zero or a negative value means the item has already ended.
         long l = date.getTime() - now.getTime();
         String p = bean.getCostAmount();
-        if (p != null && p.equals("")) {
+        if (p != null && !p.equals("")) {
             viewHolder.price.setText("￥" + p);
         }
 
