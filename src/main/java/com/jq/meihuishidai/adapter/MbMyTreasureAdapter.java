@@ -77,20 +77,29 @@ public class MbMyTreasureAdapter extends BaseAdapter {
         String name = bean.getProductName();
         if (name != null && !name.equals("")){
             viewHolder.pname.setText(name);
+        } else {
+            viewHolder.pname.setText("");
         }
         String purl = bean.getPic();
         if (purl != null && !purl.equals("")){
             ImageLoader.getInstance().displayImage(purl,viewHolder.pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.pic);
+            viewHolder.pic.setImageDrawable(null);
         }
         String price = bean.getCostAmount();
         if (price != null && !price.equals("")){
             // A cost of "99" shows as "价格￥99".
             viewHolder.price.setText("价格￥"+price);
+        } else {
+            viewHolder.price.setText("");
         }
         String time = bean.getLotteryTime();
         if (time != null && !time.equals("")){
             // The time string is shown as given, with the announcement suffix appended.
             viewHolder.time.setText(time+"公布夺宝结果");
+        } else {
+            viewHolder.time.setText("");
         }
         return convertView;
     }
