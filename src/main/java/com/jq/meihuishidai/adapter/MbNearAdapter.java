@@ -58,6 +58,9 @@ public class MbNearAdapter extends BaseAdapter {
         String pic = bean.getPic();
         if (pic != null && !pic.equals("")) {
             ImageLoader.getInstance().displayImage(pic, viewHolder.pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.pic);
+            viewHolder.pic.setImageDrawable(null);
         }
         viewHolder.name.setText(bean.getProductName());
         viewHolder.price.setText("价值￥" + bean.getCostAmount());
