@@ -65,15 +65,21 @@ public class MbProductCommentAdapter extends BaseAdapter {
             // The avatar uses the round image options, unlike the rounded-corner options of the
             // other lists.
             ImageLoader.getInstance().displayImage(bean.getUserPhoto(),viewHolder.useicon,DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        } else {
+            ImageLoader.getInstance().displayImage(null,viewHolder.useicon,DisplayImageOptionsUtil.getDisplayRouImageOptions());
         }
         if (bean.getUserName() != null && !bean.getUserName().equals("")){
             viewHolder.username.setText(bean.getUserName());
+        } else {
+            viewHolder.username.setText("");
         }
         // A new picture adapter is built on every bind, and only when the comment has at least one
         // picture.
         if (bean.getCommentPics() != null && bean.getCommentPics().size()>0){
             MbComPicAdapter padapter = new MbComPicAdapter(context,bean.getCommentPics(),2);
             viewHolder.pics.setAdapter(padapter);
+        } else {
+            viewHolder.pics.setAdapter(null);
         }
         double score = bean.getOverallScore();
         //评论等级
