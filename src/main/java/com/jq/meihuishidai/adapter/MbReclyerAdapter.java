@@ -63,6 +63,7 @@ public class MbReclyerAdapter extends RecyclerView.Adapter<MbReclyerAdapter.View
         MbProductBean bean = list.get(position);
         // Reset to a local image first, so a recycled holder never keeps the previous row's
         // picture when this product has no pic URL.
+        Glide.clear(viewHolder.productpic);
         viewHolder.productpic.setImageResource(R.mipmap.integraltest);
         if (bean.getProductName() != null && !bean.getProductName().equals("")) {
             viewHolder.productname.setText(bean.getProductName());
