@@ -97,6 +97,9 @@ public class MbRecyclerAdapter extends RecyclerView.Adapter<MbRecyclerAdapter.Vi
         // DisplayImageOptionsUtil.
         if (bean.getPic() != null && !bean.getPic().equals("")) {
             ImageLoader.getInstance().displayImage(bean.getPic(), viewHolder.productpic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.productpic);
+            viewHolder.productpic.setImageDrawable(null);
         }
 
         // Read on every bind. A missing or blank stored name falls back to the default label.
