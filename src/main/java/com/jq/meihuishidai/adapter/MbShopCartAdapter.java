@@ -81,6 +81,8 @@ public class MbShopCartAdapter extends BaseAdapter {
         final MbCartBean bean = list.get(position);
         if(bean.getProductName() != null && !bean.getProductName().equals("")){
             holder.productname.setText(bean.getProductName());
+        }else{
+            holder.productname.setText("");
         }
         int type = bean.getType();
         // The currency label is read on every bind. When it is unset or empty, "美币" is used.
@@ -110,6 +112,8 @@ public class MbShopCartAdapter extends BaseAdapter {
 
         if(bean.getPic() != null && !bean.getPic().equals("")){
             Glide.with(context).load(bean.getPic()).placeholder(R.mipmap.allmorentu).into(holder.productpic);
+        }else{
+            Glide.with(context).load((String) null).placeholder(R.mipmap.allmorentu).into(holder.productpic);
         }
 
         holder.numtext.setText(bean.getProductNums() + "");
