@@ -1,6 +1,7 @@
 package com.jq.meihuishidai.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -78,20 +79,29 @@ public class MyMbAdapter extends BaseAdapter {
             String picurl = itemBean.getTaskImg();
             if(picurl!=null&&!picurl.equals("")) {
                 ImageLoader.getInstance().displayImage(picurl, holder.mbleft, DisplayImageOptionsUtil.getDisplayNormalImageOptions(R.mipmap.allmorentu));
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.mbleft);
+                holder.mbleft.setImageResource(R.mipmap.allmorentu);
             }
             String tname = itemBean.getTaskName();
             if(tname!=null&&!tname.equals("")) {
                 holder.taskname.setText(tname);
+            } else {
+                holder.taskname.setText("");
             }
             String tdes = itemBean.getTaskDesc();
             if(tdes!=null&&!tdes.equals("")) {
                 holder.taskdes.setText(tdes);
+            } else {
+                holder.taskdes.setText("");
             }
             int mb = itemBean.getTaskAward();
             // The award shows with a plus sign, e.g. 5 becomes "+5". Zero or negative awards are
             // not shown.
             if(mb>0) {
                 holder.taskmb.setText("+"+mb);
+            } else {
+                holder.taskmb.setText("");
             }
             // getAppPageLinkVo must not return null, because get is called on its result directly.
             Map<String,String> linkmap = itemBean.getAppPageLinkVo();
@@ -116,7 +126,11 @@ public class MyMbAdapter extends BaseAdapter {
                             Uri uri = Uri.parse(linkUrl);
                             Intent intent = new Intent();
                             intent.setData(uri);
-                            context.startActivity(intent);
+                            try {
+                                context.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No installed app handles this link; nothing opens.
+                            }
                         }
                     }
                 }
