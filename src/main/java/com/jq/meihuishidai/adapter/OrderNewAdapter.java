@@ -112,9 +112,8 @@ public class OrderNewAdapter extends BaseAbsAdapter<OrderBean> {
                 holder.integralTitleTv.setText("订单积分");
             }
         } else {
-            // Phone-credit rows are matched by goods_type "1" or by the name text. goods_name is
-            // dereferenced here without a null check.
-            if ("1".equals(bean.goods_type) || bean.goods_name.contains("兑换话费")) {
+            // Phone-credit rows are matched by goods_type "1" or by the name text.
+            if ("1".equals(bean.goods_type) || (bean.goods_name != null && bean.goods_name.contains("兑换话费"))) {
                 Glide.with(mContext).load(bean.goods_img).placeholder(R.mipmap.ic_phone_large).into(holder.goodsImgIv);
                 switch (bean.state) {
                     case "1":
@@ -184,7 +183,7 @@ public class OrderNewAdapter extends BaseAbsAdapter<OrderBean> {
                         case "4":
                             holder.goodsStateTv.setText("提现失败");
                             holder.goodsStateTv.setTextColor(mContext.getResources().getColor(R.color.font_gray));
-                            holder.otherTimeLayout.setVisibility(View.VISIBLE);
+                            holder.otherTimeLayout.setVisibility(View.INVISIBLE);
                             break;
                     }
                     // This uses the same "title：amount元" shape as the phone rows. name[1] up to
@@ -192,7 +191,11 @@ public class OrderNewAdapter extends BaseAbsAdapter<OrderBean> {
                     String[] name = bean.goods_name.split("：");
                     holder.priceTitleTv.setText("提现金额");
                     holder.integralTitleTv.setText("抵扣积分");
-                    holder.priceTv.setText("¥" + name[1].substring(0, name[1].indexOf("元")));
+                    try {
+                        holder.priceTv.setText("¥" + name[1].substring(0, name[1].indexOf("元")));
+                    } catch (Exception e) {
+                        holder.priceTv.setText("");
+                    }
                     // Pending and successful withdrawals show the integral. Pending uses gray and
                     // successful uses the primary colour.
                     if ("0".equals(bean.state) || "3".equals(bean.state)) {
@@ -230,6 +233,13 @@ public class OrderNewAdapter extends BaseAbsAdapter<OrderBean> {
                         holder.integralTitleTv.setText("抵扣积分");
                     }
                 } else {
+                    holder.goodsImgIv.setImageResource(R.mipmap.allmorentu);
+                    holder.goodsStateTv.setText("");
+                    holder.otherTimeLayout.setVisibility(View.INVISIBLE);
+                    holder.priceTitleTv.setText("");
+                    holder.priceTv.setText("");
+                    holder.integralTitleTv.setText("");
+                    holder.integralTv.setText("");
                     holder.goodsNameTv.setText(bean.goods_name);
                 }
             }
