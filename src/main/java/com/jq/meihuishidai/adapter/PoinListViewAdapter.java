@@ -76,10 +76,11 @@ public class PoinListViewAdapter extends BaseAdapter implements View.OnClickList
 
     public void setDataChange(List<Point> list) {
         // The list given to the constructor is refilled in place rather than replaced, so the
-        // caller's list changes too. Passing that same list here clears it before copying and
-        // leaves it empty.
-        this.list.clear();
-        this.list.addAll(list);
+        // caller's list changes too. Passing that same list here keeps its current contents.
+        if (this.list != list) {
+            this.list.clear();
+            this.list.addAll(list);
+        }
         notifyDataSetChanged();
     }
 
