@@ -428,9 +428,11 @@ public class ProductsTest {
         tapBanner(main, R.id.middleviewpagelayout, 3);   // 母婴专题榜
         Activity infant = Run.open(started(IndexFourPicActivity.class));
         assertTrue(Run.until(() -> Run.shows(infant).contains("儿童牙刷")));
+        only(server.collection("products"), "item_id", "600000004").addProperty("reward", 1.005);
         tapBanner(main, R.id.middleviewpagelayout, 4);   // 好货精选
         Activity good = Run.open(started(IndexFourPicActivity.class));
         assertTrue(Run.until(() -> Run.shows(good).contains("保温杯")));
+        assertTrue(Run.shows(good), Run.shows(good).contains("¥1.01"));           // a reward of 1.005, rounded half up
         tapBanner(main, R.id.middleviewpagelayout, 5);   // 品牌优惠券
         Activity coupon = Run.open(started(IndexFourPicActivity.class));
         assertTrue(Run.until(() -> Run.shows(coupon).contains("哑光口红")));

@@ -113,9 +113,9 @@ public class ProductListAdapter extends BaseAbsAdapter<ProductBean> {
             String reward = null;
             Double re = product.getReward();
             if (re != null) {
-                // The double is converted exactly before rounding, so 2.345, stored as 2.34499...,
-                // becomes "2.34". 3.0 becomes "3.00".
-                BigDecimal b = new BigDecimal(re);
+                // The double is converted through its decimal string form before rounding, so 2.345
+                // becomes "2.35". 3.0 becomes "3.00".
+                BigDecimal b = BigDecimal.valueOf(re);
                 //四舍五入
                 reward = b.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
             }
