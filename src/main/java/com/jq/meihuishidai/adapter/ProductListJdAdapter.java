@@ -77,6 +77,8 @@ public class ProductListJdAdapter extends BaseAbsAdapter<JdProductBean> {
                 if (price != null && !price.equals("") && !price.equalsIgnoreCase("null")) {
                     //设置优惠券后的金额
                     holder.priceAfterCouponTV.setText(price);
+                } else {
+                    holder.priceAfterCouponTV.setText("");
                 }
                 holder.couposlayout.setVisibility(View.VISIBLE);//优惠份额的布局
                 holder.rightLayout.setVisibility(View.VISIBLE);//返利领取图片的布局
@@ -89,6 +91,8 @@ public class ProductListJdAdapter extends BaseAbsAdapter<JdProductBean> {
                 String price = String.valueOf(product.getPrice_after_coupons());
                 if (price != null && !price.equals("") && !price.equalsIgnoreCase("null")) {
                     holder.priceAfterCouponTV.setText(price);
+                } else {
+                    holder.priceAfterCouponTV.setText("");
                 }
 
                 holder.couposlayout.setVisibility(View.GONE);//优惠份额的布局
@@ -162,7 +166,7 @@ public class ProductListJdAdapter extends BaseAbsAdapter<JdProductBean> {
             holder.videoIV.setVisibility(View.GONE);
         }
 
-        String sales = product.getSales();
+        String sales = product != null ? product.getSales() : null;
         // A null sales value shows "月销0件". Otherwise the value is shown as given.
         if (sales != null ) {
             holder.buynumbers.setText("月销" + sales +"件");
@@ -175,7 +179,7 @@ public class ProductListJdAdapter extends BaseAbsAdapter<JdProductBean> {
          * "guidcontent":导购标语
          */
 
-        String guidcontent = product.getShop_title();
+        String guidcontent = product != null ? product.getShop_title() : null;
         // The guide line is shown only for a non-empty shop title. Otherwise it is hidden so it
         // takes no space.
         if (guidcontent != null && !guidcontent.equals("")){
