@@ -82,6 +82,8 @@ public class ProductListSearchAdapter extends BaseAbsAdapter<ProductBean> {
                 // literal is filtered out here.
                 if (price != null && !price.equals("") && !price.equalsIgnoreCase("null")) {
                     holder.priceAfterCouponTV.setText(price);
+                } else {
+                    holder.priceAfterCouponTV.setText("");
                 }
                 holder.couposlayout.setVisibility(View.VISIBLE);
                 holder.rightLayout.setVisibility(View.VISIBLE);
@@ -102,7 +104,7 @@ public class ProductListSearchAdapter extends BaseAbsAdapter<ProductBean> {
             Double reward = product.getReward();
             if (CommonUtil.isCashDisplay()) {
                 holder.rewardTitleTV.setText("券");
-                if (reward != null && !reward.equals("") && !reward.equals("0")) {
+                if (reward != null && !reward.equals("") && reward != 0) {
                     holder.rewardTV.setText("¥" + reward);
                     holder.getRewardTV2.setText("¥" + reward);
                 } else {
@@ -165,8 +167,6 @@ public class ProductListSearchAdapter extends BaseAbsAdapter<ProductBean> {
                 }
             });
 
-        }
-
         // A missing sales count is shown as zero, "月销0件".
         Integer sales = product.getSales();
         if (sales != null) {
@@ -183,6 +183,7 @@ public class ProductListSearchAdapter extends BaseAbsAdapter<ProductBean> {
             holder.guidcontent.setText(guidcontent);
         } else {
             holder.guidcontent.setVisibility(View.GONE);
+        }
         }
 
 
