@@ -102,7 +102,7 @@ public class ProductListyAdapter extends BaseAbsAdapter<ProductBean> {
             Double reward = product.getReward();
             if (CommonUtil.isCashDisplay()) {
                 holder.rewardTitleTV.setText("券");
-                if (reward != null && !reward.equals("") && !reward.equals("0")) {
+                if (reward != null && !reward.equals("") && reward.doubleValue() != 0) {
                     holder.rewardTV.setText("¥" + reward);
                     holder.getRewardTV2.setText("¥" + reward);
                 } else {
