@@ -109,6 +109,8 @@ public class RecoAdapter extends BaseAdapter {
             String itemPrice = String.valueOf(myB.getPrice_after_coupons());
             if (itemPrice != null && !itemPrice.equals("") && !itemPrice.equalsIgnoreCase("null"))
                 viewHolder.textprice.setText("¥" + itemPrice);
+            else
+                viewHolder.textprice.setText("");
 
             String sales = String.valueOf(myB.getSales());
             // A null sales count shows "已销0件".
