@@ -81,10 +81,12 @@ public class RecoxAdapter extends BaseAdapter {
             ProductBean bean=list.get(position);
             if (null!=bean){
                 String picurl=bean.getPic();
-                // With a null or empty URL, the recycled image view keeps the picture from its
-                // earlier row.
+                // With a null or empty URL, any pending load is cancelled and the image is cleared.
                 if (picurl!=null&&!picurl.equals("")){
                     ImageLoader.getInstance().displayImage(picurl,viewHolder.iv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+                }else{
+                    ImageLoader.getInstance().cancelDisplayTask(viewHolder.iv);
+                    viewHolder.iv.setImageDrawable(null);
                 }
                 Integer type=bean.getIs_tmall();
                 // Only 1 picks the first badge; null or any other value gets the second.
@@ -102,13 +104,17 @@ public class RecoxAdapter extends BaseAdapter {
                 }else{
                     viewHolder.shortTittle.setText(bean.getProduct_name());
                 }
-                String price=String.valueOf(bean.getPrice_after_coupons());
+                String price=bean.getPrice_after_coupons()==null?"":String.valueOf(bean.getPrice_after_coupons());
                 if (price!=null&&!price.equals("")){
                     viewHolder.textprice.setText("¥"+price);
+                }else{
+                    viewHolder.textprice.setText("");
                 }
-                String sales=String.valueOf(bean.getSales());
+                String sales=bean.getSales()==null?"":String.valueOf(bean.getSales());
                 if (sales!=null&&!sales.equals("")){
                     viewHolder.sales.setText("已销"+sales+"件");
+                }else{
+                    viewHolder.sales.setText("");
                 }
                 double coup= 0;
 
@@ -125,7 +131,7 @@ public class RecoxAdapter extends BaseAdapter {
                     viewHolder.coupous.setVisibility(View.GONE);
                 }
 
-                String myRew=String.valueOf(bean.getReward());
+                String myRew=bean.getReward()==null?"":String.valueOf(bean.getReward());
                 // Only the exact text "0" counts as no reward and hides the label.
                 if (myRew != null && !myRew.equals("") && !myRew.equals("0")) {
                     viewHolder.reward.setText("收益¥" + myRew);
