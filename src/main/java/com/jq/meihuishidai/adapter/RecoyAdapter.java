@@ -102,9 +102,11 @@ import java.util.List;
                 }
                 String price=String.valueOf(bean.getPrice_after_coupons());
                 // String.valueOf writes a null reference as the text "null", which is treated as
-                // missing here; the recycled view then keeps its old price.
+                // missing here; the price text is then cleared.
                 if (price!=null&&!price.equals("")&&!price.equalsIgnoreCase("null")){
                     viewHolder.textprice.setText("¥"+price);
+                }else{
+                    viewHolder.textprice.setText("");
                 }
                 String sales=String.valueOf(bean.getSales());
                 // Missing sales show as zero instead of keeping the recycled row's text.
