@@ -231,7 +231,7 @@ public class MbMallIndexActivity extends BaseActivity implements MbReclyerAdapte
         // Stays hidden until getNotice reports status "1".
         noticeLayout.setVisibility(View.GONE);
         seemore.setOnClickListener(this);
-        seemore.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        seemore.getPaint().setFlags(seemore.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         mbpic2.setOnClickListener(this);
         mbpic3.setOnClickListener(this);
         mbpic4.setOnClickListener(this);

@@ -61,7 +61,7 @@ public class ForeshowAdapter extends BaseAbsAdapter<GoodsBean> {
         // place.
         final GoodsBean item = getItem(position);
         //给原价加删除线
-        holder.originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPriceTv.getPaint().setFlags(holder.originalPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         Glide.with(mContext).load(item.goods_img).placeholder(R.mipmap.allmorentu).into(holder.pictureIv);
 
         //跟据状态初始化页面

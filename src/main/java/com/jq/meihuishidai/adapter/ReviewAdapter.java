@@ -42,8 +42,8 @@ public class ReviewAdapter extends BaseAbsAdapter<GoodsBean> {
         }
 
         GoodsBean item = getItem(position);
-        // setFlags replaces every paint flag with strike-through alone, and it runs on every bind.
-        holder.originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags adds strike-through to the existing paint flags, and it runs on every bind.
+        holder.originalPriceTv.getPaint().setFlags(holder.originalPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         Glide.with(mContext)
                 .load(item.goods_img)
