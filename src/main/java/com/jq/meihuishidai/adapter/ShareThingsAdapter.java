@@ -68,6 +68,7 @@ public class ShareThingsAdapter extends BaseAdapter {
     Activity activity;
 
     int type = 1;// 1显示分享赚和购买，2、3隐藏商品文案和购买，显示一键分享
+    private int saveIndex = 0;
     private getTKLListener tklListener;
 
     public int getType() {
@@ -303,14 +304,24 @@ public class ShareThingsAdapter extends BaseAdapter {
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
                 InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                FileOutputStream fs = null;
+                try {
+                    fs = new FileOutputStream(newPath);
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread; //字节数 文件大小
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    try {
+                        if (fs != null) {
+                            fs.close();
+                        }
+                    } finally {
+                        inStream.close();
+                    }
                 }
-                inStream.close();
             }
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -331,7 +342,7 @@ public class ShareThingsAdapter extends BaseAdapter {
             filetype = ".gif";
         }
         String galleryPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
-        final String finalImagePath = galleryPath.toString() + "/" + System.currentTimeMillis() + filetype;
+        final String finalImagePath = galleryPath.toString() + "/" + System.currentTimeMillis() + "_" + (saveIndex++) + filetype;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -340,6 +351,9 @@ public class ShareThingsAdapter extends BaseAdapter {
                     file.getParentFile().mkdirs();
                 }
                 String path = getImagePath(mImageUrl, context);
+                if (path == null) {
+                    return;
+                }
                 copyFile(path, finalImagePath);
                 System.out.println("保存地址；" + finalImagePath);
 
