@@ -70,6 +70,8 @@ public class ShopAdapter extends BaseAdapter {
         String sname = bean.getShopName();
         if (sname != null && !sname.equals("")) {
             viewHolder.shopname.setText(sname);
+        } else {
+            viewHolder.shopname.setText("");
         }
         String purl = bean.getShopShowImg();
         if (purl != null && !purl.equals("")) {
@@ -77,6 +79,9 @@ public class ShopAdapter extends BaseAdapter {
             // ".../image/a.png".
             purl = purl.replace("image//", "image/");
             ImageLoader.getInstance().displayImage(purl, viewHolder.pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.pic);
+            viewHolder.pic.setImageDrawable(null);
         }
 
 
@@ -101,10 +106,12 @@ public class ShopAdapter extends BaseAdapter {
             dis = d + "km";
         }
         viewHolder.distance.setText(dis);
-        viewHolder.avarg.setText(bean.getAvgScore() + "分");
+        viewHolder.avarg.setText(bean.getAvgScore() != null ? bean.getAvgScore() + "分" : "");
         String addr = bean.getShopAddress();
         if (addr != null && !addr.equals("")) {
             viewHolder.address.setText(addr);
+        } else {
+            viewHolder.address.setText("");
         }
         String shop_score = bean.getAvgScore();
         // A non-null score must parse as a number, otherwise parseDouble throws. Full stars equal
@@ -174,6 +181,12 @@ public class ShopAdapter extends BaseAdapter {
                 setStart(viewHolder.start4, false);
                 setStart(viewHolder.start5, false);
             }
+        } else {
+            setStart(viewHolder.start1, false);
+            setStart(viewHolder.start2, false);
+            setStart(viewHolder.start3, false);
+            setStart(viewHolder.start4, false);
+            setStart(viewHolder.start5, false);
         }
         return convertView;
     }
