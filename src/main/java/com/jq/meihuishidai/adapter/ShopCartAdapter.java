@@ -106,6 +106,9 @@ public class ShopCartAdapter extends BaseAdapter {
 		String picurl=sbean.getProductPic();
 		if(picurl!=null&&!picurl.equals("")) {
 			ImageLoader.getInstance().displayImage(picurl, holder.pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+		}else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.pic);
+			holder.pic.setImageDrawable(null);
 		}
 		String cpId=sbean.getCartProductId();//购物车id
 		Integer speId=0;//规格id
