@@ -51,9 +51,9 @@ public class ShopListAdapter extends BaseAbsAdapter<ShopBean> {
         ShopBean shopBean = getItem(position);
         final ShopContentBean shop = shopBean.getShop();
         // The logo URL gets a size suffix, e.g. "a.png" becomes "a.png_160x160.jpg".
-        String pic = shop.getLogo() + "_160x160.jpg";
+        String pic = shop.getLogo();
         if (pic != null && !pic.equals("")) {
-            ImageLoader.getInstance().displayImage(pic, holder.shoplogo, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+            ImageLoader.getInstance().displayImage(pic + "_160x160.jpg", holder.shoplogo, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
         }
         String name = shop.getName();
         if (name != null && !name.equals("")) {
