@@ -86,9 +86,16 @@ public class ShopMenuDetailAdapter extends BaseAdapter {
 		if(bcGoodBean.getPhotoUrl()!=null&&!bcGoodBean.getPhotoUrl().equals("")){
 			Glide.with(context).load(bcGoodBean.getPhotoUrl()).placeholder(R.mipmap.allmorentu).into(viewHolder.pic);
         }
+		else {
+			Glide.clear(viewHolder.pic);
+			viewHolder.pic.setImageResource(R.mipmap.allmorentu);
+		}
 		String name=bcGoodBean.getProductName();
 		if(name!=null&&!name.equals("")){
 			viewHolder.productname.setText(name);
+		}
+		else {
+			viewHolder.productname.setText("");
 		}
 		
 		String rew=bcGoodBean.getPromotionAward();
@@ -106,15 +113,20 @@ public class ShopMenuDetailAdapter extends BaseAdapter {
 		viewHolder.reward.setVisibility(View.INVISIBLE);
 		
 		String pri=bcGoodBean.getProductCouponPrice();
-		// A null or empty price leaves the view's existing text, which on a recycled row belongs
-		// to another product.
+		// A null or empty price clears the view's text, so a recycled row shows no stale price.
 		if(pri!=null&&!pri.equals("")){
 			viewHolder.price.setText(pri);
+		}
+		else {
+			viewHolder.price.setText("");
 		}
 		
 		String opri=bcGoodBean.getProductPrice();
 		if(opri!=null&&!opri.equals("")){
 			viewHolder.orprice.setText("￥"+opri);
+		}
+		else {
+			viewHolder.orprice.setText("");
 		}
 		
 		viewHolder.tobuy.setOnClickListener(new View.OnClickListener() {
