@@ -75,10 +75,17 @@ public class StoreProductAdapter extends BaseAdapter {
 		if(picurl!=null&&!picurl.equals("")){
 			Glide.with(context).load(picurl).placeholder(R.mipmap.allmorentu).into(viewHolder.pic);
         }
+		else {
+			Glide.clear(viewHolder.pic);
+			viewHolder.pic.setImageResource(R.mipmap.allmorentu);
+		}
 		
 		String pname=bean.getProductName();
 		if(pname!=null&&!pname.equals("")){
 			viewHolder.productname.setText(pname);
+		}
+		else {
+			viewHolder.productname.setText("");
 		}
 		// Prices are concatenated without a null check. A null price is displayed as "￥null".
 		viewHolder.cprice.setText("￥"+bean.getProductCouponPrice());
