@@ -79,10 +79,17 @@ public class StoreShopAdapter extends BaseAdapter {
 			if(pic!=null&&!pic.equals("")){
 				Glide.with(context).load(pic).placeholder(R.mipmap.allmorentu).into(viewHolder.pic);
 	        }
+			else {
+				Glide.clear(viewHolder.pic);
+				viewHolder.pic.setImageResource(R.mipmap.allmorentu);
+			}
 			
 			String pname=collectBean.getShopName();
 			if(pname!=null&&!pname.equals("")){
 				viewHolder.productname.setText(pname);
+			}
+			else {
+				viewHolder.productname.setText("");
 			}
 		}
 		
