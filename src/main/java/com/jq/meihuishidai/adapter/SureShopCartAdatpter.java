@@ -65,16 +65,20 @@ public class SureShopCartAdatpter extends BaseAdapter {
         }
 
         MbCartBean bean = list.get(position);
-        // A null or empty name, picture or spec leaves that view untouched.
+        // A null or empty name leaves that view untouched.
         if (bean.getProductName() != null
                 && !bean.getProductName().equals("")) {
             viewHolder.productname.setText(bean.getProductName());
         }
         if (bean.getPic() != null && !bean.getPic().equals("")) {
             Glide.with(context).load(bean.getPic()).placeholder(R.mipmap.allmorentu).into(viewHolder.productpic);
+        } else {
+            Glide.clear(viewHolder.productpic);
+            viewHolder.productpic.setImageResource(R.mipmap.allmorentu);
         }
-        // The spec object may be null, in which case speciname is not set.
+        // The spec object may be null, in which case speciname is left empty.
         MbProductSpecBean specBean = bean.getGoldProductSpec();
+        viewHolder.speciname.setText("");
         if (specBean != null) {
             String specName = specBean.getSpecName();
             if (specName != null && !specName.equals("")) {
