@@ -113,19 +113,25 @@ public class TaskRewardGridAdapter extends BaseAdapter {
             }
 
         } else {
-            // A null kind, num or des leaves that text unchanged.
+            // A null kind, num or des clears that text.
             viewHolder.text2.setTextColor(context.getResources().getColor(R.color.button_onclick_text));
             String kind = bean.getKind();
             if (kind != null) {
                 viewHolder.text1.setText(kind);
+            } else {
+                viewHolder.text1.setText("");
             }
             String num = bean.getNum();
             if (num != null) {
                 viewHolder.text2.setText(num);
+            } else {
+                viewHolder.text2.setText("");
             }
             String des = bean.getDes();
             if (des != null) {
                 viewHolder.text3.setText(des);
+            } else {
+                viewHolder.text3.setText("");
             }
         }
 
