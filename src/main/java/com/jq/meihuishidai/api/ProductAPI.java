@@ -69,6 +69,8 @@ public class ProductAPI {
                 .tag(tag)
                 .params("start", start)
                 .params("limit", limit)
+                .params("contentId", contentId == null ? null : String.valueOf(contentId))
+                .params("contentSource", contentSource)
                 .params("deviceEncrypt", deviceEncrypt)
                 .params("deviceType", deviceType)
                 .params("deviceValue", deviceValue)
