@@ -96,8 +96,8 @@ public class App extends BaseApplication {
 
                 @Override
                 public void onActivityResumed(Activity activity) {
-                    // Holds the last resumed activity. It is never cleared here, so it may point
-                    // to an activity that is already stopped or destroyed.
+                    // Holds the last resumed activity. It is cleared when that activity is
+                    // destroyed, so it may still point to an activity that is already stopped.
                     mCurrentActivity=activity;
                 }
 
@@ -123,7 +123,9 @@ public class App extends BaseApplication {
 
                 @Override
                 public void onActivityDestroyed(Activity activity) {
-
+                    if (mCurrentActivity == activity) {
+                        mCurrentActivity = null;
+                    }
                 }
             });
         }
