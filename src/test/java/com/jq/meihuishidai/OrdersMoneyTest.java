@@ -375,6 +375,13 @@ public class OrdersMoneyTest {
     // --- Bank cards and cash apply
 
     @Test
+    public void bankCardsWithTheServerDownSayTheNetworkIsUnavailable() throws Exception {
+        server.stop();
+        Run.open(BankCardActivity.class);
+        assertTrue(Run.until(() -> "网络连接不可用，请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void bankCardAddedWithABankFromTheSearchAndDeleted() throws Exception {
         Activity cards = Run.open(BankCardActivity.class);
         ListView list = cards.findViewById(R.id.bankCard_lv);

@@ -23,16 +23,18 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
     private Context mContext;
 
     /**
-     * The single-argument constructors store nothing, so mContext stays null. Only the
-     * two-argument ones set it, and isShow is never read.
+     * Every constructor stores the context in mContext, and isShow is never read.
      */
     public DialogCallback(Activity activity) {
+        initDialog(activity);
     }
 
     public DialogCallback(Context activity) {
+        initDialog(activity);
     }
 
     public DialogCallback(Fragment fragment) {
+        initFragmentDialog(fragment);
     }
 
     public DialogCallback(Activity activity, boolean isShow) {
