@@ -40,12 +40,20 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         Type rawType = ((ParameterizedType) type).getRawType();
         JsonReader jsonReader = new JsonReader(response.body().charStream());
         if (rawType == Void.class) {
-            SimpleResponse simpleResponse = Convert.fromJson(jsonReader, SimpleResponse.class);
-            response.close();
+            SimpleResponse simpleResponse;
+            try {
+                simpleResponse = Convert.fromJson(jsonReader, SimpleResponse.class);
+            } finally {
+                response.close();
+            }
             return (T) simpleResponse.toLzyResponse();
         } else if (rawType == LzyResponse.class || rawType == LzyPageResponse.class) {
-            LzyResponse lzyResponse = Convert.fromJson(jsonReader, type);
-            response.close();
+            LzyResponse lzyResponse;
+            try {
+                lzyResponse = Convert.fromJson(jsonReader, type);
+            } finally {
+                response.close();
+            }
             int code = lzyResponse.code;
             Logger.d("Test","response code"+code);
             if (code == 0) {
