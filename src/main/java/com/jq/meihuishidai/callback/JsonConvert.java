@@ -22,14 +22,22 @@ public class JsonConvert<T> implements Converter<T> {
         Type rawType = ((ParameterizedType) type).getRawType();
         JsonReader jsonReader = new JsonReader(response.body().charStream());
         if (rawType == Void.class) {
-            SimpleResponse simpleResponse = Convert.fromJson(jsonReader, SimpleResponse.class);
-            response.close();
+            SimpleResponse simpleResponse;
+            try {
+                simpleResponse = Convert.fromJson(jsonReader, SimpleResponse.class);
+            } finally {
+                response.close();
+            }
             return (T) simpleResponse.toLzyResponse();
         } else if (rawType == LzyResponse.class) {
-            LzyResponse lzyResponse = Convert.fromJson(jsonReader, type);
             // The response is closed before the code is checked, so a thrown error never leaves
             // the body open.
-            response.close();
+            LzyResponse lzyResponse;
+            try {
+                lzyResponse = Convert.fromJson(jsonReader, type);
+            } finally {
+                response.close();
+            }
             int code = lzyResponse.code;
             if (code == 0) {
 
