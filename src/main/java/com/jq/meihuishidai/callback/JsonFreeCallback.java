@@ -31,6 +31,7 @@ public abstract class JsonFreeCallback<T> extends AbsCallback<T> {
         if (!(type instanceof ParameterizedType)) throw new IllegalStateException("没有填写泛型参数");
         Type rawType = ((ParameterizedType) type).getRawType();
         JsonReader jsonReader = new JsonReader(response.body().charStream());
+        try {
         if (rawType == Void.class) {
             SimpleResponse simpleResponse = Convert.fromJson(jsonReader, SimpleResponse.class);
             response.close();
@@ -50,6 +51,9 @@ public abstract class JsonFreeCallback<T> extends AbsCallback<T> {
         } else {
             response.close();
             throw new IllegalStateException("基类错误无法解析!");
+        }
+        } finally {
+            response.close();
         }
 
     }
