@@ -170,7 +170,7 @@ public class ProductAPI {
     }
 
     public static void getProductPicturesT(Object tag, final String itemId, DialogStringCallback<LzyResponse<String>> dialogCallback) {
-        OkGo.<LzyResponse<String>>post("https://h5.m.taobao.com/app/detail/desc.html?\n" + "_isH5Des=true#!id=" + itemId + "&type=0&f=TB196jwIMHqK1RjSZFk8qt.WFla")
+        OkGo.<LzyResponse<String>>post("https://h5.m.taobao.com/app/detail/desc.html?" + "_isH5Des=true#!id=" + itemId + "&type=0&f=TB196jwIMHqK1RjSZFk8qt.WFla")
                 .tag(tag)
                 .params("itemId", itemId)
                 .execute(dialogCallback);

@@ -257,7 +257,7 @@ public class Urls {
 	public static final String MYEARNING= SERVER + "/v3/user/myEarnings";// 收益
 	public static final String URL_GOODS_PICTURE_FIRST = "https://api.m.taobao.com/h5/mtop.taobao.detail.getdesc/6.0/?appKey=YOUR_APP_KEY&t=1505715663120&sign=YOUR_SIGN&api=mtop.taobao.detail.getdesc&v=6.0&type=jsonp&dataType=jsonp&timeout=20000&callback=mtopjsonp1&data=%7B%22id%22%3A%22";
 	public static final String URL_GOODS_PICTURE_SECOND = "%22%2C%22type%22%3A%220%22%2C%22f%22%3A%22TB196jwIMHqK1RjSZFk8qt%22%7D";
-	public static final String URL_GOODS_PICTURE_X_FIRST = "https://h5.m.taobao.com/app/detail/desc.html?\n" +
+	public static final String URL_GOODS_PICTURE_X_FIRST = "https://h5.m.taobao.com/app/detail/desc.html?" +
 			"_isH5Des=true#!id=";
 	public static final String CHECK_TAOBAO_SC = SERVER + "/v3/user/taobao/sc/check"; // 检查用户是否收藏指定宝贝
 	public static final String URL_GOODS_PICTURE_X_SECOND = "&type=0&f=TB196jwIMHqK1RjSZFk8qt.WFla";
