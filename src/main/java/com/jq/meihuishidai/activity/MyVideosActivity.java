@@ -597,6 +597,12 @@ public class MyVideosActivity extends BaseActivity {
                 myVideo.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
+                        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                            return true;
+                        }
+                        if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+                            return false;
+                        }
                         if (myVideo.isPlaying()) {
                             myVideo.pause();
                             vediostart.setVisibility(View.VISIBLE);
@@ -604,8 +610,8 @@ public class MyVideosActivity extends BaseActivity {
                             myVideo.start();
                             vediostart.setVisibility(View.GONE);
                         }
-                        // Returning false leaves the touch unconsumed, so other handlers still
-                        // receive it.
+                        // A tap flips playback on its up event; the down event is consumed so
+                        // the up arrives, and a swipe taken by the parent cancels it.
                         return false;
                     }
                 });

@@ -73,6 +73,7 @@ public class PlaceholderFragment extends Fragment {
         if (myVideo != null) {
             if(isVisibleToUser){
                 myVideo.resume();
+                myVideo.start();
             }else {
                 myVideo.pause();
             }
@@ -106,11 +107,17 @@ public class PlaceholderFragment extends Fragment {
         Uri uri = Uri.parse(chooseUrl);
         myVideo.setVideoURI(uri);
 
-        // This listener runs on every touch event, so each event flips between play and pause and
-        // toggles the start icon. Returning false leaves the event unconsumed.
+        // A tap (down followed by up) flips between play and pause and toggles the start icon.
+        // The down event is consumed so the up event arrives; a swipe taken by the parent cancels it.
         myVideo.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    return true;
+                }
+                if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+                    return false;
+                }
                 if (myVideo.isPlaying()) {
                     myVideo.pause();
                     vediostart.setVisibility(View.VISIBLE);
@@ -121,8 +128,10 @@ public class PlaceholderFragment extends Fragment {
                 return false;
             }
         });
-        // Playback starts as soon as the view is created, whatever the current visibility hint.
-        myVideo.start();
+        // Playback starts when the view is created only if the page is currently visible.
+        if (getUserVisibleHint()) {
+            myVideo.start();
+        }
         return rootView;
     }
 
