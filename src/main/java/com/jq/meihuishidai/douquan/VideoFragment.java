@@ -40,7 +40,7 @@ public class VideoFragment extends BaseFragment {
     @Override
     protected void loadData() {
         //按需加载数据
-        String chooseUrl = "https://cloud.video.taobao.com/play/u/654838080/p/2/e/6/t/1/227458780325.mp4?appKey=APP_KEY";
+        String chooseUrl = url;
         Uri uri = Uri.parse(chooseUrl);
         // The source is set before start(), which plays that source.
         myVideo.setVideoURI(uri);
@@ -106,6 +106,7 @@ public class VideoFragment extends BaseFragment {
             mEdgeSize.setAccessible(true);
             int edgeSize = mEdgeSize.getInt(vdh);
             Point displaySize = new Point();
+            activity.getWindowManager().getDefaultDisplay().getSize(displaySize);
             // Math.max keeps the edge size from ever shrinking.
             mEdgeSize.setInt(vdh, Math.max(edgeSize, (int) (displaySize.x * edgeSizePercentage)));
         } catch (NoSuchFieldException e) {
