@@ -200,6 +200,7 @@ public class AliBcWebViewExtend {
 		payOrderId = null;
 		goodsActivityId = null;
 		goodsName = null;
+		goodsImgUrl = null;
 		tradeAmount = null;
 	}
 	
