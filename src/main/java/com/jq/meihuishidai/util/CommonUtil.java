@@ -349,7 +349,7 @@ public class CommonUtil {
                 if (bean.getName() != null && !bean.getName().equals("") && !bean.getName().equalsIgnoreCase("null")) {
                     name = bean.getName();
                 }
-                Intent intentta = new Intent(Intent.ACTION_VIEW, Uri.parse("mhsdapp://virtual-house:8888/productlistpage?keyword=" + keyword + "&linkType=2&" + "linkContent=" + linkType + "&name=" + name));
+                Intent intentta = new Intent(Intent.ACTION_VIEW, Uri.parse("mhsdapp://virtual-house:8888/productlistpage?keyword=" + Uri.encode(keyword) + "&linkType=2&" + "linkContent=" + linkType + "&name=" + Uri.encode(name)));
                 context.startActivity(intentta);
 
             } else if (link_type != null && link_type.equals("2") && link_content != null && link_content.equals("MEMBER_CENTER")) {
@@ -444,7 +444,7 @@ public class CommonUtil {
                 if (bean.getName() != null && !bean.getName().equals("") && !bean.getName().equalsIgnoreCase("null")) {
                     name = bean.getName();
                 }
-                Intent intentta = new Intent(Intent.ACTION_VIEW, Uri.parse("mhsdapp://virtual-house:8888/productlistpage?keyword=" + keyword + "&linkType=2&" + "linkContent=" + linkType + "&name=" + name));
+                Intent intentta = new Intent(Intent.ACTION_VIEW, Uri.parse("mhsdapp://virtual-house:8888/productlistpage?keyword=" + Uri.encode(keyword) + "&linkType=2&" + "linkContent=" + linkType + "&name=" + Uri.encode(name)));
                 context.startActivity(intentta);
 
             } else if (link_type != null && link_type.equals("2") && link_content != null && link_content.equals("MEMBER_CENTER")) {
@@ -1050,7 +1050,7 @@ public class CommonUtil {
             return false;
         try {
             context.getPackageManager().getApplicationInfo(
-                    packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                    packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -1128,6 +1128,7 @@ public class CommonUtil {
                     conn = (HttpURLConnection) new URL(originUrl).openConnection();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return null;
                 }
                 conn.setInstanceFollowRedirects(false);
                 conn.setConnectTimeout(5000);
