@@ -44,6 +44,8 @@ public class BcChooseShopBar extends LinearLayout implements View.OnClickListene
 
     public BcChooseShopBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context =context;
+        initView(context);
     }
 
     /**
