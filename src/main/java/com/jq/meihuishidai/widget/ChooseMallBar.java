@@ -60,6 +60,7 @@ public class ChooseMallBar extends LinearLayout implements View.OnClickListener 
 
     public ChooseMallBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     /**
