@@ -97,6 +97,7 @@ public class CountDownView extends LinearLayout {
 
     private void start(){
         stop = false;
+        mHandler.removeCallbacks(countDownRunnable);
         mHandler.post(countDownRunnable);
     }
 
@@ -171,8 +172,8 @@ public class CountDownView extends LinearLayout {
         String ten = "0";
         String a ;
         if (time > 9){
-            ten = String.valueOf(time).substring(0,1);
-            a = String.valueOf(time).substring(1,2);
+            ten = String.valueOf(time / 10);
+            a = String.valueOf(time % 10);
         }else {
             a =  String.valueOf(time);
         }
