@@ -61,6 +61,7 @@ public class CustomViewPager<T extends View> extends ViewPager implements View.O
         // Needs at least two pages, so call this after items are added; mTotal changes only
         // through the add and remove methods.
         if (mTotal > 1 && mCurSwitchMode == AUTO_SWITCH) {
+            mHandler.removeCallbacks(mAutoSwitchRunnable);
             mHandler.postDelayed(mAutoSwitchRunnable, DELAY_TIME);
 
         }
