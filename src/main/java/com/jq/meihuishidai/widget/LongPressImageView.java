@@ -12,7 +12,7 @@ import java.util.Date;
 
 public class LongPressImageView extends ImageView {
     /**
-     * Each ACTION_DOWN adds one and each runnable run subtracts one; a run that still leaves it
+     * Each ACTION_DOWN and each repost adds one and each runnable run subtracts one; a run that still leaves it
      * above zero stops without a long click.
      */
     private int mCounter;
@@ -71,6 +71,7 @@ public class LongPressImageView extends ImageView {
                 performLongClick();
 
                 longPressFlag ="1";// 1 长点击
+                mCounter++;
                 postDelayed(mLongPressRunnable, ViewConfiguration.getLongPressTimeout());
 
                 if (onLongPressListener != null) {
@@ -108,6 +109,7 @@ public class LongPressImageView extends ImageView {
                     isMoved = true;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 isReleased = true;
                 endTime=new Date();
