@@ -245,6 +245,11 @@ public class XToggleButton extends View {
                 isDragging = false;
                 invalidate();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                thumbCenter.x = isOpen ? centerRight.x : centerLeft.x;
+                isDragging = false;
+                invalidate();
+                break;
         }
         // Consuming every event keeps MOVE and UP arriving at this view.
         return true;
