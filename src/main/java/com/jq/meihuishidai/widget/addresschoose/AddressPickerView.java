@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.jq.meihuishidai.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +42,20 @@ public class AddressPickerView extends LinearLayout implements View.OnClickListe
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.widget_address_picker, this);
         if (sAddressBean == null) {
+            InputStream in = null;
             try {
+                in = context.getAssets().open("address.json");
                 sAddressBean = new Gson().fromJson(new InputStreamReader(
-                        context.getAssets().open("address.json"), "UTF-8"), YwpAddressBean.class);
+                        in, "UTF-8"), YwpAddressBean.class);
             } catch (IOException e) {
                 throw new RuntimeException(e);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
         mTabs[0] = (TextView) findViewById(R.id.widget_address_province);
