@@ -271,6 +271,7 @@ public class DateTimePicker extends LinearLayout {
         // current year in March becomes March.
         if (month > monthAdapter.getEndMonth()) {
             monthWheel.setCurrentItem(currMonth - 1);
+            month = currMonth;
         } else {
             monthWheel.setCurrentItem(month - 1);// 滚轮下标从0开始
         }
