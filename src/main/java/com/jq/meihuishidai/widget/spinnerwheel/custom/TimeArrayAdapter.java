@@ -23,6 +23,7 @@ public class TimeArrayAdapter extends AbstractWheelTextAdapter {
         setItemTextResource(R.id.time);
         this.beginTime = begin;
         this.endTime = end;
+        this.unit = "";
     }
 
     protected TimeArrayAdapter(Context context, int begin, int end, String unit) {
