@@ -928,7 +928,7 @@ public class MbProductDetailActivity extends BaseActivity {
                 String secondString = "";
                 if (titleString.length() > end) {
                     String firstString = titleString.substring(start, end);
-                    secondString = titleString.replace(firstString, "");
+                    secondString = titleString.substring(end);
                 }
                 if (secondString == null || secondString.equals("")) {
                     tv2.setVisibility(View.GONE);

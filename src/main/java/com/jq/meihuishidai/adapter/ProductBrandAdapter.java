@@ -169,6 +169,10 @@ public class ProductBrandAdapter extends BaseAbsAdapter<ProductBean> {
                 });
             }
 
+        if (product == null) {
+            return convertView;
+        }
+
          //折后价
         Double price_after_coupons = product.getPrice_after_coupons();
 
@@ -191,10 +195,11 @@ public class ProductBrandAdapter extends BaseAbsAdapter<ProductBean> {
 
         //店铺名称
         String shopTitle=product.getShop_title();
-        // A null or empty shop title leaves whatever text the view already holds. The location
-        // below behaves the same way.
+        // A null or empty shop title clears the view. The location below behaves the same way.
         if (shopTitle!=null && !shopTitle.equals("")){
             holder.shop_title.setText(shopTitle);
+        } else {
+            holder.shop_title.setText("");
         }
 
         //商品地址
@@ -202,6 +207,8 @@ public class ProductBrandAdapter extends BaseAbsAdapter<ProductBean> {
 
         if (provityStr!=null && !provityStr.equals("")){
             holder.provity.setText(provityStr);
+        } else {
+            holder.provity.setText("");
         }
 
 
