@@ -69,6 +69,8 @@ public class ProductAPI {
                 .tag(tag)
                 .params("start", start)
                 .params("limit", limit)
+                .params("contentId", contentId == null ? null : String.valueOf(contentId))
+                .params("contentSource", contentSource)
                 .params("deviceEncrypt", deviceEncrypt)
                 .params("deviceType", deviceType)
                 .params("deviceValue", deviceValue)
@@ -168,7 +170,7 @@ public class ProductAPI {
     }
 
     public static void getProductPicturesT(Object tag, final String itemId, DialogStringCallback<LzyResponse<String>> dialogCallback) {
-        OkGo.<LzyResponse<String>>post("https://h5.m.taobao.com/app/detail/desc.html?\n" + "_isH5Des=true#!id=" + itemId + "&type=0&f=TB196jwIMHqK1RjSZFk8qt.WFla")
+        OkGo.<LzyResponse<String>>post("https://h5.m.taobao.com/app/detail/desc.html?" + "_isH5Des=true#!id=" + itemId + "&type=0&f=TB196jwIMHqK1RjSZFk8qt.WFla")
                 .tag(tag)
                 .params("itemId", itemId)
                 .execute(dialogCallback);
