@@ -261,8 +261,9 @@ public class GoldMallTest {
         Run.click(root, R.id.store);
         assertTrue(Run.until(() -> "取消收藏成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(find("mb_collections", "productId", "101"));
+        int toasts = ShadowToast.shownToastCount();
         Run.click(root, R.id.store);
-        assertTrue(Run.until(() -> find("mb_collections", "productId", "101") != null));
+        assertTrue(Run.until(() -> find("mb_collections", "productId", "101") != null && ShadowToast.shownToastCount() > toasts));
         Activity collections = Run.open(MbCollectionsActivity.class);
         View list = collections.getWindow().getDecorView();
         assertTrue(Run.until(() -> Run.shows(collections).contains("304不锈钢保温杯")));

@@ -446,7 +446,7 @@ public class ProductsTest {
         assertTrue(shown, shown.contains("美妆") && !shown.contains("图书"));          // the first 7 categories
         assertFalse(shown, shown.contains("京东自营电动牙刷"));                        // no coupon
         ViewGroup banner = jd.findViewById(R.id.viewpager);
-        assertEquals(1, ((CustomViewPager<?>) banner.getChildAt(0)).getAdapter().getCount());
+        assertTrue(Run.until(() -> ((CustomViewPager<?>) banner.getChildAt(0)).getAdapter().getCount() == 1));
         tap(jd, "手机");
         assertTrue(Run.until(() -> logged().contains("openNavigationPage")));
         tap(jd, "京东自营小米手环");
