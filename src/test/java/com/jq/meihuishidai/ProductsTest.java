@@ -404,8 +404,10 @@ public class ProductsTest {
         assertTrue(Run.until(() -> rows(list) == 2));
         Run.click(brand.getWindow().getDecorView(), R.id.oversealayout);
         assertTrue(Run.until(() -> rows(list) == 1 && Run.shows(brand).contains("优衣库日本进口摇粒绒外套")));
-        Run.click(brand.getWindow().getDecorView(), R.id.shoplinearlayout);
-        tap(brand, "优衣库日本进口摇粒绒外套");                                        // still shown while the shops load
+        synchronized (server) {                                                // the shops' answer waits
+            Run.click(brand.getWindow().getDecorView(), R.id.shoplinearlayout);
+            tap(brand, "优衣库日本进口摇粒绒外套");                                    // still shown while the shops load
+        }
         assertEquals("600000017", ((com.jq.meihuishidai.bean.ProductBean) started(ProductDetailActivity.class)
                 .getSerializableExtra("product")).getProduct_taobao_id());
         assertTrue(Run.until(() -> rows(list) == 2 && Run.shows(brand).contains("优衣库官方旗舰店")));  // 优衣库's shops only
