@@ -928,7 +928,7 @@ public class MbProductDetailActivity extends BaseActivity {
                 String secondString = "";
                 if (titleString.length() > end) {
                     String firstString = titleString.substring(start, end);
-                    secondString = titleString.substring(end);
+                    secondString = titleString.substring(firstString.length() + start);
                 }
                 if (secondString == null || secondString.equals("")) {
                     tv2.setVisibility(View.GONE);
