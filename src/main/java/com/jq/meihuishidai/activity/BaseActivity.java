@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -55,8 +54,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         setContentView(R.layout.base_activity);
         LinearLayout containerLayout = (LinearLayout) findViewById(R.id.container_layout);
         View contentView = LayoutInflater.from(this).inflate(getContentViewResId(), null);
-        // -1 is MATCH_PARENT for width and height.
-        contentView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT));
         // Index 1 puts the content after the first child of container_layout.
         containerLayout.addView(contentView, 1);
         // Must run after addView so the subclass @Bind ids can be found in the hierarchy.
@@ -120,23 +119,23 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
             }
         });
         this.mTitleTv.setSingleLine(true);
-        this.mTitleTv.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+        this.mTitleTv.setEllipsize(TextUtils.TruncateAt.END);
         this.mTitleTv.setMaxEms(12);
     }
 
     /**
-     * leftResId of 0 or less means no icon. With no text and no icon the left view is hidden (8 =
-     * GONE); otherwise it is shown (0 = VISIBLE).
+     * leftResId of 0 or less means no icon. With no text and no icon the left view is hidden;
+     * otherwise it is shown.
      */
     protected final void initLeftTv(String content, String title, int leftResId) {
         if (!TextUtils.isEmpty(title)) {
             this.mTitleTv.setText(title);
         }
         if (TextUtils.isEmpty(content) && leftResId <= 0) {
-            this.mLeftTv.setVisibility(8);
+            this.mLeftTv.setVisibility(View.GONE);
             return;
         }
-        this.mLeftTv.setVisibility(0);
+        this.mLeftTv.setVisibility(View.VISIBLE);
         this.mLeftTv.setText(TextUtils.isEmpty(content) ? "" : content);
         if (leftResId > 0) {
             this.mLeftTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(leftResId), null, null, null);
@@ -147,10 +146,10 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         // Hides only when rightResId is exactly 0. A negative id shows the view with no icon and
         // 14sp text.
         if (TextUtils.isEmpty(content) && rightResId == 0) {
-            this.mRightTv.setVisibility(8);
+            this.mRightTv.setVisibility(View.GONE);
             return;
         }
-        this.mRightTv.setVisibility(0);
+        this.mRightTv.setVisibility(View.VISIBLE);
         this.mRightTv.setText(TextUtils.isEmpty(content) ? "" : content);
         if (rightResId > 0) {
             this.mRightTv.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(rightResId), null);
@@ -182,11 +181,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         return true;
     }
 
-    /**
-     * As a color int, -1 is opaque white.
-     */
     protected int getTitleBgColor() {
-        return -1;
+        return Color.WHITE;
     }
 
     protected abstract int getContentViewResId();
@@ -223,7 +219,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     }
 
     public void hiddenTitleView() {
-        ((RelativeLayout) findViewById(R.id.title_layout)).setVisibility(8);
+        findViewById(R.id.title_layout).setVisibility(View.GONE);
     }
 
     /**
@@ -276,13 +272,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                 PackageInfo info = BaseActivity.this.getPackageManager().getPackageInfo(BaseActivity.this.getPackageName(), 0);
                 if (intent.getAction().equals(info.packageName + ".broadcast")) {
                     Bundle bundle = intent.getExtras();
-                    bundle.getInt("intent");
-                    // A missing "intent" extra reads as 0, and Integer.valueOf never returns null,
-                    // so onReceiveBroadcast is always called on a matching action.
-                    Integer intentType = Integer.valueOf(bundle.getInt("intent"));
-                    if (intentType != null) {
-                        BaseActivity.this.onReceiveBroadcast(intentType.intValue());
-                    }
+                    // A missing "intent" extra reads as 0.
+                    BaseActivity.this.onReceiveBroadcast(bundle.getInt("intent"));
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e(BaseActivity.BASE_TAG, e.getMessage());
