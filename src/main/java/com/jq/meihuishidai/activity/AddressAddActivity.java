@@ -196,13 +196,13 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 
                 // Checks run in order, and only the first failing field is reported.
                 if (contacts == null || contacts.equals("")) {
-                    Toast.makeText(this, "联系人不能为空！", 1).show();
+                    Toast.makeText(this, "联系人不能为空！", Toast.LENGTH_LONG).show();
                 } else if (tel == null || tel.equals("") || tel.length() != 11) {
-                    Toast.makeText(this, "手机号码为空或手机号码不是11位！", 1).show();
+                    Toast.makeText(this, "手机号码为空或手机号码不是11位！", Toast.LENGTH_LONG).show();
                 } else if (area == null || area.equals("")) {
-                    Toast.makeText(this, "地区选择不能为空！", 1).show();
+                    Toast.makeText(this, "地区选择不能为空！", Toast.LENGTH_LONG).show();
                 } else if (address == null || address.equals("")) {
-                    Toast.makeText(this, "详细地址不能为空！", 1).show();
+                    Toast.makeText(this, "详细地址不能为空！", Toast.LENGTH_LONG).show();
                 } else {
                     String arr = null;
                     Gson gson = new Gson();
@@ -347,7 +347,7 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(LzyResponse<Map<String, String>> mapLzyResponse, Call call, Response response) {
                 // On success the screen closes with result code 1.
-                Toast.makeText(context, viewText + "成功！", 1).show();
+                Toast.makeText(context, viewText + "成功！", Toast.LENGTH_LONG).show();
                 Intent i = new Intent();
                 setResult(1, i);
                 finish();
@@ -357,7 +357,7 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 // The screen stays open on failure so the user can retry.
-                Toast.makeText(context, viewText + "失败！", 1).show();
+                Toast.makeText(context, viewText + "失败！", Toast.LENGTH_LONG).show();
                 Logger.d("Test", "失败原因 " + e.getMessage());
             }
         });
