@@ -184,31 +184,31 @@ public class OnlineCommissionActivity extends BaseActivity implements View.OnCli
                     if(estimate != null && !estimate.equals("")){
                         // Amounts are shown as returned with a ¥ prefix, for example estimate
                         // "12.50" shows "¥12.50". No number parsing or rounding is done.
-                        todayestcommission.setText(new StringBuilder().append("¥").append(estimate).toString());
+                        todayestcommission.setText("¥" + estimate);
                     }
                     String settle = todycommission.get("settle");//今日结算佣金
                     if(settle != null && !settle.equals("")){
-                        todaybalance.setText(new StringBuilder().append("¥").append(settle).toString());
+                        todaybalance.setText("¥" + settle);
                     }
                     String orderCount = todycommission.get("orderCount");//今日结算笔数
                     if(orderCount != null && !orderCount.equals("")){
                         // Counts get a 笔 suffix, for example orderCount "3" shows "3笔".
-                        today_count.setText(new StringBuilder().append(orderCount).append("笔").toString());
+                        today_count.setText(orderCount + "笔");
                     }
 
                     // 昨天
                     Map<String,String> yestodycommission = commissionInnerBean.getYesterday();
                     String estimateY = yestodycommission.get("estimate");//昨日预估佣金
                     if(estimateY != null && !estimateY.equals("")){
-                        yestodayestcommission.setText(new StringBuilder().append("¥").append(estimateY).toString());
+                        yestodayestcommission.setText("¥" + estimateY);
                     }
                     String settleY = yestodycommission.get("settle");//昨日结算佣金
                     if(settleY != null && !settleY.equals("")){
-                        yestodaybalance.setText(new StringBuilder().append("¥").append(settleY).toString());
+                        yestodaybalance.setText("¥" + settleY);
                     }
                     String orderCountY = yestodycommission.get("orderCount");//昨日结算笔数
                     if(orderCountY != null && !orderCountY.equals("")){
-                        yestoday_count.setText(new StringBuilder().append(orderCountY).append("笔").toString());
+                        yestoday_count.setText(orderCountY + "笔");
                     }
 
                     //预估收益
@@ -218,19 +218,19 @@ public class OnlineCommissionActivity extends BaseActivity implements View.OnCli
                     // unchanged.
                     String preMonthPay = estcommission.get("preMonthPay");//上月付款
                     if(preMonthPay != null && !preMonthPay.equals("")){
-                        lastmonthpay.setText(new StringBuilder().append("¥").append(preMonthPay).toString());
+                        lastmonthpay.setText("¥" + preMonthPay);
                     }
                     String preMonthReceive = estcommission.get("preMonthReceive");//上月收款
                     if(preMonthReceive != null && !preMonthReceive.equals("")){
-                        lastmonthbalance.setText(new StringBuilder().append("¥").append(preMonthReceive).toString());
+                        lastmonthbalance.setText("¥" + preMonthReceive);
                     }
                     String curMonthReceive = estcommission.get("curMonthReceive");//本月预计收款
                     if(curMonthReceive != null && !curMonthReceive.equals("")){
-                        thismonthbalance.setText(new StringBuilder().append("¥").append(curMonthReceive).toString());
+                        thismonthbalance.setText("¥" + curMonthReceive);
                     }
                     String curMonthPay = estcommission.get("curMonthPay");//本月预计付款
                     if(curMonthPay != null && !curMonthPay.equals("")){
-                        thismonthpay.setText(new StringBuilder().append("¥").append(curMonthPay).toString());
+                        thismonthpay.setText("¥" + curMonthPay);
                     }
                 }
             }
