@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Part J: the business circle's cart, checkout, payment, orders, refunds and comments. */
+/** The business circle's cart, checkout, payment, orders, refunds and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleOrdersTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part A: the start's dialogs, the version update and the web page. */
+/** The start's dialogs, the version update and the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 

@@ -70,7 +70,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part E: friends, messages and help. */
+/** Friends, messages and help. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

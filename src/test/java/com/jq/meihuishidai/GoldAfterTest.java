@@ -79,7 +79,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part H: the gold-coin mall after the purchase, treasure draws and the payment password. */
+/** The gold-coin mall after the purchase, treasure draws and the payment password. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldAfterTest {
 
@@ -206,7 +206,7 @@ public class GoldAfterTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    // Job 1: gold orders
+    // Gold orders
 
     @Test
     public void ordersComeByTabAndByKeyword() throws Exception {
@@ -256,7 +256,7 @@ public class GoldAfterTest {
         assertNull(item("mb_orders", "id", "7002"));
     }
 
-    // Job 2: order detail
+    // Order detail
 
     @Test
     public void shippedOrderIsReceivedWithThePaymentPasswordThenCommented() throws Exception {
@@ -330,7 +330,7 @@ public class GoldAfterTest {
         started(BcContactUsActivity.class);
     }
 
-    // Job 3: after-sales
+    // After-sales
 
     @Test
     public void shippedOrderAppliesForAnExchange() throws Exception {
@@ -397,7 +397,7 @@ public class GoldAfterTest {
         assertEquals("ZT5566001122", order.get("backExpressNo").getAsString());
     }
 
-    // Job 4: comment a gold order
+    // Comment a gold order
 
     /** The first shown view that shows just the text, or null. */
     private static View showing(View view, String text) {
@@ -492,7 +492,7 @@ public class GoldAfterTest {
         assertTrue(Run.until(() -> showsAll(detail, "订单已完成", "已评论")));
     }
 
-    // Job 5: treasure draws (the mall's draw block that opens them is part G's)
+    // Treasure draws (the gold mall index's draw block opens them)
 
     private Activity draws() throws Exception {
         Activity draws = Run.open(MbSeizeTreasuresAcitvity.class);
@@ -612,7 +612,7 @@ public class GoldAfterTest {
         assertTrue(Run.until(() -> showsAll(parcel, "SF5566778899")));
     }
 
-    // Job 7: the payment password
+    // The payment password
 
     private Activity accountSafe() throws Exception {
         Activity centre = Run.open(MbMmInforActivity.class);
@@ -682,7 +682,7 @@ public class GoldAfterTest {
         assertNull(item("mb_codes", "phone", "13800138000"));
     }
 
-    // Job 8: comment a shop (its entries, the business-circle order list and the comments to write, are part J's)
+    // Comment a shop (from the business-circle order list and the comments to write)
 
     @Test
     public void shopCommentIsStoredWithItsStarsAndLabels() throws Exception {
@@ -719,7 +719,7 @@ public class GoldAfterTest {
         assertEquals(1, order.get("commentStatus").getAsInt());
     }
 
-    // RefundApplySucessActivity (the business-circle refund's success screen, part J's, opens it)
+    // RefundApplySucessActivity (the business-circle refund's success screen opens it)
 
     @Test
     public void refundSuccessCallsTheShopOrGoesBackToTheCircle() throws Exception {
@@ -738,7 +738,7 @@ public class GoldAfterTest {
         assertEquals("tel:057188001234", call.getDataString());
     }
 
-    // Job 6: my gold centre
+    // My gold centre
 
     @Test
     public void goldCentreShowsTheAccountAndOpensOrdersAndTools() throws Exception {

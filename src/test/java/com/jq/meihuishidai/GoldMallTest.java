@@ -72,7 +72,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part G: the gold-coin mall, from its index to buying with coins, the addresses and my coins. */
+/** The gold-coin mall, from its index to buying with coins, the addresses and my coins. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldMallTest {
 
@@ -89,7 +89,7 @@ public class GoldMallTest {
         Run.stop(server);
     }
 
-    // Job 1: the mall index.
+    // The mall index.
 
     @Test
     public void theIndexNavItemOpensTheMallWithHotProductsDrawStripCategoriesAndNotice() throws Exception {
@@ -171,7 +171,7 @@ public class GoldMallTest {
         assertTrue(Run.shows(index), Run.shows(index).contains("棉麻抱枕"));
     }
 
-    // Job 2: categories and the product lists.
+    // Categories and the product lists.
 
     @Test
     public void aCategoryTagAndAZoneTileListTheirOwnProducts() throws Exception {
@@ -194,7 +194,7 @@ public class GoldMallTest {
         assertFalse(Run.shows(zone).contains("无线蓝牙耳机"));
     }
 
-    // Job 3: search.
+    // Search.
 
     @Test
     public void aTypedKeywordIsSearchedAndKeptInTheHistoryUntilCleared() throws Exception {
@@ -228,7 +228,7 @@ public class GoldMallTest {
         assertFalse(Run.shows(results).contains("304不锈钢保温杯"));
     }
 
-    // Job 4: the product detail, its comments and collecting it.
+    // The product detail, its comments and collecting it.
 
     @Test
     public void aHotProductOpensItsDetailWithTheFirstCommentRelatedProductsAndAllComments() throws Exception {
@@ -276,7 +276,7 @@ public class GoldMallTest {
         assertNull(find("mb_collections", "productId", "101"));
     }
 
-    // Job 5: the spec sheet and the cart.
+    // The spec sheet and the cart.
 
     @Test
     public void theSpecSheetAsksForAColourThenAddsTheChosenSpecAndCountToTheCart() throws Exception {
@@ -326,7 +326,7 @@ public class GoldMallTest {
         assertEquals("请选择购物车再删除！", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 6: buying now and buying the cart.
+    // Buying now and buying the cart.
 
     @Test
     public void buyingNowWithCoinsTakesThemOnTheServerAndAnUnpaidAlipayOpensTheOrder() throws Exception {
@@ -461,7 +461,7 @@ public class GoldMallTest {
         next(MbMallIndexActivity.class);
     }
 
-    // Job 7: the addresses.
+    // The addresses.
 
     @Test
     public void theAddressListSetsTheDefaultAndDeletesOnTheServer() throws Exception {
@@ -555,7 +555,7 @@ public class GoldMallTest {
         assertEquals("西湖区", order.getAsJsonObject("address").get("area").getAsString());
     }
 
-    // Job 8: my coins, their history and recharging.
+    // My coins, their history and recharging.
 
     @Test
     public void myCoinsShowTheBalanceOpenTasksAndTheHistoryByTab() throws Exception {
@@ -606,7 +606,7 @@ public class GoldMallTest {
         assertEquals(960, users().get("availableMg").getAsInt());
     }
 
-    // Job 9: the screens that open with no calls of their own.
+    // The screens that open with no calls of their own.
 
     @Test
     public void theDrawsServiceButtonOpensTheServiceScreenAndTheAddressTitleScreenOpens() throws Exception {

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part D: orders, earnings and cash-out, signed in as u1 against the stand-in server. */
+/** Orders, earnings and cash-out, signed in as u1 against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersMoneyTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part F: the points mall, its exchange, points history and bill, the draws and the order code. */
+/** The points mall, its exchange, points history and bill, the draws and the order code. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallTest {
 
@@ -294,7 +294,7 @@ public class PointsMallTest {
     public void orderCodeShowsTheCodeItsQrCodeValidityDistanceAndMapLink() throws Exception {
         Run.signIn();
         App.getInstance().setMyposition(new LatLng(23.1291, 113.2644));   // as the business circle's location sets it
-        Activity orders = Run.open(MyBcOrderActivity.class);                // the seed's paid order (part J's list)
+        Activity orders = Run.open(MyBcOrderActivity.class);                // the seed's paid order (the business-circle order list)
         assertTrue(Run.until(() -> Run.shows(orders).contains("毛家湾湘菜馆 | 已付款")));
         Run.click(row(orders.findViewById(R.id.myorderlistview), "毛家湾湘菜馆"), R.id.rightbt);
         Activity code = Run.open(started(ElectricChangeCodeActivity.class));

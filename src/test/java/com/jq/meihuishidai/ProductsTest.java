@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part C: rebate product lists, detail, buying, sharing and search, reached from the main screen. */
+/** Rebate product lists, detail, buying, sharing and search, reached from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
 
@@ -513,7 +513,7 @@ public class ProductsTest {
 
     @Test
     public void specialFunctionShowsItsBannerAndTheShopsOfItsTypeByMode() throws Exception {
-        // The business circle's zone banner and shops (part I's data), and the extras its grid's item hands on.
+        // The business circle's zone banner and shops, and the extras its grid's item hands on.
         server.collection("specialActivity").add(com.google.gson.JsonParser.parseString("{\"bannerCode\": \"1\", \"bannerLinkType\": \"5\", "
                 + "\"name\": \"宠物节\", \"bannerPic\": \"http://img.example/pet.png\", \"bannerLinkContent\": \"MATERIAL_LIBRARY\", \"keyword\": \"M1\"}"));
         for (String shop : new String[] {"9001\", \"shopName\": \"萌宠之家\", \"typeName\": \"宠物\", \"avgScore\": \"4.2",
