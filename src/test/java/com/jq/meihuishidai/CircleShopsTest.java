@@ -75,6 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.Dispatcher;
 
@@ -474,6 +475,7 @@ public class CircleShopsTest {
         Intent recharge = started(MbReChargeActivity.class);
         assertEquals(2, recharge.getIntExtra("type", 0));
         Activity card = Run.open(recharge);
+        List<String> log = Run.okGoLog();
         ((EditText) card.findViewById(R.id.cardno)).setText("BC20190001");
         ((EditText) card.findViewById(R.id.cardpassword)).setText("880001");
         Run.click(card.getWindow().getDecorView(), R.id.get_account);
@@ -481,6 +483,7 @@ public class CircleShopsTest {
         Run.click(card.getWindow().getDecorView(), R.id.submit);
         assertTrue(Run.until(() -> "充值成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("960", server.collection("users").get(0).getAsJsonObject().get("availableMg").getAsString());
+        assertFalse(log.toString(), log.toString().contains("880001"));   // the card's password is in no URL
         Run.click(root, R.id.alltv);
         assertTrue(Run.until(() -> Run.shows(gold).contains("960") && bill.getCount() == 5 && Run.shows(gold).contains("+100")));
     }

@@ -648,6 +648,7 @@ public class GoldAfterTest {
         assertTrue(showsAll(safe, "修改支付密码", "忘记支付密码"));
         Run.click(root(safe), R.id.mb_safe_pay_password);
         Activity change = follow(MbModifyPasswordActivity.class);
+        java.util.List<String> log = Run.okGoLog();
         text(change, R.id.oldpassword, "12345");
         Run.click(root(change), R.id.sure);
         assertTrue(toasted("请输入六位数的旧密码"));
@@ -660,6 +661,7 @@ public class GoldAfterTest {
         Run.click(root(change), R.id.sure);
         assertTrue(Run.until(() -> toasted("密码修改成功！")));
         assertEquals("b6af3f19458ec8e6faff8ee1e0440ecb", user().get("passWord").getAsString());
+        assertFalse(log.toString(), log.toString().contains("b6af3f19458ec8e6faff8ee1e0440ecb"));   // the passwords are in no URL
     }
 
     @Test
@@ -667,6 +669,7 @@ public class GoldAfterTest {
         Activity safe = accountSafe();
         Run.click(root(safe), R.id.mb_safe_forget_password);
         Activity reset = follow(MbResetPasswordActivity.class);
+        java.util.List<String> log = Run.okGoLog();
         assertTrue(showsAll(reset, "13800138000"));
         Run.click(root(reset), R.id.getvalify);
         assertTrue(Run.until(() -> item("mb_codes", "phone", "13800138000") != null));
@@ -679,6 +682,7 @@ public class GoldAfterTest {
         Run.click(root(reset), R.id.sure);
         assertTrue(Run.until(() -> toasted("重置密码成功！")));
         assertEquals("d0970714757783e6cf17b26fb8e2298f", user().get("passWord").getAsString());
+        assertFalse(log.toString(), log.toString().contains("d0970714757783e6cf17b26fb8e2298f"));   // the new password is in no URL
         assertNull(item("mb_codes", "phone", "13800138000"));
     }
 

@@ -108,6 +108,17 @@ public final class Run {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** What OkGo's log shows from now on: the method and URL of each request and answer. */
+    public static List<String> okGoLog() {
+        List<String> lines = new java.util.concurrent.CopyOnWriteArrayList<>();
+        java.util.logging.Logger.getLogger("OkGo").addHandler(new java.util.logging.Handler() {
+            @Override public void publish(java.util.logging.LogRecord record) { lines.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        });
+        return lines;
+    }
+
     /** Lets the main thread run what is due, moving its clock on by ms. */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

@@ -569,12 +569,12 @@ public class BusinessAPI {
      */
     public static void bcRechargeGold(Object context, String cardNo, String cardPwd,
                                       DialogCallback<LzyResponse<String>> dialogClient) {
-        GetRequest<LzyResponse<String>> getRequest =
-                OkGo.<LzyResponse<String>>get(SERVER_URL + "myCentre/goldRecharge")
+        PostRequest<LzyResponse<String>> postRequest =
+                OkGo.<LzyResponse<String>>post(SERVER_URL + "myCentre/goldRecharge")
                         .tag(context)
                         .params("cardNo", cardNo)
                         .params("cardPwd", cardPwd);
-        getRequest.execute(dialogClient);
+        postRequest.execute(dialogClient);
     }
 
     public static void getChargeMoney(Object context, String cardNo, String cardPassword,
@@ -584,13 +584,13 @@ public class BusinessAPI {
          * type	类型
          * cardPassword	卡密
          */
-        GetRequest<LzyResponse<Map<String, String>>> getRequest =
-                OkGo.<LzyResponse<Map<String, String>>>get("http://mhsd.shop-platform.example/shop/goldAccount/cardTotal")
+        PostRequest<LzyResponse<Map<String, String>>> postRequest =
+                OkGo.<LzyResponse<Map<String, String>>>post("http://mhsd.shop-platform.example/shop/goldAccount/cardTotal")
                         .tag(context)
                         .params("cardNumber", cardNo)
                         .params("type", 1)
                         .params("cardPassword", cardPassword);
-        getRequest.execute(dialogClient);
+        postRequest.execute(dialogClient);
     }
 
     /**

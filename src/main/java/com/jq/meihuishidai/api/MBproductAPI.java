@@ -258,7 +258,7 @@ public class MBproductAPI {
 
     public static void checkPassWord(Object tag, String md5Pass,
         DialogCallback<LzyResponse<String>> callback) {
-        GetRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>get("http://goldapi.example/gold-sell-api/gdAccount/checkPass")//
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://goldapi.example/gold-sell-api/gdAccount/checkPass")//
             .tag(tag)//
             .params("passWord", md5Pass);
         request.execute(callback);
@@ -267,7 +267,7 @@ public class MBproductAPI {
 
     public static void setPassWord(Object tag, String md5Pass,
         DialogCallback<LzyResponse<String>> callback) {
-        GetRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>get("http://goldapi.example/gold-sell-api/gdAccount/setPass")//
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://goldapi.example/gold-sell-api/gdAccount/setPass")//
             .tag(tag)//
             .params("passWord", md5Pass);
         request.execute(callback);
@@ -566,7 +566,7 @@ public class MBproductAPI {
 
     public static void resetMbPassword(Object tag, String phone,
         String newPass, String code, DialogCallback<LzyResponse<String>> callback) {
-        GetRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>get("http://goldapi.example/gold-sell-api/gdAccount/forgetPass")//
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://goldapi.example/gold-sell-api/gdAccount/forgetPass")//
             .tag(tag)//
             .params("phone", phone)//
             .params("newPass", newPass)//
@@ -576,7 +576,7 @@ public class MBproductAPI {
 
     public static void modifyMbPassword(Object tag, String oldPassWord,
         String newPassWord, DialogCallback<LzyResponse<String>> callback) {
-        GetRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>get("http://goldapi.example/gold-sell-api/gdAccount/updatePass")//
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://goldapi.example/gold-sell-api/gdAccount/updatePass")//
             .tag(tag)//
             .params("oldPassWord", oldPassWord)//
             .params("newPassWord", newPassWord);
