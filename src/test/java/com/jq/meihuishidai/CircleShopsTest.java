@@ -443,6 +443,9 @@ public class CircleShopsTest {
     @Test
     public void shopsOpenedAreInTheHistoryNewestFirstUntilItIsCleared() throws Exception {
         Run.signIn();
+        server.collection("bc_shops").forEach(shop -> {
+            if (shop.getAsJsonObject().get("shopId").getAsString().equals("105")) shop.getAsJsonObject().addProperty("avgScore", "");   // not rated yet
+        });
         for (String shopId : new String[]{"103", "105"}) {
             Activity shop = Run.open(new Intent(RuntimeEnvironment.getApplication(), BcShopDetailActivity.class).putExtra("shopId", shopId));
             assertTrue(Run.until(() -> Run.shows(shop).contains("距你")));

@@ -132,8 +132,13 @@ public class ArroundGoodAdapter extends BaseAdapter {
         }
         String shop_score = bean.getAvgScore();
         if (shop_score != null) {
-            // A non-numeric score throws NumberFormatException.
-            double s = Double.parseDouble(shop_score);
+            // A non-numeric score counts as 0.
+            double s;
+            try {
+                s = Double.parseDouble(shop_score);
+            } catch (NumberFormatException e) {
+                s = 0;
+            }
             // Each half point lights one more half star. A score of 3.7 gives three full stars, a
             // half fourth star and a grey fifth. Anything below 1, including negatives, shows five
             // grey stars.

@@ -144,9 +144,14 @@ public class BcCommentWritedAdapter extends BaseAdapter {
 		});
 
 		String score = bean.getAvgScore();
-		// A score that is not numeric throws NumberFormatException here.
+		// A score that is not numeric counts as 0.
 		if(score!=null&&!score.equals("")){
-			double s = Double.parseDouble(score);
+			double s;
+			try {
+				s = Double.parseDouble(score);
+			} catch (NumberFormatException e) {
+				s = 0;
+			}
 			// Scores are drawn in half-star steps, and each range includes its lower bound. For
 			// example, 3.7 gives three full stars, a half fourth star and a grey fifth. Anything
 			// from 5 up shows all full, and anything below 1 (including negatives) shows all grey.

@@ -113,7 +113,12 @@ public class BcTuijianGoodAdapter extends BaseAdapter {
 			// Each band includes its lower bound and excludes its upper bound. A score of 3.7
 			// falls in [3.5, 4.0) and gives three full stars, a half fourth and a grey fifth. A
 			// score of 5.0 or more gives five full stars; below 1.0 all are grey.
-			double scoreValue = Double.parseDouble(shop_score);
+			double scoreValue;
+			try {
+				scoreValue = Double.parseDouble(shop_score);
+			} catch (NumberFormatException e) {
+				scoreValue = 0;
+			}
 			if (scoreValue>=5.0) {
 				setStart(viewHolder.start1, true);
 				setStart(viewHolder.start2, true);

@@ -98,9 +98,14 @@ public class BrowseShopAdapter extends BaseAdapter {
 
         // Turns avgScore into five star images in half-star steps. Each band is [low, high), e.g.
         // "3.7" falls in [3.5, 4) and gives three full stars, a half fourth star and a grey fifth.
-        // avgScore must parse with Double.parseDouble, or a NumberFormatException leaves getView.
+        // An avgScore that Double.parseDouble cannot read, such as "", shows five grey stars.
         if (bean.getAvgScore()!=null){
-            double score=Double.parseDouble(bean.getAvgScore());
+            double score;
+            try {
+                score=Double.parseDouble(bean.getAvgScore());
+            } catch (NumberFormatException e) {
+                score=0;
+            }
             // Any score of 5 or more, including "Infinity", shows five full stars.
             if(score>=5){
                 setStart(holder.start1,true);

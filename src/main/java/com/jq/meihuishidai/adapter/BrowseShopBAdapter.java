@@ -85,9 +85,14 @@ public class BrowseShopBAdapter extends BaseAbsAdapter<BcShopLogBean> {
 
         // Maps avgScore onto five stars in half-star steps, each band being [low, high). For
         // example, "4.6" is in [4.5, 5) and gives four full stars and a half fifth star. A value
-        // Double.parseDouble cannot read throws NumberFormatException out of getView.
+        // Double.parseDouble cannot read, such as "", shows five grey stars.
         if (bean.getAvgScore()!=null){
-            double score=Double.parseDouble(bean.getAvgScore());
+            double score;
+            try {
+                score=Double.parseDouble(bean.getAvgScore());
+            } catch (NumberFormatException e) {
+                score=0;
+            }
             // 5 or more, "Infinity" included, fills all five stars.
             if(score>=5){
                 setStart(holder.start1,true);

@@ -114,12 +114,17 @@ public class ShopAdapter extends BaseAdapter {
             viewHolder.address.setText("");
         }
         String shop_score = bean.getAvgScore();
-        // A non-null score must parse as a number, otherwise parseDouble throws. Full stars equal
+        // A non-null score that is not a number counts as 0. Full stars equal
         // the whole part, and a half star follows when the fraction is at least .5. For example,
         // 3.7 gives three full, one half and one grey star. A score of 5 or more shows all full,
         // and below 1 shows all grey.
         if (shop_score != null) {
-            double s = Double.parseDouble(shop_score);
+            double s;
+            try {
+                s = Double.parseDouble(shop_score);
+            } catch (NumberFormatException e) {
+                s = 0;
+            }
             if (s >= 5.0) {
                 setStart(viewHolder.start1, true);
                 setStart(viewHolder.start2, true);
