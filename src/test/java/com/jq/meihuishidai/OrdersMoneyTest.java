@@ -249,6 +249,9 @@ public class OrdersMoneyTest {
         type(withdraw, R.id.zhifubao_money, ".");
         Run.click(withdraw.getWindow().getDecorView(), R.id.zhifubao_submit);
         assertEquals("请输入提现金额！", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.zhifubao_money, "5");
+        Run.click(withdraw.getWindow().getDecorView(), R.id.zhifubao_submit);
+        assertEquals("提现金额不能低于10元！", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.zhifubao_money, "200");
         Run.click(withdraw.getWindow().getDecorView(), R.id.zhifubao_submit);
         assertEquals("提现金额不能高于可提金额！", ShadowToast.getTextOfLatestToast());

@@ -139,7 +139,7 @@ public class WithDrawCashActivity extends BaseActivity implements View.OnClickLi
                     BigDecimal reward=new BigDecimal(cancashmoney.getText().toString().trim());
                     // Types other than 1, 2 and 3 do nothing on submit.
                     if (type==1){
-                        if (bigDecimal.compareTo(new BigDecimal(1))<0){
+                        if (bigDecimal.compareTo(new BigDecimal(10))<0){
                             Toast.makeText(this,"提现金额不能低于10元！",Toast.LENGTH_LONG).show();
                             return;
                         }
