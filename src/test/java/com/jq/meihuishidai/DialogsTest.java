@@ -116,6 +116,7 @@ public class DialogsTest {
         assertEquals("5s后关闭", text(later, R.id.dialog_notice_countDown_tv));
         Run.idle(1000);
         assertEquals("4s后关闭", text(later, R.id.dialog_notice_countDown_tv));
+        controller.pause().saveInstanceState(new android.os.Bundle()).stop();   // to the background before the count ends
         Run.idle(4000);
         assertTrue(Run.until(() -> dialog(main, NoticeDialogFragment.TAG) == null));
     }

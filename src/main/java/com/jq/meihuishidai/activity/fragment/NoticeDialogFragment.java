@@ -99,7 +99,7 @@ public class NoticeDialogFragment extends DialogFragment {
             public void run() {
                 limitTime--;
                 if (limitTime == 0) {
-                    dismiss();
+                    dismissAllowingStateLoss();
                 } else {
                     countDownTv.setText(limitTime + "s后关闭");
                     countDown();
