@@ -140,6 +140,9 @@ public class ProductsTest {
         assertTrue(Run.until(() -> rows.getAdapter().getCount() == 12 && Run.shows(list).contains("折叠雨伞")));
         Activity detail = open(list, "折叠雨伞", ProductDetailActivity.class);
         assertTrue(Run.until(() -> Run.shows(detail).contains("雨伞折叠晴雨两用")));
+        server.collection("products").forEach(p -> p.getAsJsonObject().addProperty("price_coupons", 0));
+        Run.click(list.getWindow().getDecorView(), R.id.myslidebtn1);      // coupons only: none has one now
+        assertTrue(Run.until(() -> rows.getAdapter().getCount() == 0));
     }
 
     @Test

@@ -401,8 +401,9 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
                     @Override
                     public void onSuccess(LzyResponse<Map<String, List<ProductBean>>> mapLzyResponse, Call call, Response response) {
                         // Success rule, shared by every endpoint: page 1 replaces the list, a
-                        // later page appends to it, and an empty or missing "list" leaves it as it
-                        // is. The adapter of the mode shown is told of it.
+                        // later page appends to it, and an empty or missing "list" empties it on
+                        // page 1 and leaves it as it is later. The adapter of the mode shown is
+                        // told of it.
                         if (mapLzyResponse != null && mapLzyResponse.data != null) {
                             List<ProductBean> newList = mapLzyResponse.data.get("list");
                             if (!CollectionUtil.isEmpty(newList)) {
@@ -412,6 +413,8 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
                                     productList.clear();
                                     productList.addAll(newList);
                                 }
+                            } else if (page == 1) {
+                                productList.clear();
                             }
                             if (showtype != 1) {
                                 gridViewAdapter.notifyDataSetChanged();
@@ -443,6 +446,8 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
                                     productList.clear();
                                     productList.addAll(newList);
                                 }
+                            } else if (page == 1) {
+                                productList.clear();
                             }
                             if (showtype != 1) {
                                 gridViewAdapter.notifyDataSetChanged();
@@ -475,6 +480,8 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
                                 productList.clear();
                                 productList.addAll(newList);
                             }
+                        } else if (page == 1) {
+                            productList.clear();
                         }
                         if (showtype != 1) {
                             gridViewAdapter.notifyDataSetChanged();
@@ -524,6 +531,8 @@ public class ProductListPageActivity extends BaseActivity implements MyDetailScr
                             productList.clear();
                             productList.addAll(newList);
                         }
+                    } else if (page == 1) {
+                        productList.clear();
                     }
                     if (showtype != 1) {
                         gridViewAdapter.notifyDataSetChanged();
