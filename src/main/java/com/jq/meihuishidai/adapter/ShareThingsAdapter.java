@@ -131,6 +131,9 @@ public class ShareThingsAdapter extends BaseAdapter {
         String pic = bean.getUser_img();
         if (pic != null && !pic.equals("")) {
             ImageLoader.getInstance().displayImage(pic, viewHolder.littlepic, DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.littlepic);
+            viewHolder.littlepic.setImageDrawable(null);
         }
         //时间
         viewHolder.createtime.setText(bean.getCreate_time());

@@ -49,6 +49,7 @@ public class ShareThingsToFriendsAdapter extends BaseAdapter {
     Activity activity;
     private getTKLListener tklListener;
     int type = 1;
+    private int saveIndex = 0;
 
     public ShareThingsToFriendsAdapter(List<ShareFriendsGoodsBean> list, Context context, Activity activity) {
         this.list = list;
@@ -101,6 +102,9 @@ public class ShareThingsToFriendsAdapter extends BaseAdapter {
         String pic = bean.getUser_img();
         if (pic != null && !pic.equals("")) {
             ImageLoader.getInstance().displayImage(pic, viewHolder.littlepic, DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.littlepic);
+            viewHolder.littlepic.setImageDrawable(null);
         }
         viewHolder.createtime.setText(bean.getCreate_time());
         String shopname = bean.getUser_nickname();
@@ -147,7 +151,7 @@ public class ShareThingsToFriendsAdapter extends BaseAdapter {
             }
         }
         // One picture uses a single column. Two or more use a three-column grid with a different
-        // picture adapter.
+        // picture adapter. None leaves the grid empty.
         if (picBeans != null && picBeans.size() == 1) {
             viewHolder.myGridView.setNumColumns(1);
             GridViewViewPicAdapter2 picAdapter = new GridViewViewPicAdapter2(picBeans, context, false,activity);
@@ -156,6 +160,8 @@ public class ShareThingsToFriendsAdapter extends BaseAdapter {
             viewHolder.myGridView.setNumColumns(3);
             GridViewViewPicAdapter4 picAdapter = new GridViewViewPicAdapter4(picBeans, context, false,activity);
             viewHolder.myGridView.setAdapter(picAdapter);
+        } else {
+            viewHolder.myGridView.setAdapter(null);
         }
 
 
@@ -321,12 +327,13 @@ public class ShareThingsToFriendsAdapter extends BaseAdapter {
         if (mImageUrl.endsWith(".gif")) {
             filetype = ".gif";
         }
-        // Files go to DCIM/Camera on external storage, named by the current time in milliseconds.
+        // Files go to DCIM/Camera on external storage, named by the current time in milliseconds
+        // and a running count, so the pictures of one tap keep apart.
         final String galleryPath = Environment.getExternalStorageDirectory().getPath() + File.separator +
                 Environment.DIRECTORY_DCIM +
                 File.separator + "Camera" + File.separator;
         // mImageUrl：在线图片url finalImagePath：保存在本地的路径
-        final String finalImagePath = galleryPath + "/" + System.currentTimeMillis() + filetype;
+        final String finalImagePath = galleryPath + "/" + System.currentTimeMillis() + "_" + (saveIndex++) + filetype;
         // Download and copy block, so they run on a new thread. The scan broadcast is sent after
         // the copy so the gallery sees the finished file.
         new Thread(new Runnable() {
