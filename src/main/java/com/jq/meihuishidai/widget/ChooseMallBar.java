@@ -29,14 +29,14 @@ public class ChooseMallBar extends LinearLayout implements View.OnClickListener 
     private OnChooseMallListener listener;
 
     /**
-     * Read only in initView, which runs during construction. setOff afterwards does not change
-     * whether the offline row is shown.
+     * Whether the offline row is shown: read in initView during construction, and setOff shows or
+     * hides the row afterwards.
      */
     boolean off = false;
 
     /**
      * Only this constructor can show the offline row at creation. The other constructors leave off
-     * false, and initView hides the row.
+     * false, and initView hides the row until setOff(true).
      */
     public ChooseMallBar(Context context, boolean off) {
         super(context);
@@ -51,6 +51,7 @@ public class ChooseMallBar extends LinearLayout implements View.OnClickListener 
 
     public void setOff(boolean off) {
         this.off = off;
+        offline.setVisibility(off ? VISIBLE : GONE);
     }
 
     public ChooseMallBar(Context context, @Nullable AttributeSet attrs) {
@@ -65,7 +66,7 @@ public class ChooseMallBar extends LinearLayout implements View.OnClickListener 
 
     /**
      * Binds each tab's label and underline view and sets this bar as the click handler. The
-     * offline row's visibility is decided once here.
+     * offline row's visibility is first decided here.
      */
     void  initView(Context context){
         LayoutInflater.from(context).inflate(R.layout.choosemalltype,this,true);
