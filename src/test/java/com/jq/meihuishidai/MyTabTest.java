@@ -79,7 +79,7 @@ public class MyTabTest {
         prefs.putString(SharedPreferencesUtil.TOKEN, "u-expired");
         Activity main = Run.open(MainActivity.class);
         Intent[] login = new Intent[1];
-        assertTrue(Run.until(() -> (login[0] = Run.next()) != null
+        assertTrue(Run.until(() -> (login[0] = Run.next()) != null && login[0].getComponent() != null
                 && login[0].getComponent().getClassName().equals(LoginFirstPageAcitivity.class.getName())));
         assertTrue(login[0].getBooleanExtra("reLogin", false));
         assertEquals("", prefs.getString(SharedPreferencesUtil.TOKEN));
